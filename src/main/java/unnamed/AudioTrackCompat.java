@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.media.AudioTrack;
+
+public abstract class AudioTrackCompat {
+    public static void setPreferredDevice(AudioTrack audioTrack, PreferredDevice device) {
+        audioTrack.setPreferredDevice(device == null ? null : device.deviceInfo);
+    }
+}

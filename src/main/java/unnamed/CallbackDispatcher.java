@@ -1,0 +1,102 @@
+package unnamed;
+
+import android.database.Cursor;
+import android.view.View;
+
+import zennotec.launcher.jarvis.diyfragments.WallpaperActivity;
+import zennotec.launcher.jarvis.settings.SettingsPage;
+import zennotec.launcher.jarvis.settings.ThemeActivity;
+import zennotec.launcher.jarvis.settings.ThemePreviewActivity;
+import zennotec.launcher.jarvis.settings.UnreadNotificationBadge;
+
+import com.android.volley.VolleyError;
+
+public final class CallbackDispatcher implements dO, pH, YU, xN, QW {
+    public static final CallbackDispatcher HANDLER_6 = new CallbackDispatcher(6);
+    public static final CallbackDispatcher HANDLER_7 = new CallbackDispatcher(7);
+    public static final CallbackDispatcher HANDLER_8 = new CallbackDispatcher(8);
+    public static final CallbackDispatcher HANDLER_9 = new CallbackDispatcher(9);
+    public static final CallbackDispatcher HANDLER_10 = new CallbackDispatcher(10);
+
+    public CallbackDispatcher(int i) {
+        super();
+        this.mode = i;
+    }
+
+    public final int mode;
+
+    @Override
+    public void a(final Exception ex) {
+    }
+
+    @Override
+    public final Object apply(final Object o) {
+        return (Object) (((Cursor) o).getCount() > 0);
+    }
+
+    public final void b(final xW xw, final zW zw) {
+        switch (this.mode) {
+            case 6: {
+                xw.e(zw);
+                return;
+            }
+            case 7: {
+                xw.d(zw);
+                return;
+            }
+            case 8: {
+                xw.f(zw);
+                return;
+            }
+            case 9: {
+                xw.b();
+                return;
+            }
+            default: {
+                xw.c();
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final c20 o(final View view, final c20 insets) {
+        Nv f = null;
+        switch (this.mode) {
+            default: {
+                int default_VALUE = WallpaperActivity.DEFAULT_VALUE;
+                f = insets.a.f(7);
+                view.setPadding(f.a, f.b, f.c, f.d);
+                return c20.b;
+            }
+            case 1: {
+                int zero_CONSTANT = SettingsPage.ZERO_CONSTANT;
+                f = insets.a.f(7);
+                view.setPadding(f.a, f.b, f.c, f.d);
+                return c20.b;
+            }
+            case 2: {
+                f = insets.a.f(7);
+                view.setPadding(f.a, f.b, f.c, f.d);
+                return c20.b;
+            }
+            case 12: {
+                int default_VALUE = UnreadNotificationBadge.DEFAULT_VALUE;
+                f = insets.a.f(7);
+                view.setPadding(f.a, f.b, f.c, f.d);
+                return c20.b;
+            }
+            case 4: {
+                int flag_NONE = ThemeActivity.FLAG_NONE;
+                f = insets.a.f(7);
+                view.setPadding(f.a, f.b / 2, f.c, f.d);
+                return c20.b;
+            }
+        }
+    }
+
+    @Override
+    public final void q(final VolleyError volleyError) {
+        int default_VALUE = ThemePreviewActivity.DEFAULT_VALUE;
+    }
+}

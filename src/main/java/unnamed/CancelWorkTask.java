@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.work.impl.WorkDatabase;
+
+import java.util.ArrayList;
+
+public final class CancelWorkTask extends CancelWorkBase {
+    public final String tag;
+    public final WorkController workManager;
+    public final boolean rescheduleOnComplete;
+
+    public CancelWorkTask(WorkController workManager) {
+        super();
+        this.workManager = workManager;
+        this.tag = null;
+        this.rescheduleOnComplete = false;
+    }
+
+    @Override
+    public final void cancelWorkSpecs() {
+        WorkController workManager = this.workManager;
+        WorkDatabase database = workManager.workDatabase;
+        database.c();
+        try {
+            for (String id : (ArrayList<String>) database.n().f(this.tag)) {
+                CancelWorkBase.cancelWorkSpec(workManager, id);
+            }
+
+            database.h();
+        } finally {
+            // Runs whether or not a cancellation throws. h() is reached only after every id was
+            // processed.
+            database.f();
+        }
+
+        // Rescheduling happens only after the database block has closed.
+        if (this.rescheduleOnComplete) {
+            SchedulingHelper.schedule(workManager.workConfiguration, workManager.workDatabase, workManager.workSchedulers);
+        }
+    }
+}

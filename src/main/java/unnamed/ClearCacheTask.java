@@ -1,0 +1,13 @@
+package unnamed;
+
+public final class ClearCacheTask extends AsyncJob {
+    public ClearCacheTask(JobDispatcher dispatcher) {
+        super(dispatcher);
+    }
+
+    @Override
+    public final Object doInBackground(Object[] params) {
+        dispatcher.cache = null;
+        return null;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class ConfigHolder implements ConfigTarget {
+    public ServiceConfig config;
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class DeferredCompletion implements Runnable
+{
+    public final FutureNode owner;
+    public final Result value;
+    
+    public DeferredCompletion(final FutureNode owner, final Result value) {
+        this.owner = owner;
+        this.value = value;
+    }
+    
+    @Override
+    public final void run() {
+        final FutureNode owner = this.owner;
+        if (owner.current == this) {
+            final Object unwrap = FutureNode.unwrap(this.value);
+            if (FutureNode.updater.compareAndSet(owner, this, unwrap)) {
+                FutureNode.releaseWaiters(owner, false);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ExtendedMessageBuilder extends ScopedBase {
+    public ExtendedMessageBuilder(ScopedConfig template) {
+        super(template);
+    }
+}

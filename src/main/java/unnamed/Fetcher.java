@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Fetcher {
+    FetchResult fetch(AdSession session, RequestContext requestContext);
+
+    Object getValue();
+}

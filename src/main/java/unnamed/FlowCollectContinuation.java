@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class FlowCollectContinuation extends ContinuationImpl {
+    public FlowSource flow;
+    public CoroutineState collector;
+    public StateSlot emitter;
+    public Job job;
+    public Object lastValue;
+    public Object input;
+    public int state;
+    public final FlowSource owner;
+
+    public FlowCollectContinuation(FlowSource owner, Continuation completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.input = $result;
+        this.state |= Integer.MIN_VALUE;
+        owner.collect(null, this);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class HttpPlainTextKeys {
+    /**
+     * Plugin key built once from the Ktor HttpPlainText class name.
+     */
+    public static final gB PLUGIN_KEY = TaskScheduler.a("io.ktor.client.plugins.HttpPlainText");
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ItemFilter
+{
+    boolean matches(final Object item);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface Lifecycle {
+    public abstract void start();
+
+    public abstract void stop();
+}

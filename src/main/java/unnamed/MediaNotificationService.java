@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.service.notification.NotificationListenerService;
+
+public abstract class MediaNotificationService extends NotificationListenerService
+{
+}

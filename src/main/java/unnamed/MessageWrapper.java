@@ -1,0 +1,8 @@
+package unnamed;
+
+public final class MessageWrapper extends BaseWrapper {
+
+    public MessageWrapper(ProtoMessage message) {
+        super(message);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.IBinder;
+import android.os.Parcel;
+
+public final class NotificationProxy extends RemoteProxy implements Callbacks2
+{
+
+    @Override
+    public final void notifyListener(EventArgs args) {
+        Parcel data = obtainParcel();
+        ParcelHelper.writeInterface(data, args);
+        transactVoid(data, 1);
+    }
+
+    public NotificationProxy(IBinder binder, String descriptor, int code) {
+        super(binder, descriptor, code);
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class PreferencesMessage extends PreferencesBuilder {
+    public PreferencesMessage(androidx.datastore.preferences.protobuf.d messageSchema) {
+        super(messageSchema);
+    }
+}

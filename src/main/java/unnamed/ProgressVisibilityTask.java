@@ -1,0 +1,30 @@
+package unnamed;
+
+import androidx.core.widget.ContentLoadingProgressBar;
+
+public final class ProgressVisibilityTask implements Runnable {
+   public final int mode;
+   public final ContentLoadingProgressBar progressBar;
+
+   public ProgressVisibilityTask(ContentLoadingProgressBar progressBar, int mode) {
+      this.mode = mode;
+      this.progressBar = progressBar;
+   }
+
+   @Override
+   public final void run() {
+      switch (mode) {
+         case 0: {
+            int ignored = ContentLoadingProgressBar.c;
+            this.progressBar.setVisibility(8);
+            break;
+         }
+         default: {
+            int ignored = ContentLoadingProgressBar.c;
+            this.progressBar.getClass();
+            System.currentTimeMillis();
+            this.progressBar.setVisibility(0);
+         }
+      }
+   }
+}

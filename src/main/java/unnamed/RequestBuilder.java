@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
+
+public final class RequestBuilder {
+    public final RequestConfig config;
+    public final HashMap params;
+    public final Executor executor;
+
+    public RequestBuilder(RequestConfig requestConfig, TaskExecutor taskExecutor) {
+        this.config = requestConfig;
+        // The defaults are copied, so changes to params here leave the config's map untouched.
+        this.params = new HashMap<>(requestConfig.defaultParams);
+        this.executor = taskExecutor;
+    }
+
+    public final AnalyticsEvent build() {
+        AnalyticsEvent analyticsEvent = new AnalyticsEvent(this);
+        ((ConcurrentHashMap) analyticsEvent.values).putAll(this.params);
+        return analyticsEvent;
+    }
+
+    public final void sendPecrReport() {
+        Flag flag = ExperimentFlags.pecrEnabled;
+        // The report is sent only when the flag reads true. Otherwise nothing is built.
+        if (!(Boolean) FlagSettings.instance.reader.get(flag)) {
+            return;
+        }
+        AnalyticsEvent build = build();
+        build.put("action", "pecr");
+        build.send();
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class SuspendContinuation4 extends BaseContinuation {
+    public Object result;
+    public int label;
+    public final SuspendOwner owner;
+    public Scope scope;
+
+    public SuspendContinuation4(SuspendOwner suspendOwner, Completion completion) {
+        super(completion);
+        this.owner = suspendOwner;
+    }
+
+    @Override // unnamed.BaseContinuation
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.resume(null, this);
+    }
+}

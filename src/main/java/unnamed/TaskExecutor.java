@@ -1,0 +1,5 @@
+package unnamed;
+
+import java.util.concurrent.ExecutorService;
+
+public interface TaskExecutor extends ExecutorService {}

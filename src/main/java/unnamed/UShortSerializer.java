@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class UShortSerializer implements KSerializer {
+    public static final UShortSerializer INSTANCE = new UShortSerializer();
+    public static final InlineClassDescriptor descriptor = KotlinSupport.inlinePrimitiveDescriptor(ShortSerializer.INSTANCE, "kotlin.UShort");
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        KotlinSupport.checkNotNullParameter(decoder, "decoder");
+        short value = decoder.decodeInline(descriptor).decodeShort();
+        return new UShort(value);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object value) {
+        short data = ((UShort) value).data;
+        KotlinSupport.checkNotNullParameter(encoder, "encoder");
+        encoder.encodeInline(descriptor).encodeShort(data);
+    }
+}

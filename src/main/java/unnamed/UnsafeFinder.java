@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+import java.security.PrivilegedExceptionAction;
+
+import sun.misc.Unsafe;
+
+public final class UnsafeFinder implements PrivilegedExceptionAction {
+    @Override
+    public final Object run() throws IllegalAccessException {
+        for (Field field : Unsafe.class.getDeclaredFields()) {
+            field.setAccessible(true);
+            Object obj = field.get(null);
+            if (Unsafe.class.isInstance(obj)) {
+                return Unsafe.class.cast(obj);
+            }
+        }
+        return null;
+    }
+}
