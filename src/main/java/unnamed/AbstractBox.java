@@ -4,7 +4,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 public abstract class AbstractBox implements Box {
-    public static final SettingsRefresher LOGGER = SettingsRefresher.forClass(AbstractBox.class);
+    public static final BoxLogger LOGGER = BoxLogger.forClass(AbstractBox.class);
     public ByteBuffer content;
     public long pos;
     public MappedSource originalFile;
@@ -21,7 +21,7 @@ public abstract class AbstractBox implements Box {
 
     public final synchronized void mapMemory() {
         if (!this.parsed) {
-            SettingsRefresher settingsRefresher = LOGGER;
+            BoxLogger settingsRefresher = LOGGER;
             String str = this.type;
             settingsRefresher.log(str.length() != 0 ? "mem mapping ".concat(str) : new String("mem mapping "));
             MappedSource source = this.originalFile;
@@ -41,7 +41,7 @@ public abstract class AbstractBox implements Box {
 
     public final synchronized void parseNow() {
         mapMemory();
-        SettingsRefresher settingsRefresher = LOGGER;
+        BoxLogger settingsRefresher = LOGGER;
         String str = this.type;
         settingsRefresher.log(str.length() != 0 ? "parsing details of ".concat(str) : new String("parsing details of "));
         ByteBuffer byteBuffer = this.content;

@@ -1,4 +1,4 @@
 package unnamed;
 
-public abstract class AbstractSchemaBase extends AbstractBase implements Schema {
+public abstract class AbstractSchemaBase extends AbstractBase implements TrustedResult {
 }

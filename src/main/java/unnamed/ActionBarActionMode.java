@@ -61,7 +61,7 @@ public final class ActionBarActionMode extends BaseActionMode implements Toolbar
 
     @Override
     public final boolean isTitleOptional() {
-        return this.contextView.mTitleOptional;
+        return this.contextView.isTitleOptional();
     }
 
     @Override
@@ -103,10 +103,8 @@ public final class ActionBarActionMode extends BaseActionMode implements Toolbar
     @Override
     public final void onInvalidate(ActionMenu actionMenu) {
         invalidate();
-        ConfigState presenter = this.contextView.mActionMenuPresenter;
-        if (presenter != null) {
-            presenter.showOverflowMenu();
-        }
+        // Shows the overflow menu of the bar's menu presenter, when the bar has one.
+        this.contextView.showOverflowMenu();
     }
 
     @Override

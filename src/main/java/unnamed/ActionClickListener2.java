@@ -41,7 +41,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
     public final Object extra;
 
     // Opens the selected entry after dismissing its dialog
-    public ActionClickListener2(final CategoryCardAdapter target, final Dialog payload, final ActionInfo extra) {
+    public ActionClickListener2(final CategoryCardAdapter target, final Dialog payload, final CategoryApp extra) {
         this.mode = 2;
         this.target = target;
         this.payload = payload;
@@ -156,7 +156,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 searchParams.bottomMargin = adapter.dpToPx(12);
                 layout.addView(searchBar, searchParams);
                 final RecyclerView recyclerView = new RecyclerView(adapter.context);
-                recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView.setLayoutManager(new LinearLayoutManager(adapter.context));
                 final LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(-1, 0);
                 listParams.weight = 1.0f;
                 final RelativeLayout listContainer = new RelativeLayout(adapter.context);
@@ -201,13 +201,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 final Dialog dialog2 = (Dialog)payloadObj;
                 // Mode 2 dismisses the dialog before starting the entry.
                 dialog2.dismiss();
-                final ActionInfo info = (ActionInfo)extraObj;
+                final CategoryApp info = (CategoryApp)extraObj;
                 final String packageName = info.packageName;
                 final Context context = adapter2.context;
                 final String userId = info.userId;
-                // With no userId, a null user handle is passed on to ShortcutHelper.start.
+                // With no userId, a null user handle is passed on to AppLauncher.launch.
                 final UserHandle targetUser = (userId == null) ? null : AppUtils.findUserHandle(context, userId);
-                ShortcutHelper.start(context, packageName, info.targetId, targetUser, view);
+                AppLauncher.launch(context, packageName, info.className, targetUser, view);
                 break;
             }
             case 3: {
@@ -221,7 +221,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // MAIN_CAT_LIST is read, added to and written back, and duplicate names are
                     // not checked.
                     stringArrayList.add("CAT_NAME//" + s);
-                    fragment.categoryStore.putList("MAIN_CAT_LIST", stringArrayList);
+                    fragment.categoryStore.saveList("MAIN_CAT_LIST", stringArrayList);
                     fragment.refreshCategories();
                     ((Dialog)payloadObj).dismiss();
                     break;

@@ -14,9 +14,9 @@ public final class ActivityStateTask implements Runnable {
     */
    public final long timestamp;
 
-   public final SessionTracker tracker;
+   public final ScreenTrackingHelper tracker;
 
-   public ActivityStateTask(SessionTracker tracker, long timestamp, int type) {
+   public ActivityStateTask(ScreenTrackingHelper tracker, long timestamp, int type) {
       this.type = type;
       this.timestamp = timestamp;
       this.tracker = tracker;
@@ -26,7 +26,7 @@ public final class ActivityStateTask implements Runnable {
    public final void run() {
       switch(this.type) {
       case 0: {
-         SessionTracker tracker = this.tracker;
+         ScreenTrackingHelper tracker = this.tracker;
          tracker.checkState();
          tracker.ensureHandler();
          MeasurementLogger logger = tracker.getLogger();
@@ -34,7 +34,7 @@ public final class ActivityStateTask implements Runnable {
          Long boxedTime = time;
          logger.debug.log(boxedTime, "Activity paused, time");
          JobDispatcher dispatcher = tracker.checkRunnable;
-         SessionTracker owner = (SessionTracker)dispatcher.owner;
+         ScreenTrackingHelper owner = (ScreenTrackingHelper)dispatcher.owner;
          long now = System.currentTimeMillis();
          // The timeout gets both the current wall-clock time and the pause event time. It is kept
          // in pendingRunnable so a resume can remove it, and a resume within 2000 ms cancels it.
@@ -42,12 +42,12 @@ public final class ActivityStateTask implements Runnable {
          dispatcher.pendingRunnable = timeoutRunnable;
          owner.handler.postDelayed(timeoutRunnable, 2000L);
          if(((MeasurementApp)tracker.app).config.isSessionTrackingEnabled()) {
-            ((SessionStarter)tracker.timer.starter).start();
+            tracker.timer.task.start();
          }
          return;
       }
       default: {
-         SessionTracker tracker = this.tracker;
+         ScreenTrackingHelper tracker = this.tracker;
          tracker.checkState();
          tracker.ensureHandler();
          MeasurementLogger logger = tracker.getLogger();
@@ -57,37 +57,37 @@ public final class ActivityStateTask implements Runnable {
          MeasurementApp app = (MeasurementApp)tracker.app;
          boolean flagEnabled = app.config.isFlagEnabled(null, MeasurementFlags.SESSION_ON_RESUME);
          MeasurementConfig config = app.config;
-         SessionTimer timer = tracker.timer;
+         SessionState timer = tracker.timer;
          // With SESSION_ON_RESUME, the in-memory backgrounded flag decides whether the session
          // restarts. Otherwise the persisted backgroundFlag decides. Both paths reset startTime
          // and lastTime to the resume time.
          if(flagEnabled) {
-            if(config.isSessionTrackingEnabled() || tracker.backgrounded) {
-               ((SessionTracker)timer.owner).checkState();
-               ((SessionStarter)timer.starter).start();
-               timer.startTime = time;
-               timer.lastTime = time;
+            if(config.isSessionTrackingEnabled() || tracker.enabled) {
+               ((ScreenTrackingHelper)timer.helper).checkState();
+               timer.task.start();
+               timer.startedAtMillis = time;
+               timer.lastTickMillis = time;
             }
-         } else if(config.isSessionTrackingEnabled() || tracker.getPreferences().backgroundFlag.get()) {
-            ((SessionTracker)timer.owner).checkState();
-            ((SessionStarter)timer.starter).start();
-            timer.startTime = time;
-            timer.lastTime = time;
+         } else if(config.isSessionTrackingEnabled() || tracker.getSettings().backgroundFlag.get()) {
+            ((ScreenTrackingHelper)timer.helper).checkState();
+            timer.task.start();
+            timer.startedAtMillis = time;
+            timer.lastTickMillis = time;
          }
          JobDispatcher dispatcher = tracker.checkRunnable;
-         SessionTracker owner = (SessionTracker)dispatcher.owner;
+         ScreenTrackingHelper owner = (ScreenTrackingHelper)dispatcher.owner;
          owner.checkState();
          PauseTimeoutRunnable pendingRunnable = (PauseTimeoutRunnable)dispatcher.pendingRunnable;
          if(pendingRunnable != null) {
             owner.handler.removeCallbacks(pendingRunnable);
          }
          // Clears the background state in preferences and in memory, after it has been read above.
-         owner.getPreferences().backgroundFlag.set(false);
+         owner.getSettings().backgroundFlag.set(false);
          owner.checkState();
-         owner.backgrounded = false;
-         EngagementTracker engagementTracker = tracker.engagementTracker;
-         ((SessionTracker)engagementTracker.owner).checkState();
-         ComponentBase engagementOwner = (SessionTracker)engagementTracker.owner;
+         owner.enabled = false;
+         PollTask engagementTracker = tracker.pollRunnable;
+         ((ScreenTrackingHelper)engagementTracker.owner).checkState();
+         BaseHelper engagementOwner = (ScreenTrackingHelper)engagementTracker.owner;
          // Engagement is updated with the current time, not the event timestamp, and only when the
          // app is enabled.
          if(((MeasurementApp)engagementOwner.app).isEnabled()) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.RemoteException;
 
-public final class AdClickForwarder implements AdCallback, AdEventListener {
+public final class AdClickForwarder implements AdCallback, AdClickListener, AdClosedListener {
     public RemoteAdListener remote;
 
     @Override
@@ -12,7 +12,7 @@ public final class AdClickForwarder implements AdCallback, AdEventListener {
             try {
                 remoteAdListener.onClick();
             } catch (RemoteException e) {
-                AdLog.logError("Remote Exception at onPhysicalClick.", e);
+                AdLog.error("Remote Exception at onPhysicalClick.", e);
             }
         }
     }
@@ -24,7 +24,7 @@ public final class AdClickForwarder implements AdCallback, AdEventListener {
             try {
                 remoteAdListener.onClick();
             } catch (RemoteException e) {
-                AdLog.logError("Remote Exception at onAdClicked.", e);
+                AdLog.error("Remote Exception at onAdClicked.", e);
             }
         }
     }

@@ -42,7 +42,7 @@ public class AdEventAdapter extends AdapterListenerStub {
     @Override
     public final void onAdFailedWithMessage(String message) {
         // A failure that carries only a message is reported with code 0 and domain "undefined".
-        onAdFailedWithError(new AdErrorInfo(0, message, "undefined", null, null));
+        onAdFailedWithError(new AdErrorParcel(0, message, "undefined", null, null));
     }
 
     @Override
@@ -57,9 +57,9 @@ public class AdEventAdapter extends AdapterListenerStub {
     }
 
     @Override
-    public final void onAdFailedWithError(AdErrorInfo error) {
+    public final void onAdFailedWithError(AdErrorParcel error) {
         // Every error is wrapped with 8 before it reaches the failure listener.
-        AdErrorInfo wrapped = ErrorUtils.wrapError(8, error);
+        AdErrorParcel wrapped = ErrorUtils.wrapError(8, error);
         this.failureListener.onAdFailed(wrapped);
     }
 
@@ -125,7 +125,7 @@ public class AdEventAdapter extends AdapterListenerStub {
     }
 
     @Override
-    public final void onShowFailed(AdErrorInfo error) {
+    public final void onShowFailed(AdErrorParcel error) {
     }
 
     @Override
@@ -153,7 +153,7 @@ public class AdEventAdapter extends AdapterListenerStub {
     @Override
     public final void onAdFailedWithCode(int code) {
         // A failure that carries only a code is reported with an empty message.
-        onAdFailedWithError(new AdErrorInfo(code, "", "undefined", null, null));
+        onAdFailedWithError(new AdErrorParcel(code, "", "undefined", null, null));
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class AdExposureTracker implements AdEventListener {
 
     public final void setExposed(boolean exposed) {
         ComponentRegistry internalAdsApi = ComponentRegistry.INSTANCE;
-        AnalyticsBridge pathProvider = internalAdsApi.pathProvider;
+        PathProvider pathProvider = internalAdsApi.pathProvider;
         Context context = this.appContext;
         if (!pathProvider.isAvailable(context)) {
             return;

@@ -35,8 +35,8 @@ public final class AddItemPopupListener implements View.OnClickListener {
                 // Skips the back-stack pop when detached, because getActivity() would be null; the
                 // animation still runs.
                 if (fragment.isAdded() && fragment.getActivity() != null) {
-                    ActivityFragmentManager supportFragmentManager = fragment.getActivity().getSupportFragmentManager();
-                    supportFragmentManager.enqueueAction(new BackStackAction(supportFragmentManager, -1, 0), false);
+                    androidx.fragment.app.FragmentManager supportFragmentManager = fragment.getActivity().getSupportFragmentManager();
+                    supportFragmentManager.popBackStack();
                 }
                 JarvisHomeFragment.animateViews(JarvisHomeFragment.swipeCatcher, JarvisHomeFragment.spareLayout, false, JarvisHomeFragment.folderFlow, 30.0f);
                 // Runs the follow-up one second later on this thread's looper; new Handler() needs

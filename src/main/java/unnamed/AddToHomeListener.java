@@ -15,6 +15,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
 import zennotec.launcher.jarvis.R;
 import zennotec.launcher.jarvis.settings.SettingsPage2;
 import zennotec.launcher.jarvis.settings.ThemeActivity;
@@ -140,17 +144,12 @@ public final class AddToHomeListener implements View.OnClickListener {
                 // nothing.
                 if(homeFragment.getActivity() != null && homeFragment.isAdded() && homeFragment.context != null) {
                     FragmentManager fragmentManager = homeFragment.getActivity().getSupportFragmentManager();
-                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                    transaction.i(R.id.folder_container, folderFragment, null);
-                    // This does the same as addToBackStack(null), so back returns from the folder.
-                    if(!transaction.mAllowAddToBackStack) {
-                        throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-                    }
-                    transaction.mAddToBackStack = true;
-                    transaction.mName = null;
-                    // false means state loss is not allowed, so this throws if the state has
-                    // already been saved.
-                    transaction.commitInternal(false);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
+                    transaction.replace(R.id.folder_container, folderFragment, null);
+                    // Back returns from the folder.
+                    transaction.addToBackStack(null);
+                    // State loss is not allowed, so this throws if the state has already been saved.
+                    transaction.commit();
                     // The statics are set only after the commit, and they are what animateViewBack
                     // uses.
                     JarvisHomeFragment.spareLayout = (RelativeLayout)this.primary;

@@ -36,9 +36,7 @@ public final class AlgorithmicDarkeningFeature extends WebViewFeatureBase {
     }
 
     private boolean checkWebViewVersion() {
-        // Reads FeatureIndex so that its class is initialized first.
-        int ignored = FeatureIndex.value;
-        PackageInfo i = WebViewPackages.getCurrentPackage();
+        PackageInfo i = android.webkit.WebView.getCurrentWebViewPackage();
         // With no current WebView package, the feature is reported as disabled.
         if (i == null) {
             return false;

@@ -252,7 +252,7 @@ public class AllAppsFragment extends BaseFragment {
             recyclerView.setAdapter(appsAdapter);
         }
 
-        recyclerView.h(new AllAppsListDecoration());
+        recyclerView.addItemDecoration(new AllAppsListDecoration());
 
         return _view;
     }

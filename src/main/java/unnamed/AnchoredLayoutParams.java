@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-public final class AnchoredLayoutParams extends MarginLayoutParamsBase {
+public final class AnchoredLayoutParams extends ViewGroup.MarginLayoutParams {
     public LayoutAnchor anchor;
 
     public AnchoredLayoutParams(Context context, AttributeSet attributeSet) {

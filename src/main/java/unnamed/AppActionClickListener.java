@@ -139,7 +139,7 @@ public final class AppActionClickListener implements View.OnClickListener {
                     // Records that the options pop-up has been seen before the dialog opens.
                     MyApplication.getPreferences(activity).edit().putBoolean("pop_up_intro", true).apply();
 
-                    final AppDialog dialog = new AppDialog(activity);
+                    final androidx.appcompat.app.AppCompatDialog dialog = new androidx.appcompat.app.AppCompatDialog(activity);
                     dialog.setContentView(R.layout.pop_up_option);
                     dialog.show();
                     ConstraintLayout parent = dialog.findViewById(R.id.main_container);
@@ -196,8 +196,7 @@ public final class AppActionClickListener implements View.OnClickListener {
                     appName.setTextColor(whiteColor);
 
                     Resources resources = activity.getResources();
-                    ThreadLocal threadLocal = ResourceCache.threadLocal;
-                    Drawable editIcon = DrawableLoader.getDrawable(resources, R.drawable.edit_app_icon, null);
+                    Drawable editIcon = androidx.core.content.res.ResourcesCompat.getDrawable(resources, R.drawable.edit_app_icon, null);
                     LinearLayout ll = dialog.findViewById(R.id.pop_up_option_lay);
 
                     View editLay = PopupHelper.createMenuItem(activity, editIcon, R.string.edit_app_icon, false, true);
@@ -208,17 +207,17 @@ public final class AppActionClickListener implements View.OnClickListener {
                     // The lock row's label and icon come from the static PopupHelper flag, not
                     // from this package.
                     if (PopupHelper.isAppLocked) {
-                        Drawable icon = DrawableLoader.getDrawable(activity.getResources(), R.drawable.unlock_icon_white, null);
+                        Drawable icon = androidx.core.content.res.ResourcesCompat.getDrawable(activity.getResources(), R.drawable.unlock_icon_white, null);
                         lockView = PopupHelper.createMenuItem(activity, icon, R.string.unlock_str, false, true);
                         ll.addView(lockView);
                     } else {
-                        Drawable icon = DrawableLoader.getDrawable(activity.getResources(), R.drawable.lock_icon_white, null);
+                        Drawable icon = androidx.core.content.res.ResourcesCompat.getDrawable(activity.getResources(), R.drawable.lock_icon_white, null);
                         lockView = PopupHelper.createMenuItem(activity, icon, R.string.lock_str, false, true);
                         ll.addView(lockView);
                     }
                     ll.addView(PopupHelper.createDivider(activity));
 
-                    Drawable icon = DrawableLoader.getDrawable(activity.getResources(), R.drawable.hide_icon, null);
+                    Drawable icon = androidx.core.content.res.ResourcesCompat.getDrawable(activity.getResources(), R.drawable.hide_icon, null);
                     View hideLay = PopupHelper.createMenuItem(activity, icon, R.string.hide_app_str, false, true);
                     ll.addView(hideLay);
                     ll.addView(PopupHelper.createDivider(activity));

@@ -11,7 +11,7 @@ public final class AppContextFactory implements InstanceSupplier {
 
     @Override // unnamed.InstanceSupplier
     public final Object create() {
-        ServiceKey serviceKey = MainExecutor.instance;
+        ServiceKey serviceKey = MainExecutor.INSTANCE;
         Checks.checkNotNull(serviceKey);
         Context context = ((ContextHolder) this.contextSupplier).getContext();
         return new ServiceFactory2(serviceKey, context, 8);

@@ -2,6 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
+import kotlin.jvm.functions.Function2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 public final class AppEvent {
 
     public AppEvent() {
@@ -11,7 +14,7 @@ public final class AppEvent {
     /**
      * Copies the property into an AppEvent of kind 1. The parameters are stored as a Bundle.
      */
-    public static AppEvent fromEvent(ConditionalUserProperty conditionalUserProperty) {
+    public static AppEvent fromEvent(bf0 conditionalUserProperty) {
         String str = conditionalUserProperty.name;
         Bundle bundle = conditionalUserProperty.params.toBundle();
         AppEvent appEvent = new AppEvent();
@@ -22,12 +25,12 @@ public final class AppEvent {
         return appEvent;
     }
 
-    public ConditionalUserProperty toEvent() {
+    public bf0 toEvent() {
         // Builds the result from a new Bundle made from params, so the returned property gets its
         // own Bundle.
         Bundle bundle = new Bundle((Bundle) this.params);
-        EventParams eventParams = new EventParams(bundle);
-        return new ConditionalUserProperty((String) this.name, eventParams, (String) this.origin, this.timestamp);
+        ParamsBundle eventParams = new ParamsBundle(bundle);
+        return new bf0((String) this.name, eventParams, (String) this.origin, this.timestamp);
     }
 
     @Override
@@ -55,12 +58,12 @@ public final class AppEvent {
      * Kind 0 tracks which elements have been seen. timestamp holds the bits for the first 64
      * elements and params holds a long[] for the rest.
      */
-    public AppEvent(ElementDescriptor descriptor, ElementReader builder) {
+    public AppEvent(SerialDescriptor descriptor, Function2 builder) {
         this.kind = 0;
         Strings.checkNotNull(descriptor, "descriptor");
         this.name = descriptor;
         this.origin = builder;
-        int size = descriptor.elementCount();
+        int size = descriptor.getElementsCount();
 
         // One bit per element; bits beyond the element count are preset so they count as seen
         long[] bits;

@@ -48,7 +48,7 @@ public final class AppListLoader implements Runnable {
         NamedEntryList entryList = this.entryList;
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = new ArrayList();
-        for (NamedEntry entry : (ArrayList<NamedEntry>) entryList.entries) {
+        for (CategoryApp entry : (ArrayList<CategoryApp>) entryList.entries) {
             arrayList2.add(entry.packageName);
         }
         ArrayList arrayList4 = AllAppsFragment.allAppsList;
@@ -63,29 +63,29 @@ public final class AppListLoader implements Runnable {
                 String str2 = activityInfo.name;
                 String string = resolveInfo.loadLabel(packageManager).toString();
                 String string2 = android.os.Process.myUserHandle().toString();
-                StringBuilder builder = MethodToInvokeKind.concatBuilder("APP_PACK//", str, "##", str2, "##");
+                StringBuilder builder = new StringBuilder("APP_PACK//" + str + "##" + str2 + "##");
                 builder.append(string);
                 builder.append("##");
                 builder.append(string2);
                 String string3 = builder.toString();
-                arrayList.add(new AppChoice(string, str, str2, string2, string3, arrayList2.contains(str)));
+                arrayList.add(new SelectableApp(string, str, str2, string2, string3, arrayList2.contains(str)));
             }
         } else {
             Iterator it = AllAppsFragment.allAppsList.iterator();
             while (it.hasNext()) {
                 AppEntry2 appEntry2 = (AppEntry2) it.next();
-                if (!appEntry2.hidden && !appEntry2.excluded) {
+                if (!appEntry2.isSettingsShortcut && !appEntry2.isDiyShortcut) {
                     String str3 = appEntry2.label;
                     String str4 = appEntry2.packageName;
                     String str5 = appEntry2.className;
-                    UserHandle userHandle = appEntry2.user;
+                    UserHandle userHandle = appEntry2.userHandle;
                     String string4 = userHandle != null ? userHandle.toString() : "";
-                    StringBuilder builder2 = MethodToInvokeKind.concatBuilder("APP_PACK//", str4, "##", str5, "##");
+                    StringBuilder builder2 = new StringBuilder("APP_PACK//" + str4 + "##" + str5 + "##");
                     builder2.append(str3);
                     builder2.append("##");
                     builder2.append(string4);
                     String string5 = builder2.toString();
-                    arrayList.add(new AppChoice(str3, str4, str5, string4, string5, arrayList2.contains(str4)));
+                    arrayList.add(new SelectableApp(str3, str4, str5, string4, string5, arrayList2.contains(str4)));
                 }
             }
         }

@@ -23,7 +23,7 @@ public final class AppListReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (this.mode) {
             case 0:
-                if (this.host.m() && this.host.f() != null) {
+                if (this.host.isAdded() && this.host.getContext() != null) {
                     this.host.applyStyling();
                 }
                 break;
@@ -33,7 +33,7 @@ public final class AppListReceiver extends BroadcastReceiver {
                 }
                 break;
             default:
-                if (this.host.m() && this.host.f() != null && this.host.filteredApps != null) {
+                if (this.host.isAdded() && this.host.getContext() != null && this.host.filteredApps != null) {
                     // filteredApps is cleared before allApps is checked, so it stays empty when
                     // allApps or the shared list is null.
                     this.host.filteredApps.clear();

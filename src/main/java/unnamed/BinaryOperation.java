@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface BinaryOperation extends Mq {
+import kotlin.Function;
+
+public interface BinaryOperation extends Function<Object> {
     /**
      * Takes two arguments and returns a result, all as untyped Objects.
      */

@@ -4,11 +4,16 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.serialization.KSerializer;
+
 /**
  * Eleven two-argument operations share this class, selected by kind. Most are folds of an
  * accumulator with one element.
  */
-public final class BinaryOperators extends FunctionBase implements BinaryOperation {
+public final class BinaryOperators extends Lambda<Object> implements BinaryOperation {
     public static final BinaryOperators JOIN_STRINGS = new BinaryOperators(2, 0);
     public static final BinaryOperators MERGE_CONTEXTS = new BinaryOperators(2, 1);
     public static final BinaryOperators REMOVE_KEY = new BinaryOperators(2, 2);
@@ -85,7 +90,7 @@ public final class BinaryOperators extends FunctionBase implements BinaryOperati
                 return intValue + 1;
             }
             case 5: {
-                final ClassRef classRef = (ClassRef)p1;
+                final KClass classRef = (KClass)p1;
                 final List list = (List)p2;
                 Strings.checkParameter(classRef, "clazz");
                 Strings.checkParameter(list, "types");
@@ -96,13 +101,13 @@ public final class BinaryOperators extends FunctionBase implements BinaryOperati
                 return TypeResolver.resolveForClass(classRef, resolved, new TypeListFunction(0, list));
             }
             case 6: {
-                final ClassRef classRef = (ClassRef)p1;
+                final KClass classRef = (KClass)p1;
                 final List list = (List)p2;
                 Strings.checkParameter(classRef, "clazz");
                 Strings.checkParameter(list, "types");
                 final ArrayList resolved = TypeResolver.resolveTypes(TypeModules.EMPTY, list, true);
                 Strings.checkValue(resolved);
-                final ResolvedType resolvedType = TypeResolver.resolveForClass(classRef, resolved, new TypeListFunction(1, list));
+                final KSerializer resolvedType = TypeResolver.resolveForClass(classRef, resolved, new TypeListFunction(1, list));
                 return resolvedType != null ? ResolvedTypes.wrap(resolvedType) : null;
             }
             case 7: {
@@ -116,8 +121,8 @@ public final class BinaryOperators extends FunctionBase implements BinaryOperati
                     final Throwable failure = cause == null
                             ? new CancellationException("DataStore scope was cancelled before updateData could complete")
                             : cause;
-                    final StateHolder stateHolder = (StateHolderImpl)sessionContext.settings;
-                    stateHolder.completeWith(new FailureState(failure, false));
+                    final StateHolderImpl stateHolder = (StateHolderImpl)sessionContext.settings;
+                    stateHolder.completeWith(new CompletedExceptionally(failure, false));
                 }
                 return UnitValue.VALUE;
             }

@@ -34,17 +34,17 @@ public final class BottomAppBarAnimationListener extends AnimatorListenerAdapter
     public final void onAnimationEnd(Animator animator) {
         if (!this.cancelled) {
             BottomAppBar bar = this.bottomAppBar;
-            int pendingMenu = bar.A0;
+            int pendingMenu = (Integer) LibraryAccess.get(bar, "pendingMenuResId");
             boolean menuReplaced = pendingMenu != 0;
             // A0 is reset to 0 before the menu is rebuilt from it, so a pending value is applied
             // only once.
             if (pendingMenu != 0) {
-                bar.A0 = 0;
+                LibraryAccess.set(bar, "pendingMenuResId", 0);
                 bar.getMenu().clear();
-                bar.m(pendingMenu);
+                bar.replaceMenu(pendingMenu);
             }
 
-            bar.L(this.menuView, this.modeIndex, this.animate, menuReplaced);
+            LibraryAccess.call(bar, "translateActionMenuView", this.menuView, this.modeIndex, this.animate, menuReplaced);
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.AbsSavedState;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-public final class BottomSheetSavedState extends BaseSavedState {
+public final class BottomSheetSavedState extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<BottomSheetSavedState> CREATOR;
     public final boolean fitToContents;
     public final boolean hideable;
@@ -31,11 +31,11 @@ public final class BottomSheetSavedState extends BaseSavedState {
 
     public BottomSheetSavedState(AbsSavedState savedState, BottomSheetBehavior bottomSheetBehavior) {
         super(savedState);
-        this.peekHeight = bottomSheetBehavior.Z;
-        this.state = bottomSheetBehavior.e;
-        this.hideable = bottomSheetBehavior.b;
-        this.skipCollapsed = bottomSheetBehavior.W;
-        this.fitToContents = bottomSheetBehavior.X;
+        this.peekHeight = (Integer) LibraryAccess.get(bottomSheetBehavior, "peekHeight");
+        this.state = bottomSheetBehavior.getState();
+        this.hideable = bottomSheetBehavior.isHideable();
+        this.skipCollapsed = bottomSheetBehavior.getSkipCollapsed();
+        this.fitToContents = bottomSheetBehavior.isFitToContents();
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class BundleHolder extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        // The bundle goes in as field 1. endHeader must receive the position that beginHeader
-        // returned.
-        int beginHeader = Assertions2.beginHeader(parcel, 20293);
+        // The bundle goes in as field 1. finishObjectHeader must receive the position that
+        // beginObjectHeader returned.
+        int beginHeader = Assertions2.beginObjectHeader(parcel, 20293);
         Assertions2.writeBundle(parcel, 1, this.bundle);
-        Assertions2.endHeader(parcel, beginHeader);
+        Assertions2.finishObjectHeader(parcel, beginHeader);
     }
 }

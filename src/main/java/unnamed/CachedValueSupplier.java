@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class CachedValueSupplier implements Supplier {
-    public final JsonBuilder source;
+    public final LazyRef source;
 
-    public CachedValueSupplier(JsonBuilder jsonBuilder) {
+    public CachedValueSupplier(LazyRef jsonBuilder) {
         this.source = jsonBuilder;
     }
 
@@ -12,14 +12,14 @@ public final class CachedValueSupplier implements Supplier {
      */
     public final CachedValue getValue() {
         CachedValue cachedValue = (CachedValue) this.source.value;
-        Assertions.checkNotNull(cachedValue);
+        Checks.checkNotNull(cachedValue);
         return cachedValue;
     }
 
     @Override
     public final Object get() {
         CachedValue cachedValue = (CachedValue) this.source.value;
-        Assertions.checkNotNull(cachedValue);
+        Checks.checkNotNull(cachedValue);
         return cachedValue;
     }
 }

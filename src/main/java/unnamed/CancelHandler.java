@@ -3,7 +3,11 @@ package unnamed;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-public final class CancelHandler extends FunctionBase implements StartCallback {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.internal.Lambda;
+
+public final class CancelHandler extends Lambda implements StartCallback {
     public final int kind;
     public final WriteChannel owner;
 
@@ -56,12 +60,12 @@ public final class CancelHandler extends FunctionBase implements StartCallback {
                             }
                             throw new IllegalStateException("Operation is already in progress".toString());
                         }
-                        completion.resumeWith(UnitResult.INSTANCE);
+                        completion.resumeWith(UnitValue.INSTANCE);
                         this.owner.flush(size);
                         this.owner.getClass();
                         return CoroutineSingletons.COROUTINE_SUSPENDED;
                     }
-                    PremiumChecker.rethrow(closed.getCause());
+                    ChannelErrors.rethrow(closed.getCause());
                     throw null;
                 }
             default:
@@ -88,7 +92,7 @@ public final class CancelHandler extends FunctionBase implements StartCallback {
                         }
                         channel.close(error);
                     }
-                    return UnitResult.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
         }
     }

@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public class CategoryFragment extends xp implements View.OnDragListener {
+public class CategoryFragment extends BaseFragment implements View.OnDragListener {
 
     public RecyclerView recyclerView;
     public Context context;
@@ -63,41 +63,41 @@ public class CategoryFragment extends xp implements View.OnDragListener {
     }
 
     @Override
-    public final void r(Context ctx) {
-        super.r(ctx);
+    public final void onAttach(Context ctx) {
+        super.onAttach(ctx);
         this.context = ctx;
     }
 
     @Override
-    public final void s(Bundle savedInstanceState) {
-        super.s(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         categories.clear();
         int catSocial = zennotec.launcher.jarvis.R.string.category_social;
-        categories.add(new CategoryItem(j(catSocial), "Social"));
-        categories.add(new CategoryItem(j(zennotec.launcher.jarvis.R.string.category_media), "Media"));
-        categories.add(new CategoryItem(j(zennotec.launcher.jarvis.R.string.category_video), "Video"));
-        categories.add(new CategoryItem(j(zennotec.launcher.jarvis.R.string.category_games), "Games"));
-        categories.add(new CategoryItem(j(zennotec.launcher.jarvis.R.string.category_shopping), "Shopping"));
-        categories.add(new CategoryItem(j(zennotec.launcher.jarvis.R.string.category_lifestyle), "Lifestyle"));
-        categories.add(new CategoryItem(j(zennotec.launcher.jarvis.R.string.category_music), "Music"));
-        categories.add(new CategoryItem(j(zennotec.launcher.jarvis.R.string.category_photos), "Photos"));
-        categories.add(new CategoryItem(j(zennotec.launcher.jarvis.R.string.category_productivity), "Productivity"));
-        categories.add(new CategoryItem(j(zennotec.launcher.jarvis.R.string.category_tools), "Tools"));
-        categories.add(new CategoryItem(j(zennotec.launcher.jarvis.R.string.category_buisness), "Business"));
-        categories.add(new CategoryItem(j(zennotec.launcher.jarvis.R.string.category_communication), "Communication"));
-        categories.add(new CategoryItem(j(zennotec.launcher.jarvis.R.string.category_entertainment), "Entertainment"));
-        categories.add(new CategoryItem(j(zennotec.launcher.jarvis.R.string.category_transport), "Transport"));
-        categories.add(new CategoryItem(j(zennotec.launcher.jarvis.R.string.category_personalization), "Personalization"));
+        categories.add(new CategoryItem(getString(catSocial), "Social"));
+        categories.add(new CategoryItem(getString(zennotec.launcher.jarvis.R.string.category_media), "Media"));
+        categories.add(new CategoryItem(getString(zennotec.launcher.jarvis.R.string.category_video), "Video"));
+        categories.add(new CategoryItem(getString(zennotec.launcher.jarvis.R.string.category_games), "Games"));
+        categories.add(new CategoryItem(getString(zennotec.launcher.jarvis.R.string.category_shopping), "Shopping"));
+        categories.add(new CategoryItem(getString(zennotec.launcher.jarvis.R.string.category_lifestyle), "Lifestyle"));
+        categories.add(new CategoryItem(getString(zennotec.launcher.jarvis.R.string.category_music), "Music"));
+        categories.add(new CategoryItem(getString(zennotec.launcher.jarvis.R.string.category_photos), "Photos"));
+        categories.add(new CategoryItem(getString(zennotec.launcher.jarvis.R.string.category_productivity), "Productivity"));
+        categories.add(new CategoryItem(getString(zennotec.launcher.jarvis.R.string.category_tools), "Tools"));
+        categories.add(new CategoryItem(getString(zennotec.launcher.jarvis.R.string.category_buisness), "Business"));
+        categories.add(new CategoryItem(getString(zennotec.launcher.jarvis.R.string.category_communication), "Communication"));
+        categories.add(new CategoryItem(getString(zennotec.launcher.jarvis.R.string.category_entertainment), "Entertainment"));
+        categories.add(new CategoryItem(getString(zennotec.launcher.jarvis.R.string.category_transport), "Transport"));
+        categories.add(new CategoryItem(getString(zennotec.launcher.jarvis.R.string.category_personalization), "Personalization"));
         if (context != null) {
-            Lb0.e(context).k(reloadReceiver, new IntentFilter("reload_cat"));
-            Lb0.e(context).k(homeIconsReceiver, new IntentFilter("load_home_icons"));
-            Lb0.e(context).k(mainActivityReceiver, new IntentFilter("main_activity_changes"));
-            Lb0.e(context).k(notiReceiver, new IntentFilter("NOTI_CHANGED"));
+            BroadcastHub.getInstance(context).registerReceiver(reloadReceiver, new IntentFilter("reload_cat"));
+            BroadcastHub.getInstance(context).registerReceiver(homeIconsReceiver, new IntentFilter("load_home_icons"));
+            BroadcastHub.getInstance(context).registerReceiver(mainActivityReceiver, new IntentFilter("main_activity_changes"));
+            BroadcastHub.getInstance(context).registerReceiver(notiReceiver, new IntentFilter("NOTI_CHANGED"));
         }
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View v = inflater.inflate(zennotec.launcher.jarvis.R.layout.fragment_category2, container, false);
         categoryStore = new FolderRepository(context);
         recyclerView = v.findViewById(zennotec.launcher.jarvis.R.id.recyclerView);
@@ -124,12 +124,8 @@ public class CategoryFragment extends xp implements View.OnDragListener {
         this.categoryAdapter = adapter;
         adapter.dragHelper = new TaskDispatcher(4, this);
         adapter.swipeHelper = new TaskDispatcher(4, this);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-        gridLayoutManager.c(null);
-        if (true != gridLayoutManager.t) {
-            gridLayoutManager.t = true;
-            gridLayoutManager.s0();
-        }
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(ctx, 2);
+        gridLayoutManager.setReverseLayout(true);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(categoryAdapter);
         categoryAdapter.fadedView = recyclerView;
@@ -144,8 +140,8 @@ public class CategoryFragment extends xp implements View.OnDragListener {
     }
 
     @Override
-    public final void y() {
-        R = true;
+    public final void onPause() {
+        super.onPause();
         if (isEditing()) {
             setEditMode(false);
         }
@@ -156,7 +152,7 @@ public class CategoryFragment extends xp implements View.OnDragListener {
     }
 
     public final void updateTheme() {
-        if (context != null && m()) {
+        if (context != null && isAdded()) {
             if (categoryText != null) {
                 AppUtils.applyGlobalTextStyle(context, categoryText);
             }
@@ -165,7 +161,7 @@ public class CategoryFragment extends xp implements View.OnDragListener {
             ThemeManager.getInstance(context).applyTheme(this);
             refreshCategories();
         } else {
-            if (context != null && m()) {
+            if (context != null && isAdded()) {
                 addButton.setImageResource(zennotec.launcher.jarvis.R.drawable.add_icon);
                 editButton.setImageResource(zennotec.launcher.jarvis.R.drawable.edit_app_icon);
                 topLine.setBackgroundColor(0);
@@ -180,8 +176,8 @@ public class CategoryFragment extends xp implements View.OnDragListener {
     }
 
     @Override
-    public final void N(boolean hidden) {
-        super.N(hidden);
+    public final void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         if (!hidden && isEditing()) {
             setEditMode(false);
         }
@@ -227,11 +223,11 @@ public class CategoryFragment extends xp implements View.OnDragListener {
             for (int j = 0; j < appCount; j = j + 1) {
                 CategoryApp app = (CategoryApp) entryList.entries.get(j);
                 String appString = "APP_PACK//" + app.packageName + "##" + app.className;
-                if (app.userHandle != null) {
-                    appString = MethodToInvokeKind.concat(appString, "##", app.userHandle);
+                if (app.userId != null) {
+                    appString = appString + "##" + app.userId;
                 }
                 if (app.extra != null) {
-                    appString = MethodToInvokeKind.concat(appString, "##", app.extra);
+                    appString = appString + "##" + app.extra;
                 }
                 entries.add(appString);
             }
@@ -258,8 +254,8 @@ public class CategoryFragment extends xp implements View.OnDragListener {
     }
 
     @Override
-    public final void u() {
-        R = true;
+    public final void onDestroy() {
+        super.onDestroy();
         try {
             if (executor != null) {
                 executor.shutdown();
@@ -269,10 +265,10 @@ public class CategoryFragment extends xp implements View.OnDragListener {
                 dialog = null;
             }
             if (context != null) {
-                Lb0.e(context).t(reloadReceiver);
-                Lb0.e(context).t(homeIconsReceiver);
-                Lb0.e(context).t(mainActivityReceiver);
-                Lb0.e(context).t(notiReceiver);
+                BroadcastHub.getInstance(context).unregisterReceiver(reloadReceiver);
+                BroadcastHub.getInstance(context).unregisterReceiver(homeIconsReceiver);
+                BroadcastHub.getInstance(context).unregisterReceiver(mainActivityReceiver);
+                BroadcastHub.getInstance(context).unregisterReceiver(notiReceiver);
             }
             if (categoryAdapter != null) {
                 ArrayList dialogsCopy = (ArrayList) new ArrayList(categoryAdapter.dialogs);

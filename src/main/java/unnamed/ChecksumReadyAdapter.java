@@ -20,7 +20,7 @@ public final class ChecksumReadyAdapter implements PackageManager.OnChecksumsRea
     public final void onChecksumsReady(final List list) {
         final FutureWrapper callback = this.callback;
         if (list == null) {
-            callback.setResult(null);
+            callback.set(null);
             return;
         }
         try {
@@ -42,15 +42,15 @@ public final class ChecksumReadyAdapter implements PackageManager.OnChecksumsRea
                         array[n3] = hexDigits[n2 >>> 4];
                         array[n3 + 1] = hexDigits[n2 & 0xF];
                     }
-                    callback.setResult(new String(array));
+                    callback.set(new String(array));
                     // Only the first type-8 entry is used. Any later ones are ignored.
                     return;
                 }
             }
-            callback.setResult(null);
+            callback.set(null);
         }
         catch (final Throwable t) {
-            callback.setResult(null);
+            callback.set(null);
         }
     }
 }

@@ -370,8 +370,8 @@ public final class ClickActionListener implements View.OnClickListener {
               boolean enabled = JarvisVoiceAssist.ENABLED;
               JarvisVoiceAssist voiceAssist = (JarvisVoiceAssist)object2;
                 voiceAssist.getClass();
-                ((AppDialog)cat_name).dismiss();
-                PermissionRequester.requestPermissions(voiceAssist, new String[] { "android.permission.RECORD_AUDIO" }, voiceAssist.permissionRequestCode);
+                ((androidx.appcompat.app.AppCompatDialog)cat_name).dismiss();
+                androidx.core.app.ActivityCompat.requestPermissions(voiceAssist, new String[] { "android.permission.RECORD_AUDIO" }, voiceAssist.permissionRequestCode);
                 break;
           }
           case 9:

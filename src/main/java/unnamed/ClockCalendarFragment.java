@@ -177,7 +177,7 @@ public class ClockCalendarFragment extends BaseFragment {
 
     @Override
     public final void onDestroy() {
-        called = true;
+        super.onDestroy();
         Timer timer = this.mTimer;
         // mTimer is null if no view was ever created.
         if (timer != null) {

@@ -17,13 +17,13 @@ public final class ComponentRegistry {
     public final EdgeTreatment eventBus;
     public final ScaleValue displayConfig;
     public final SignedParamsBuilder sizeTracker;
-    public final Clock emptyState;
+    public final TimeSource emptyState;
     public final Ticker timer;
     public final TaskExecutor executor;
-    public final AdSdk matrixHelper;
-    public final HostListener scheduler;
+    public final MatrixHelper matrixHelper;
+    public final AdScheduler scheduler;
     public final MemoryCache lruCache;
-    public final EmojiMetadataHolder resourceLoader;
+    public final ResourceLoader resourceLoader;
     public final RequestTracker requestTracker;
     public final TransitionState transitionState;
     public final TaskExecutor workerExecutor;
@@ -31,7 +31,7 @@ public final class ComponentRegistry {
     public final ListenerRegistry listenerRegistry;
     public final DecoderFactory decoderFactory;
     public final PathProvider pathProvider;
-    public final FrameRenderer frameRenderer;
+    public final FrameTracker frameRenderer;
     public final ObservableItemList clock;
     public final FlagProvider logger;
 
@@ -60,14 +60,14 @@ public final class ComponentRegistry {
         displayConfig.enabled = false;
         displayConfig.value = 1.0f;
         SignedParamsBuilder sizeTracker = new SignedParamsBuilder(2);
-        Clock emptyState = Clock.INSTANCE;
+        TimeSource emptyState = DefaultTimeSource.INSTANCE;
         Ticker timer = new Ticker(6, false);
         timer.startTime = 0L;
-        TaskExecutor executor = new TaskExecutor(18);
-        AdSdk matrixHelper = new AdSdk(2);
-        HostListener scheduler = new HostListener(25);
+        TaskExecutor executor = new ThreadPool(18);
+        MatrixHelper matrixHelper = new MatrixHelper(2);
+        AdScheduler scheduler = new AdScheduler(25);
         MemoryCache lruCache = new MemoryCache(25);
-        EmojiMetadataHolder resourceLoader = new EmojiMetadataHolder(9);
+        ResourceLoader resourceLoader = new ResourceLoader(9);
         RequestTracker requestTracker = new RequestTracker();
         requestTracker.pending = null;
         requestTracker.active = false;
@@ -80,17 +80,17 @@ public final class ComponentRegistry {
         transitionState.state = 0;
         // Each TransitionState gets its own fresh lock object, shared with no other instance.
         transitionState.lock = new Object();
-        TaskExecutor workerExecutor = new TaskExecutor(0);
+        TaskExecutor workerExecutor = new ThreadPool(0);
         MemoryCache stateCache = new MemoryCache(6);
         ListenerRegistry listenerRegistry = new ListenerRegistry();
         DecoderFactory decoderFactory = new DecoderFactory(1);
         PathProvider pathProvider = new PathProvider();
-        FrameRenderer frameRenderer = new FrameRenderer(2, false);
+        FrameTracker frameRenderer = new FrameTracker(2, false);
         ObservableItemList observableList = new ObservableItemList();
         FlagProvider logger = new FlagProvider(0);
 
         // Every component is built into a local before any field is assigned. Names differ from
-        // types here: clock holds the ObservableItemList and emptyState holds Clock.INSTANCE.
+        // types here: clock holds the ObservableItemList and emptyState holds the default time source.
         this.bufferPool = bufferPool;
         this.arrayPool = arrayPool;
         this.objectCache = objectCache;

@@ -39,7 +39,7 @@ public final class ConfigFetchTask implements Callable {
         synchronized (transactionQueue) {
             synchronized (transactionQueue) {
                 // Drop the oldest entries so the new one fits within the configured limit
-                int intValue = ((Long) QueueFlags.maxQueueSize.get()).intValue();
+                int intValue = ((Long) QueueFlags.maxQueueSize.read()).intValue();
                 // Eviction stops at one below the limit, so the queue never exceeds it after the
                 // add. For example, with a limit of 3 and 3 entries, one is dropped, then the new
                 // entry makes 3.
@@ -52,6 +52,6 @@ public final class ConfigFetchTask implements Callable {
             transactionQueue.pending.addLast(cached);
         }
         // The result is the token's content, not the JSON.
-        return new ByteArrayInputStream(str.getBytes(TextEncoding.defaultCharset));
+        return new ByteArrayInputStream(str.getBytes(TextEncoding.CHARSET));
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.android.gms.internal.ads.zzgyn;
 
-public final class ConfigMessage extends ProtoMessage {
+public final class ConfigMessage extends GeneratedMessageLite {
     private static final ConfigMessage DEFAULT_INSTANCE;
     private static volatile MessageParser PARSER;
     private int bitField;
@@ -13,7 +13,7 @@ public final class ConfigMessage extends ProtoMessage {
     static {
         ConfigMessage configMessage = new ConfigMessage();
         DEFAULT_INSTANCE = configMessage;
-        ProtoMessage.register(ConfigMessage.class, configMessage);
+        GeneratedMessageLite.registerDefaultInstance(ConfigMessage.class, configMessage);
     }
 
     public ConfigMessage() {
@@ -26,7 +26,7 @@ public final class ConfigMessage extends ProtoMessage {
     }
 
     public static ConfigMessage parseFrom(ByteData byteData, ExtensionLookup extensionLookup) throws zzgyn {
-        return (ConfigMessage) ProtoMessage.parseFrom(DEFAULT_INSTANCE, byteData, extensionLookup);
+        return (ConfigMessage) GeneratedMessageLite.parseFromBytes(DEFAULT_INSTANCE, byteData, extensionLookup);
     }
 
     public static MessageParser parser() {
@@ -52,7 +52,7 @@ public final class ConfigMessage extends ProtoMessage {
     }
 
     @Override
-    public final Object dynamicMethod(int i, ProtoMessage message) {
+    public final Object dynamicMethod(int i, GeneratedMessageLite message) {
         switch (Compat.ordinalOf(i)) {
             case 0:
                 return (byte) 1;

@@ -26,7 +26,7 @@ public final class ConfigMessage3 extends LiteMessage {
 
     public static void addItem(ConfigMessage3 configMessage3, ConfigItem configItem) {
         configMessage3.getClass();
-        if (!((FrozenFlag) configMessage3.items).frozen) {
+        if (((FrozenFlag) configMessage3.items).frozen) {
             configMessage3.items = LiteMessage.mutableCopy(configMessage3.items);
         }
         configMessage3.items.add(configItem);

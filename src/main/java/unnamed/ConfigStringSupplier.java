@@ -11,7 +11,7 @@ public final class ConfigStringSupplier implements Supplier {
     public final Object get() {
         String value = ((Config) this.source.get()).data.value;
         // Fails here instead of handing a null config value to callers.
-        Assertions.checkNotNull(value);
+        Checks.checkNotNull(value);
         return value;
     }
 }

@@ -11,7 +11,7 @@ public abstract class ConfigurationCompatApi24 {
       return configuration.getLocales();
    }
 
-   public static void setLocales(Configuration configuration, LocaleHolder localeHolder) {
-      configuration.setLocales(localeHolder.impl.localeList);
+   public static void setLocales(Configuration configuration, androidx.core.os.LocaleListCompat localeHolder) {
+      configuration.setLocales((LocaleList) localeHolder.unwrap());
    }
 }

@@ -17,8 +17,8 @@ public final class ContextServiceProvider implements InstanceProvider {
     @Override
     public final Object get() {
         Context context = ((ContextHolder) this.contextSupplier).getContext();
-        ServiceKey key = MainExecutor.DEFAULT;
-        Assertions.checkNotNull(key);
+        ServiceKey key = MainExecutor.INSTANCE;
+        Checks.checkNotNull(key);
         return new ServiceFactory2(context, key, 3);
     }
 }

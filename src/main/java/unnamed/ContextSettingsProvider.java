@@ -15,7 +15,7 @@ public final class ContextSettingsProvider implements ZR0 {
     public final Object get() {
         // A new AdExposureTracker is built on every call from the current context and the
         // settings' f value.
-        Context context = ((ContextHolder) this.contextProvider).a();
+        Context context = ((ContextHolder) this.contextProvider).getContext();
         hE0 settings = ((Oq0) this.settingsProvider).a();
         return new AdExposureTracker(context, settings.f);
     }

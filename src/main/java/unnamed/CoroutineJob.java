@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 public interface CoroutineJob extends JobBase {
     Job getParent();
 

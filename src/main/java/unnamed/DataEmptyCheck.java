@@ -1,16 +1,19 @@
 package unnamed;
 
-public final class DataEmptyCheck extends SuspendLambdaBase implements BinaryOperation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+public final class DataEmptyCheck extends SuspendLambda implements BinaryOperation {
     public final DataSourceOwner owner;
     public Object value;
     
-    public DataEmptyCheck(final DataSourceOwner owner, final Completion completion) {
-        this.owner = owner;
+    public DataEmptyCheck(final DataSourceOwner owner, final Continuation completion) {
         super(2, completion);
+        this.owner = owner;
     }
     
     @Override
-    public final Completion create(final Object value, final Completion completion) {
+    public final Continuation create(final Object value, final Continuation completion) {
         final DataEmptyCheck dataEmptyCheck = new DataEmptyCheck(this.owner, completion);
         dataEmptyCheck.value = value;
         return dataEmptyCheck;
@@ -19,7 +22,7 @@ public final class DataEmptyCheck extends SuspendLambdaBase implements BinaryOpe
     @Override
     public final Object invoke(final Object o, final Object o2) {
         // Each invoke builds a fresh instance, so value is never shared between calls.
-        return ((DataEmptyCheck)this.create(o, (Completion)o2)).invokeSuspend(UnitValue.VALUE);
+        return ((DataEmptyCheck)this.create(o, (Continuation)o2)).invokeSuspend(UnitValue.VALUE);
     }
     
     @Override

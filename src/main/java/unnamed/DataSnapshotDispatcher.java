@@ -4,12 +4,14 @@ import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseKt$childEvents$1$listener$1;
 import com.google.firebase.database.ktx.DatabaseKt$snapshots$1$listener$1;
 
+import kotlinx.coroutines.channels.ProducerScope;
+
 public final class DataSnapshotDispatcher implements Runnable {
     public final int kind;
-    public final Scope context;
+    public final ProducerScope context;
     public final DataSnapshot snapshot;
 
-    public DataSnapshotDispatcher(Scope context, DataSnapshot snapshot, int kind) {
+    public DataSnapshotDispatcher(ProducerScope context, DataSnapshot snapshot, int kind) {
         this.kind = kind;
         this.context = context;
         this.snapshot = snapshot;

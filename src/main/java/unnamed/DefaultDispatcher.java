@@ -1,23 +1,29 @@
 package unnamed;
 
-public final class DefaultDispatcher extends DispatchedContext {
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.LimitedDispatcher;
+import kotlinx.coroutines.scheduling.TaskContext;
+import kotlinx.coroutines.scheduling.TasksKt;
+
+public final class DefaultDispatcher extends CoroutineDispatcher {
 
     public static final DefaultDispatcher c = new DefaultDispatcher();
 
     @Override
-    public final void dispatch(ExecutionContext context, Runnable block) {
+    public final void dispatch(CoroutineContext context, Runnable block) {
         SchedulingDispatcher scheduling = DispatcherRegistry.defaultScheduler;
-        TaskMode taskMode = SchedulerConfig.blockingContext;
+        TaskContext taskMode = TasksKt.BlockingContext;
 
         scheduling.scheduler.dispatch(block, taskMode, false);
     }
 
-    public final DispatchedContext limitedDispatcher(int parallelism) {
+    public final CoroutineDispatcher limitedDispatcher(int parallelism) {
         Parallelism.check(parallelism);
         // A limit at or above the pool's maximum size adds nothing, so this dispatcher is returned
         // unchanged.
-        if (parallelism >= SchedulerConfig.maxPoolSize) return this;
+        if (parallelism >= TasksKt.MAX_POOL_SIZE) return this;
         Parallelism.check(parallelism);
-        return new BoundedDispatcher(this, parallelism);
+        return new LimitedDispatcher(this, parallelism);
     }
 }

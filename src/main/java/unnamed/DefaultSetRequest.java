@@ -5,7 +5,7 @@ import java.util.Set;
 /**
  * Answers requestDefault by passing a RequestType of 3 to notifyListeners.
  */
-public final class DefaultSetRequest extends ServiceHolder implements AdCallback {
+public final class DefaultSetRequest extends ServiceHolder implements DefaultRequestListener {
 
     public DefaultSetRequest(Set listeners) {
         super(listeners);

@@ -21,12 +21,12 @@ public final class DeferredAction implements Runnable {
             case 0:
                 FolderFragment.folderChanged = true;
                 BaseFragment baseFragment = this.host;
-                // The fragment manager is used only while m() holds and the fragment still has an
+                // The fragment manager is used only while isAdded() holds and the fragment still has an
                 // activity.
-                if (baseFragment.m() && baseFragment.d() != null) {
-                    Pp supportFragmentManager = baseFragment.d().getSupportFragmentManager();
+                if (baseFragment.isAdded() && baseFragment.getActivity() != null) {
+                    androidx.fragment.app.FragmentManager supportFragmentManager = baseFragment.getActivity().getSupportFragmentManager();
                     supportFragmentManager.getClass();
-                    supportFragmentManager.w(new BackStackAction(supportFragmentManager, -1, 0), false);
+                    supportFragmentManager.popBackStack();
                 }
                 JarvisHomeFragment.animateViewBack(JarvisHomeFragment.swipeCatcher, JarvisHomeFragment.spareLayout, false, JarvisHomeFragment.folderFlow, 30.0f);
                 return;

@@ -13,9 +13,9 @@ public final class DeferredCompletion implements Runnable
     @Override
     public final void run() {
         final FutureNode owner = this.owner;
-        if (owner.current == this) {
+        if (owner.value == this) {
             final Object unwrap = FutureNode.unwrap(this.value);
-            if (FutureNode.updater.compareAndSet(owner, this, unwrap)) {
+            if (FutureNode.updater.casState(owner, this, unwrap)) {
                 FutureNode.releaseWaiters(owner, false);
             }
         }

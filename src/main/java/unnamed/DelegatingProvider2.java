@@ -4,7 +4,7 @@ package unnamed;
  * Each provide() call wraps a fresh delegate result in a BridgeHolder tagged 1.
  */
 public final class DelegatingProvider2 implements InstanceFactory {
-   public final InstanceProvider delegate;
+   public final InstanceFactory delegate;
 
    public DelegatingProvider2(InstanceFactory delegate) {
       this.delegate = delegate;

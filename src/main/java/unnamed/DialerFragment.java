@@ -29,6 +29,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 
 import zennotec.launcher.jarvis.MainActivity;
 import zennotec.launcher.jarvis.themes.ThemeManager;
@@ -38,7 +40,7 @@ import io.github.francoiscampbell.circlelayout.CircleLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DialerFragment extends xp {
+public class DialerFragment extends BaseFragment {
     public TextView digit0Text, digit1Text, digit2Text, digit3Text, digit4Text, digit5Text, digit6Text, digit7Text, digit8Text, digit9Text, starText, hashText;
     public TextView numbersText;
     public ImageView removeDialerNumber, simChangeImage, allContactsImage, callImage, topBack;
@@ -63,38 +65,38 @@ public class DialerFragment extends xp {
     public HorizontalScrollView searchContactsScroll;
     public int screenWidth, screenHeight;
     public RelativeLayout favContainer;
-    public R5 fragmentTransaction;
-    public R5 secondaryTransaction;
+    public FragmentTransaction fragmentTransaction;
+    public FragmentTransaction secondaryTransaction;
 
     public ConstraintLayout mainLayout;
 
     @Override
-    public final void A() {
-        R = true;
-        // The theme is applied only once a context has been stored by r.
+    public final void onResume() {
+        super.onResume();
+        // The theme is applied only once a context has been stored by onAttach.
         if (appContext != null) {
             ThemeManager.getInstance(appContext).applyTheme(this);
         }
     }
 
     @Override
-    public final void r(Context context) {
-        super.r(context);
-        // Context and screen size are captured here because t uses them for every size
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // Context and screen size are captured here because onCreateView uses them for every size
         // calculation.
         this.appContext = context;
-        DisplayMetrics displayMetrics = i().getDisplayMetrics();
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
     }
 
     @Override
-    public final void s(Bundle arguments) {
-        super.s(arguments);
+    public final void onCreate(Bundle arguments) {
+        super.onCreate(arguments);
     }
 
     @Override
-    public final View t(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         final View v = layoutInflater.inflate(zennotec.launcher.jarvis.R.layout.dialer_frag, viewGroup, false);
         // Paired with u, which sets the flag back to true when the view goes away.
         HostFragment.CallState.dialerClosed = false;
@@ -246,7 +248,7 @@ public class DialerFragment extends xp {
         simChangeImage.animate().translationX(0).setStartDelay(1200).setDuration(300);
 
         // Check for contact permissions and initialize contacts list
-        if (Ug.c(appContext, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             permissionBox.setVisibility(View.VISIBLE);
             permissionButton.setOnClickListener(new DialerClickListener(this, 9));
         } else {
@@ -282,20 +284,20 @@ public class DialerFragment extends xp {
         topBack.getDrawable().setColorFilter(AppUtils.getColor2(appContext), PorterDuff.Mode.MULTIPLY);
 
         SpeedDialFragment speedDialFragment = new SpeedDialFragment();
-        // The speed-dial fragment is only attached when m() is true and a context is present;
+        // The speed-dial fragment is only attached when isAdded() is true and a context is present;
         // otherwise the favourites area stays empty.
-        if (m() && appContext != null) {
-            fragmentTransaction = new R5(this.e());
-            fragmentTransaction.i(zennotec.launcher.jarvis.R.id.fav_container, speedDialFragment, "speed_dial_frag");
-            fragmentTransaction.d(true);
+        if (isAdded() && appContext != null) {
+            fragmentTransaction = getChildFragmentManager().beginTransaction();
+            fragmentTransaction.replace(zennotec.launcher.jarvis.R.id.fav_container, speedDialFragment, "speed_dial_frag");
+            fragmentTransaction.commitAllowingStateLoss();
         }
         return v;
     }
 
     @Override
-    public final void u() {
-        // Marks the dialer closed for HostFragment.CallState, the counterpart of the reset in t.
-        R = true;
+    public final void onDestroy() {
+        // Marks the dialer closed for HostFragment.CallState, the counterpart of the reset in onCreateView.
+        super.onDestroy();
         HostFragment.CallState.dialerClosed = true;
     }
 
@@ -312,7 +314,7 @@ public class DialerFragment extends xp {
     }
 
     @Override
-    public final void z(int requestCode, String[] permissions, int[] grantResults) {
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Each branch checks only the first grant result. A multi-permission request counts as
         // granted when its first permission is.
         if (requestCode == 123 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -344,20 +346,20 @@ public class DialerFragment extends xp {
     }
 
     public final void placeCall() {
-        if (Ug.c(appContext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-            // Request 124 asks for both permissions. z retries placeCall when the first result,
+        if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+            // Request 124 asks for both permissions. onRequestPermissionsResult retries placeCall when the first result,
             // CALL_PHONE, is granted.
-            H(124, new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE});
+            requestPermissions(new String[]{Manifest.permission.CALL_PHONE, Manifest.permission.READ_PHONE_STATE}, 124);
         } else {
             String phoneNumber = numbersText.getText().toString();
             // An empty number does nothing, so pressing call with no digits never reaches the
             // telephony services.
             if (phoneNumber.length() > 0) {
                 SubscriptionManager subscriptionManager = (SubscriptionManager) appContext.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
-                if (Ug.c(appContext, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-                    // Request 125 only refreshes the SIM indicator in z. The call is not retried,
+                if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                    // Request 125 only refreshes the SIM indicator in onRequestPermissionsResult. The call is not retried,
                     // so the user presses call again.
-                    H(125, new String[]{Manifest.permission.READ_PHONE_STATE});
+                    requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, 125);
                 } else {
                     List<SubscriptionInfo> subscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
                     int index = -1;
@@ -427,8 +429,8 @@ public class DialerFragment extends xp {
      */
     public final boolean hasMultipleSims() {
         SubscriptionManager subscriptionManager = (SubscriptionManager) appContext.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
-        if (Ug.c(appContext, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            H(125, new String[]{Manifest.permission.READ_PHONE_STATE});
+        if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, 125);
         } else {
             List<SubscriptionInfo> subscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
             int index = -1;
@@ -452,7 +454,7 @@ public class DialerFragment extends xp {
     public final void filterContacts(String num) {
         // The new digit is appended before the length check, so the search below always uses the
         // appended string.
-        String s = StringHelper.concat(numbersText.getText().toString(), num);
+        String s = numbersText.getText().toString() + num;
         // Caps the field at 17 characters: text of length 16 still takes one more digit, length 17
         // takes none.
         if (numbersText.getText().length() < 17) {
@@ -461,11 +463,11 @@ public class DialerFragment extends xp {
         // Contact search starts only from the third character, e.g. "12" does nothing and "123"
         // searches.
         if (s.length() > 2) {
-            if (Ug.c(appContext, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
                 searchResults.clear();
                 for (int i = 0; i < MainActivity.extraListOne.size(); i++) {
-                    Contact contact = (Contact) MainActivity.extraListOne.get(i);
-                    String contactNumber = contact.number;
+                    ContactEntry contact = (ContactEntry) MainActivity.extraListOne.get(i);
+                    String contactNumber = contact.phoneNumbers;
                     // Substring match on the stored number, so "123" finds both "+44123..." and
                     // "...9123".
                     if (contactNumber.contains(s)) {
@@ -480,7 +482,7 @@ public class DialerFragment extends xp {
                     searchContactMainLayout.setVisibility(View.VISIBLE);
                     favContainer.setVisibility(View.GONE);
                     for (int i = 0; i < searchResults.size(); i++) {
-                        Contact contact = (Contact) searchResults.get(i);
+                        ContactEntry contact = (ContactEntry) searchResults.get(i);
                         LinearLayout linearLayout = new LinearLayout(appContext);
                         linearLayout.setOrientation(LinearLayout.VERTICAL);
                         linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);

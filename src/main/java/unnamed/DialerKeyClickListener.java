@@ -91,10 +91,10 @@ public final class DialerKeyClickListener implements View.OnClickListener {
                 // The fragment is added only when a context exists and both contact lists are
                 // non-empty.
                 if (dialer.context != null && DialerActivity.contactList.size() != 0 && MainActivity.cachedContacts.size() != 0) {
-                    FragmentManagerCompat supportFragmentManager = dialer.getSupportFragmentManager();
-                    dialer.fragmentTransaction = new FragmentTransactionRecord(supportFragmentManager);
+                    androidx.fragment.app.FragmentManager supportFragmentManager = dialer.getSupportFragmentManager();
+                    dialer.fragmentTransaction = supportFragmentManager.beginTransaction();
                     dialer.fragmentTransaction.add(R.id.all_contacts_container, fragment, "all_contacts_frag");
-                    dialer.fragmentTransaction.commit(true);
+                    dialer.fragmentTransaction.commitAllowingStateLoss();
                 }
                 // The container is shown in every case, including when no fragment was added.
                 DialerActivity.allContactsContainer.setVisibility(0);

@@ -59,7 +59,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // The selected apps are appended to the list handed in by the caller.
                     ArrayList<String> selectedList = (ArrayList<String>) extra;
                     for (AppEntry2 selectedApp : selected) {
-                        selectedList.add("TAG_APP//" + selectedApp.packageName + "//" + selectedApp.activityName);
+                        selectedList.add("TAG_APP//" + selectedApp.packageName + "//" + selectedApp.className);
                     }
                     selectedList.addAll(folderFragment.folderApps);
                     folderFragment.folderRepository.saveList(folderFragment.folderName, selectedList);

@@ -513,7 +513,7 @@ public final class DispatchRunnable3 implements Runnable {
                     }
                     // A non-zero result means READ_CONTACTS is not granted. The prompt box is then
                     // shown instead of loading contacts.
-                    if (Assertions2.checkSelfPermission(dialerActivity, "android.permission.READ_CONTACTS") != 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(dialerActivity, "android.permission.READ_CONTACTS") != 0) {
                         dialerActivity.permissionBox.setVisibility(0);
                         dialerActivity.permissionButton.setOnClickListener(new SortClickListener(3, dialerActivity));
                         return;
@@ -618,7 +618,7 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             case 11:
                 JarvisHomeFragment jarvisHomeFragment = (JarvisHomeFragment) this.target;
-                jarvisHomeFragment.applyHomeTheme(jarvisHomeFragment.homeView);
+                jarvisHomeFragment.applyHomeTheme(jarvisHomeFragment.getView());
                 return;
             case 12:
                 JarvisFragment jarvisFragment = (JarvisFragment) this.target;
@@ -626,13 +626,13 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             case 13:
                 JarvisVoiceAssist jarvisVoiceAssist = ((JarvisStartupRunnable) this.target).assistant;
-                JarvisVoiceAssist jarvisVoiceAssist2 = jarvisVoiceAssist.context;
+                Context jarvisVoiceAssist2 = jarvisVoiceAssist.context;
                 // The dialog is shown only when RECORD_AUDIO is missing, a context exists, and the
                 // activity is still alive.
-                if (jarvisVoiceAssist2 == null || Assertions2.checkSelfPermission(jarvisVoiceAssist2, "android.permission.RECORD_AUDIO") == 0 || jarvisVoiceAssist.isFinishing() || jarvisVoiceAssist.isDestroyed()) {
+                if (jarvisVoiceAssist2 == null || androidx.core.content.ContextCompat.checkSelfPermission(jarvisVoiceAssist2, "android.permission.RECORD_AUDIO") == 0 || jarvisVoiceAssist.isFinishing() || jarvisVoiceAssist.isDestroyed()) {
                     return;
                 }
-                AppDialog appDialog = new AppDialog(jarvisVoiceAssist);
+                androidx.appcompat.app.AppCompatDialog appDialog = new androidx.appcompat.app.AppCompatDialog(jarvisVoiceAssist);
                 appDialog.setContentView(R.layout.jarvis_permission_dialog);
                 TextView textView = (TextView) appDialog.findViewById(R.id.permission_text);
                 TextView textView2 = (TextView) appDialog.findViewById(R.id.permission_text_long);

@@ -45,7 +45,7 @@ public class DiyModeFragment extends BaseFragment {
      * these, computed with integer division.
      */
     public static int screenWidth, screenHeight;
-    public DiyHelper diyHelper;
+    public androidx.fragment.app.FragmentTransaction diyHelper;
 
     @Override
     public void onAttach(Context modContext) {

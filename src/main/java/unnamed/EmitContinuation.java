@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class EmitContinuation extends SuspendFrame {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public CoroutineState job;
     public final EmitterOwner flow;
 
-    public EmitContinuation(EmitterOwner coroutineScope, Resumable continuation) {
+    public EmitContinuation(EmitterOwner coroutineScope, Continuation continuation) {
         super(continuation);
         this.flow = coroutineScope;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class EmitContinuation2 extends BaseContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitContinuation2 extends ContinuationImpl {
    public Object result;
    public int label;
    public ValueHolder2 continuation;
    public final EmitterOwner owner;
 
-   public EmitContinuation2(EmitterOwner emitterOwner, Completion continuation) {
+   public EmitContinuation2(EmitterOwner emitterOwner, Continuation continuation) {
       super(continuation);
       this.owner = emitterOwner;
    }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
 public final class EmptyContinuation implements Continuation {
    public static final EmptyContinuation EMPTY_CONTEXT = new EmptyContinuation(1);
    public static final EmptyContinuation ALREADY_COMPLETE = new EmptyContinuation(0);

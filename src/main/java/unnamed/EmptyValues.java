@@ -2,6 +2,8 @@ package unnamed;
 
 import java.nio.ByteBuffer;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class EmptyValues {
 
     public static final ByteBuffer EMPTY_BUFFER;
@@ -11,7 +13,7 @@ public abstract class EmptyValues {
     static {
         ByteBuffer allocate = ByteBuffer.allocate(0);
 
-        fw.j(allocate, "allocate(0)");
+        Intrinsics.checkNotNullExpressionValue(allocate, "allocate(0)");
         EMPTY_BUFFER = allocate;
         EMPTY_BYTE_STRING = new ByteString2(0);
     }

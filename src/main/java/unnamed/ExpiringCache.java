@@ -17,12 +17,12 @@ public final class ExpiringCache implements Supplier2 {
     }
 
     @Override // unnamed.Supplier2
-    public final int getCount() {
-        return this.delegate.getCount();
+    public final int getCode() {
+        return this.delegate.getCode();
     }
 
     @Override // unnamed.Supplier2
-    public final FetchResult getValue() {
+    public final Result execute() {
         AtomicReference atomicReference = this.cache;
         CacheEntry2 cacheEntry = (CacheEntry2) atomicReference.get();
         if (cacheEntry != null) {
@@ -32,7 +32,7 @@ public final class ExpiringCache implements Supplier2 {
                 return cacheEntry.value;
             }
         }
-        cacheEntry = new CacheEntry2(this.delegate.getValue(), this.ttlMillis, this.clock);
+        cacheEntry = new CacheEntry2(this.delegate.execute(), this.ttlMillis, this.clock);
         atomicReference.set(cacheEntry);
         return cacheEntry.value;
     }

@@ -3,6 +3,9 @@ package unnamed;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 public final class FileSaveContinuation extends ContinuationImpl {
     public FileSaveFlow state;
     public File file;

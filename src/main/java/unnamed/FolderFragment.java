@@ -131,7 +131,7 @@ public class FolderFragment extends BaseFragment implements View.OnDragListener 
     // Registers receiver and refreshes the notification badges
     @Override
     public final void onStart() {
-        superCalled = true;
+        super.onStart();
         Context ctx = folderContext;
         if (ctx != null) {
             BroadcastHub bus = BroadcastHub.getInstance(ctx);
@@ -155,7 +155,7 @@ public class FolderFragment extends BaseFragment implements View.OnDragListener 
     // Unregisters receiver
     @Override
     public final void onStop() {
-        superCalled = true;
+        super.onStop();
         Context ctx = folderContext;
         if (ctx != null) {
             BroadcastHub bus = BroadcastHub.getInstance(ctx);
@@ -174,9 +174,9 @@ public class FolderFragment extends BaseFragment implements View.OnDragListener 
         if (folderApps != null) {
             folderApps.clear();
         }
-        if (arguments != null) {
-            folderName = arguments.getString("ARG_FOLDER_NAME");
-            folderApps = folderRepository.getFolderApps(folderName);
+        if (getArguments() != null) {
+            folderName = getArguments().getString("ARG_FOLDER_NAME");
+            folderApps = folderRepository.getList(folderName);
         }
         typeface = AppUtils.getAppTypeface(folderContext);
         iconStyle = AppUtils.getIconPackName(folderContext);
@@ -403,7 +403,7 @@ public class FolderFragment extends BaseFragment implements View.OnDragListener 
 
                     // Save before refreshing: refreshFolder reloads the list from the repository
                     // whenever arguments exist, so an unsaved swap would be lost.
-                    folderRepository.saveFolderApps(folderName, folderApps);
+                    folderRepository.saveList(folderName, folderApps);
                     refreshFolder();
 
                     // This static flag stays set until onResume consumes it.
@@ -417,7 +417,7 @@ public class FolderFragment extends BaseFragment implements View.OnDragListener 
                         int oldPosition = ((ViewGroup) dragEventView).getId(); // take old viewgroup's Id
                         v.animate().scaleX((float) 1).scaleY((float) 1).setDuration(300);
 
-                        final HostActivity activity = requireHostActivity();
+                        final androidx.fragment.app.FragmentActivity activity = requireHostActivity();
                         // The drag details are read from the static fields before the dialog is
                         // built. The background loader gets these copies, not the fields.
                         int gridPosition = dragPosition;
@@ -431,7 +431,7 @@ public class FolderFragment extends BaseFragment implements View.OnDragListener 
                             int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
                             int screenHeight = activity.getResources().getDisplayMetrics().heightPixels;
 
-                            final AppDialog popUpDialog = new AppDialog(activity);
+                            final androidx.appcompat.app.AppCompatDialog popUpDialog = new androidx.appcompat.app.AppCompatDialog(activity);
                             popUpDialog.setContentView(R.layout.pop_up_option);
 
                             final RoundedImageView appIcon2 = (RoundedImageView) popUpDialog.findViewById(R.id.imageView20);
@@ -465,7 +465,7 @@ public class FolderFragment extends BaseFragment implements View.OnDragListener 
 
                         folderChanged = true;
 
-                        folderRepository.saveFolderApps(folderName, folderApps);
+                        folderRepository.saveList(folderName, folderApps);
                         refreshFolder();
                     }
                 }
@@ -651,7 +651,7 @@ public class FolderFragment extends BaseFragment implements View.OnDragListener 
     // Reacts to folder changes made while the fragment was paused
     @Override
     public final void onResume() {
-        superCalled = true;
+        super.onResume();
         if (folderChanged) {
             // The flag is cleared before posting, so each change triggers the delayed action only
             // once.

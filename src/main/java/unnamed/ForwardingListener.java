@@ -12,6 +12,6 @@ public final class ForwardingListener implements ExposureListener {
      */
     @Override
     public final void onEvent(final AdEvent event) {
-        this.listener.setExposed(event.exposed);
+        this.listener.setExposed(event.isVisible);
     }
 }

@@ -8,10 +8,10 @@ import androidx.viewpager2.adapter.FragmentViewHolder;
 public final class FragmentLayoutListener
 implements View.OnLayoutChangeListener {
     public final FragmentViewHolder holder;
-    public final androidx.viewpager2.adapter.a adapter;
+    public final androidx.viewpager2.adapter.FragmentStateAdapter adapter;
     public final FrameLayout container;
 
-    public FragmentLayoutListener(androidx.viewpager2.adapter.a adapter, FrameLayout containerView, FragmentViewHolder holder) {
+    public FragmentLayoutListener(androidx.viewpager2.adapter.FragmentStateAdapter adapter, FrameLayout containerView, FragmentViewHolder holder) {
         this.adapter = adapter;
         this.container = containerView;
         this.holder = holder;
@@ -23,7 +23,7 @@ implements View.OnLayoutChangeListener {
         // later layout passes do not repeat the call on the holder.
         if (this.container.getParent() != null) {
             this.container.removeOnLayoutChangeListener(this);
-            this.adapter.e(this.holder);
+            LibraryAccess.call(this.adapter, "placeFragmentInViewHolder", this.holder);
         }
     }
 }

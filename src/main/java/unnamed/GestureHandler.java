@@ -150,9 +150,9 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                 return;
             case 0:
                 CategoryFragment category = (CategoryFragment) target;
-                // Cases 0 and 3 act only when B returns null for the press point. They then
+                // Cases 0 and 3 act only when no item lies under the press point. They then
                 // vibrate for 50 ms and open SettingsPage2.
-                if (category.recyclerView.B(e.getX(), e.getY()) == null) {
+                if (category.recyclerView.findChildViewUnder(e.getX(), e.getY()) == null) {
                     Vibrator vibrator = (Vibrator) category.context.getSystemService(Context.VIBRATOR_SERVICE);
                     if (vibrator != null) {
                         vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE));
@@ -162,7 +162,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                 return;
             case 3:
                 WidgetPageFragment widgetPage = (WidgetPageFragment) target;
-                if (widgetPage.widgetRecyclerView.B(e.getX(), e.getY()) == null) {
+                if (widgetPage.widgetRecyclerView.findChildViewUnder(e.getX(), e.getY()) == null) {
                     Vibrator vibrator = (Vibrator) widgetPage.context.getSystemService(Context.VIBRATOR_SERVICE);
                     if (vibrator != null) {
                         vibrator.vibrate(VibrationEffect.createOneShot(50, VibrationEffect.DEFAULT_AMPLITUDE));
@@ -202,7 +202,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                 return false;
             case 0:
                 CategoryFragment category = (CategoryFragment) target;
-                if (category.isEditing() && category.recyclerView.B(e.getX(), e.getY()) == null) {
+                if (category.isEditing() && category.recyclerView.findChildViewUnder(e.getX(), e.getY()) == null) {
                     category.setEditMode(false);
                     return true;
                 }

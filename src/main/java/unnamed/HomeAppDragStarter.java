@@ -33,8 +33,8 @@ public final class HomeAppDragStarter implements Runnable{
         // Single-element array shared with the creator, so the creator sees this flag change.
         this.dragFlag[0] = true;
         JarvisHomeFragment.dragStarted = false;
-        // When d() returns null, the vibration and popup are skipped but the drag still starts.
-        if (owner.d() != null) {
+        // When getActivity() returns null, the vibration and popup are skipped but the drag still starts.
+        if (owner.getActivity() != null) {
             Vibrator vibrator = (Vibrator) owner.context.getSystemService("vibrator");
             if (vibrator != null) {
                 // 50 ms one-shot at the default amplitude (-1).
@@ -45,7 +45,7 @@ public final class HomeAppDragStarter implements Runnable{
             owner.pendingIndex = this.position;
             owner.dragStartX = 0.0f;
             owner.dragStartY = 0.0f;
-            PopupHelper.showAppPopup(owner.d(), this.view, this.position, owner.swipeOffsetY, owner.swipeOffsetX, owner.pendingType, owner.pendingData, "", true, false);
+            PopupHelper.showAppPopup(owner.getActivity(), this.view, this.position, owner.swipeOffsetY, owner.swipeOffsetX, owner.pendingType, owner.pendingData, "", true, false);
         }
         owner.blurJarvisBackground(owner.context, this.position);
         this.view.setAlpha(0.0f);

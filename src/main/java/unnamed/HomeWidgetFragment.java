@@ -525,7 +525,7 @@ public class HomeWidgetFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        LocalBroadcast.getInstance(requireContext())
+        BroadcastHub.getInstance(requireContext())
                 .registerReceiver(themeReceiver, new IntentFilter("apply_theme_widget"));
     }
 
@@ -733,7 +733,7 @@ public class HomeWidgetFragment extends BaseFragment {
         super.onStop();
 
         try {
-            LocalBroadcast.getInstance(context)
+            BroadcastHub.getInstance(context)
                     .unregisterReceiver(themeReceiver);
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,5 +4,5 @@ public abstract class HttpPlainTextKeys {
     /**
      * Plugin key built once from the Ktor HttpPlainText class name.
      */
-    public static final gB PLUGIN_KEY = TaskScheduler.a("io.ktor.client.plugins.HttpPlainText");
+    public static final gB PLUGIN_KEY = gB.forName("io.ktor.client.plugins.HttpPlainText");
 }

@@ -39,7 +39,7 @@ public final class IconPackClickListener2 implements View.OnClickListener {
                 iconPackActivity.applyIconPack();
                 iconPackActivity.reloadIcons();
                 iconPackActivity.refreshViews();
-                ((AppDialog) multiTask.payload).dismiss();
+                ((androidx.appcompat.app.AppCompatDialog) multiTask.payload).dismiss();
                 iconPackListAdapter.notifyDataSetChanged();
                 return;
             default:
@@ -53,7 +53,7 @@ public final class IconPackClickListener2 implements View.OnClickListener {
                 otherActivity.applyIconPack();
                 otherActivity.reloadIcons();
                 otherActivity.refreshViews();
-                ((AppDialog) otherTask.payload).dismiss();
+                ((androidx.appcompat.app.AppCompatDialog) otherTask.payload).dismiss();
                 otherAdapter.notifyDataSetChanged();
                 return;
         }

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.Arrays;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+
 public final class InlineClassDescriptor extends GeneratedClassDescriptor {
     public final boolean inline;
 
@@ -14,10 +17,10 @@ public final class InlineClassDescriptor extends GeneratedClassDescriptor {
         boolean z = true;
         if (this != other) {
             if (other instanceof InlineClassDescriptor) {
-                TypeDescriptor descriptor = (TypeDescriptor) other;
+                SerialDescriptor descriptor = (SerialDescriptor) other;
                 if (RuntimeHelpers.areEqual(serialName, descriptor.getSerialName())) {
                     InlineClassDescriptor otherInline = (InlineClassDescriptor) other;
-                    if (otherInline.inline && Arrays.equals((TypeDescriptor[]) typeParameterDescriptors.getValue(), (TypeDescriptor[]) otherInline.typeParameterDescriptors.getValue())) {
+                    if (otherInline.inline && Arrays.equals((SerialDescriptor[]) typeParameterDescriptors.getValue(), (SerialDescriptor[]) otherInline.typeParameterDescriptors.getValue())) {
                         int d = descriptor.getElementsCount();
                         int i = this.elementsCount;
                         if (i == d) {
@@ -55,7 +58,7 @@ public final class InlineClassDescriptor extends GeneratedClassDescriptor {
     /**
      * Every instance built here has inline set to true.
      */
-    public InlineClassDescriptor(String str, SerializerSource source) {
+    public InlineClassDescriptor(String str, GeneratedSerializer source) {
         super(str, source, 1);
         inline = true;
     }

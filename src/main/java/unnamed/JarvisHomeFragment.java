@@ -49,6 +49,9 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import zennotec.launcher.jarvis.MyApplication;
 import zennotec.launcher.jarvis.recievers.MyNotificationService;
@@ -77,7 +80,7 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import pl.bclogic.pulsator4droid.library.PulsatorLayout;
 
-public class JarvisHomeFragment extends xp implements View.OnDragListener, ThemeManager.ThemeChangeListener {
+public class JarvisHomeFragment extends BaseFragment implements View.OnDragListener, ThemeManager.ThemeChangeListener {
     public static RelativeLayout bottomRightUtil;
     public static RelativeLayout bottomLeftUtil;
     public static RelativeLayout hiddenBottomLayout;
@@ -164,9 +167,9 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
     public boolean iconSyncMode;
     public boolean showAppName;
     public Animation animation;
-    public R5 zoomInTransaction;
-    public R5 allAppsTransaction;
-    public R5 topTransaction;
+    public FragmentTransaction zoomInTransaction;
+    public FragmentTransaction allAppsTransaction;
+    public FragmentTransaction topTransaction;
     public TranslateAnimation translateAnimation;
     public ScaleAnimation scaleAnimation;
     public PopupWindow popupWindow;
@@ -374,7 +377,7 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
             lineTop.animate().alpha(0).scaleY(0.5f).scaleX(0.5f).translationY(0);
 
             GradientDrawable animDrawable = new GradientDrawable();
-            animDrawable.setStroke(screenWidth / 300, LauncherUtils.getColor1(context));
+            animDrawable.setStroke(screenWidth / 300, AppUtils.getColor1(context));
             int cornerRadius = screenWidth / 100;
             animDrawable.setCornerRadius(cornerRadius);
 
@@ -388,20 +391,20 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
         } else {
             // Leaving restores the ring and bottom slots to getHomeSizeScale, the scale
             // reloadHomeIcons gave them. The top utils are not in homeLayouts and go back to 1.
-            bottomOuterLeft.animate().scaleX(LauncherUtils.getHomeSizeScale(context)).scaleY(LauncherUtils.getHomeSizeScale(context)).translationX(0).translationY(0).setDuration(300);
-            bottomMidLeft.animate().scaleX(LauncherUtils.getHomeSizeScale(context)).scaleY(LauncherUtils.getHomeSizeScale(context)).translationX(0).translationY(0).setDuration(300);
-            centerRightIcon.animate().scaleX(LauncherUtils.getHomeSizeScale(context)).scaleY(LauncherUtils.getHomeSizeScale(context)).translationX(0).translationY(0).setDuration(300);
-            topMidLeft.animate().scaleX(LauncherUtils.getHomeSizeScale(context)).scaleY(LauncherUtils.getHomeSizeScale(context)).translationX(0).translationY(0).setDuration(300);
-            topOuterLeft.animate().scaleX(LauncherUtils.getHomeSizeScale(context)).scaleY(LauncherUtils.getHomeSizeScale(context)).translationX(0).translationY(0).setDuration(300);
-            bottomOuterRight.animate().scaleX(LauncherUtils.getHomeSizeScale(context)).scaleY(LauncherUtils.getHomeSizeScale(context)).translationX(0).translationY(0).setDuration(300);
-            bottomMidRight.animate().scaleX(LauncherUtils.getHomeSizeScale(context)).scaleY(LauncherUtils.getHomeSizeScale(context)).translationX(0).translationY(0).setDuration(300);
-            centerLeftIcon.animate().scaleX(LauncherUtils.getHomeSizeScale(context)).scaleY(LauncherUtils.getHomeSizeScale(context)).translationX(0).translationY(0).setDuration(300);
-            topMidRight.animate().scaleX(LauncherUtils.getHomeSizeScale(context)).scaleY(LauncherUtils.getHomeSizeScale(context)).translationX(0).translationY(0).setDuration(300);
-            topOuterRight.animate().scaleX(LauncherUtils.getHomeSizeScale(context)).scaleY(LauncherUtils.getHomeSizeScale(context)).translationX(0).translationY(0).setDuration(300);
-            bottomRightUtil.animate().scaleX(LauncherUtils.getHomeSizeScale(context)).scaleY(LauncherUtils.getHomeSizeScale(context)).translationY(0).setDuration(300);
-            bottomRightInner.animate().scaleX(LauncherUtils.getHomeSizeScale(context)).scaleY(LauncherUtils.getHomeSizeScale(context)).translationY(0).setDuration(300);
-            bottomLeftInner.animate().scaleX(LauncherUtils.getHomeSizeScale(context)).scaleY(LauncherUtils.getHomeSizeScale(context)).translationY(0).setDuration(300);
-            bottomLeftUtil.animate().scaleX(LauncherUtils.getHomeSizeScale(context)).scaleY(LauncherUtils.getHomeSizeScale(context)).translationY(0).setDuration(300);
+            bottomOuterLeft.animate().scaleX(AppUtils.getHomeSizeScale(context)).scaleY(AppUtils.getHomeSizeScale(context)).translationX(0).translationY(0).setDuration(300);
+            bottomMidLeft.animate().scaleX(AppUtils.getHomeSizeScale(context)).scaleY(AppUtils.getHomeSizeScale(context)).translationX(0).translationY(0).setDuration(300);
+            centerRightIcon.animate().scaleX(AppUtils.getHomeSizeScale(context)).scaleY(AppUtils.getHomeSizeScale(context)).translationX(0).translationY(0).setDuration(300);
+            topMidLeft.animate().scaleX(AppUtils.getHomeSizeScale(context)).scaleY(AppUtils.getHomeSizeScale(context)).translationX(0).translationY(0).setDuration(300);
+            topOuterLeft.animate().scaleX(AppUtils.getHomeSizeScale(context)).scaleY(AppUtils.getHomeSizeScale(context)).translationX(0).translationY(0).setDuration(300);
+            bottomOuterRight.animate().scaleX(AppUtils.getHomeSizeScale(context)).scaleY(AppUtils.getHomeSizeScale(context)).translationX(0).translationY(0).setDuration(300);
+            bottomMidRight.animate().scaleX(AppUtils.getHomeSizeScale(context)).scaleY(AppUtils.getHomeSizeScale(context)).translationX(0).translationY(0).setDuration(300);
+            centerLeftIcon.animate().scaleX(AppUtils.getHomeSizeScale(context)).scaleY(AppUtils.getHomeSizeScale(context)).translationX(0).translationY(0).setDuration(300);
+            topMidRight.animate().scaleX(AppUtils.getHomeSizeScale(context)).scaleY(AppUtils.getHomeSizeScale(context)).translationX(0).translationY(0).setDuration(300);
+            topOuterRight.animate().scaleX(AppUtils.getHomeSizeScale(context)).scaleY(AppUtils.getHomeSizeScale(context)).translationX(0).translationY(0).setDuration(300);
+            bottomRightUtil.animate().scaleX(AppUtils.getHomeSizeScale(context)).scaleY(AppUtils.getHomeSizeScale(context)).translationY(0).setDuration(300);
+            bottomRightInner.animate().scaleX(AppUtils.getHomeSizeScale(context)).scaleY(AppUtils.getHomeSizeScale(context)).translationY(0).setDuration(300);
+            bottomLeftInner.animate().scaleX(AppUtils.getHomeSizeScale(context)).scaleY(AppUtils.getHomeSizeScale(context)).translationY(0).setDuration(300);
+            bottomLeftUtil.animate().scaleX(AppUtils.getHomeSizeScale(context)).scaleY(AppUtils.getHomeSizeScale(context)).translationY(0).setDuration(300);
 
             searchText.animate().scaleX(1f).scaleY(1f).translationY(0).setDuration(300);
             lineBottom.animate().alpha(1).translationY(0).setDuration(300);
@@ -475,7 +478,7 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
 
 
         if (!urlLoading) {
-            boolean fValue = LauncherUtils.hasBoolA;
+            boolean fValue = AppUtils.hasBoolA;
             String prefsName = "jarvis_icon_uri";
             // JARVIS_1 has no case in the switch below, so the default reaches the default branch.
             // That gives arc_1 tinted and cached, unlike the no-separator path.
@@ -491,11 +494,11 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                 int defaultResId = zennotec.launcher.jarvis.R.drawable.arc_1;
                 bitmap = BitmapFactory.decodeResource(context.getResources(), defaultResId);
             } else {
-                int customColor = LauncherUtils.getJarvisColor(context);
+                int customColor = AppUtils.getJarvisColor(context);
                 // The key includes the colour, so after a colour change the cache misses and the
                 // icon is re-tinted rather than shown in the old tint.
                 String cacheKey = prefSavedPath + "_" + customColor;
-                LruCache cache = LauncherUtils.lruIconCache;
+                LruCache cache = AppUtils.lruIconCache;
                 Bitmap cachedBitmap = (Bitmap) cache.get(cacheKey);
                 // A recycled bitmap cannot be drawn, so such a cache hit is rebuilt.
                 if (cachedBitmap != null && !cachedBitmap.isRecycled()) {
@@ -610,7 +613,7 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
 
     public static void setupPulse(Context context) {
         if (pulseLayout != null) {
-            boolean fValue = LauncherUtils.hasBoolA;
+            boolean fValue = AppUtils.hasBoolA;
             boolean pdFlag = MyApplication.getPrefs(context).getBoolean("pulse_on_off", true);
             if (pdFlag) {
                 pulseLayout.removeAllViews();
@@ -644,13 +647,13 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
     }
 
     @Override
-    public final void A() {
-        R = true;
+    public final void onResume() {
+        super.onResume();
 
         // Register for theme changes
         ThemeManager.getInstance(context).addThemeChangeListener(this);
         if (ThemeManager.getInstance(context).isCustomThemeActive()) {
-            applyHomeTheme(T);
+            applyHomeTheme(getView());
         }
 
         // These are one-shot flags, cleared before use so each return animates only once.
@@ -681,7 +684,7 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                 }
             }
 
-            boolean fValue = LauncherUtils.hasBoolA;
+            boolean fValue = AppUtils.hasBoolA;
             String prefName = "which_return_anim";
             int anim = MyApplication.getPrefs(context).getInt(prefName, 1);
 
@@ -807,14 +810,14 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                     topLeftUtil.animate().scaleY(1).setDuration(500);
 
 
-                    bottomRightUtil.animate().scaleX(LauncherUtils.getHomeSizeScale(context)).setDuration(500);
-                    bottomRightUtil.animate().scaleY(LauncherUtils.getHomeSizeScale(context)).setDuration(500);
-                    bottomRightInner.animate().scaleX(LauncherUtils.getHomeSizeScale(context)).setDuration(500);
-                    bottomRightInner.animate().scaleY(LauncherUtils.getHomeSizeScale(context)).setDuration(500);
-                    bottomLeftInner.animate().scaleX(LauncherUtils.getHomeSizeScale(context)).setDuration(500);
-                    bottomLeftInner.animate().scaleY(LauncherUtils.getHomeSizeScale(context)).setDuration(500);
-                    bottomLeftUtil.animate().scaleX(LauncherUtils.getHomeSizeScale(context)).setDuration(500);
-                    bottomLeftUtil.animate().scaleY(LauncherUtils.getHomeSizeScale(context)).setDuration(500);
+                    bottomRightUtil.animate().scaleX(AppUtils.getHomeSizeScale(context)).setDuration(500);
+                    bottomRightUtil.animate().scaleY(AppUtils.getHomeSizeScale(context)).setDuration(500);
+                    bottomRightInner.animate().scaleX(AppUtils.getHomeSizeScale(context)).setDuration(500);
+                    bottomRightInner.animate().scaleY(AppUtils.getHomeSizeScale(context)).setDuration(500);
+                    bottomLeftInner.animate().scaleX(AppUtils.getHomeSizeScale(context)).setDuration(500);
+                    bottomLeftInner.animate().scaleY(AppUtils.getHomeSizeScale(context)).setDuration(500);
+                    bottomLeftUtil.animate().scaleX(AppUtils.getHomeSizeScale(context)).setDuration(500);
+                    bottomLeftUtil.animate().scaleY(AppUtils.getHomeSizeScale(context)).setDuration(500);
 
 
                     ViewAnimUtils.translateX(bottomRightUtil, 0, 500);
@@ -917,12 +920,12 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
         }
 
 
-        if (LauncherUtils.hasBoolB) {
-            LauncherUtils.hasBoolB = false;
+        if (AppUtils.hasBoolB) {
+            AppUtils.hasBoolB = false;
 
             Context contextFinal = context;
-            Typeface tf = LauncherUtils.getAppTypeface(contextFinal);
-            AppDialog dialog = new AppDialog(contextFinal);
+            Typeface tf = AppUtils.getAppTypeface(contextFinal);
+            androidx.appcompat.app.AppCompatDialog dialog = new androidx.appcompat.app.AppCompatDialog(contextFinal);
             dialog.setContentView(zennotec.launcher.jarvis.R.layout.clock_bat_anim_dialog);
             dialog.show();
 
@@ -980,12 +983,13 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
     }
 
     @Override
-    public final void E() {
+    public final void onStart() {
+        super.onStart();
         camManager = (CameraManager) context.getSystemService(Context.CAMERA_SERVICE);
     }
 
     public final void applyHomeTheme(View root) {
-        String savedThemeId = LauncherUtils.getSavedThemeId(context);
+        String savedThemeId = AppUtils.getSavedThemeId(context);
         // A null id, "default" and "default_theme" all count as the built-in look.
         boolean legacyTheme = savedThemeId != null &&
                 !savedThemeId.equals("default") &&
@@ -997,36 +1001,36 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
             ThemeManager.getInstance(context).applyTheme(this, root);
             return;
         } else {
-            Typeface globalFont = LauncherUtils.getAppTypeface(context);
+            Typeface globalFont = AppUtils.getAppTypeface(context);
             jarvisText.setTypeface(globalFont);
             searchText.setTypeface(globalFont);
 
-            topRightUtil.setBackground(LauncherUtils.getCircleFrameDrawable(context));
-            topRightInner.setBackground(LauncherUtils.getCircleFrameDrawable(context));
-            topLeftInner.setBackground(LauncherUtils.getCircleFrameDrawable(context));
-            topLeftUtil.setBackground(LauncherUtils.getCircleFrameDrawable(context));
+            topRightUtil.setBackground(AppUtils.getCircleFrameDrawable(context));
+            topRightInner.setBackground(AppUtils.getCircleFrameDrawable(context));
+            topLeftInner.setBackground(AppUtils.getCircleFrameDrawable(context));
+            topLeftUtil.setBackground(AppUtils.getCircleFrameDrawable(context));
             appsCircle.setBackgroundResource(zennotec.launcher.jarvis.R.drawable.apps_circle);
-            searchText.setBackground(LauncherUtils.getTintedShapeDrawable(context));
+            searchText.setBackground(AppUtils.getTintedShapeDrawable(context));
             if (appsCircle != null && appsCircle.getBackground() != null) {
-                appsCircle.getBackground().setColorFilter(LauncherUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
+                appsCircle.getBackground().setColorFilter(AppUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
             }
             if (lineBottom != null && lineBottom.getBackground() != null) {
-                lineBottom.getBackground().setColorFilter(LauncherUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
+                lineBottom.getBackground().setColorFilter(AppUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
             }
             if (settingsIcon2 != null && settingsIcon2.getDrawable() != null) {
-                settingsIcon2.getDrawable().setColorFilter(LauncherUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
+                settingsIcon2.getDrawable().setColorFilter(AppUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
             }
             if (lineTop != null && lineTop.getBackground() != null) {
-                lineTop.getBackground().setColorFilter(LauncherUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
+                lineTop.getBackground().setColorFilter(AppUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
             }
             if (settingsIcon != null && settingsIcon.getDrawable() != null) {
-                settingsIcon.getDrawable().setColorFilter(LauncherUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
+                settingsIcon.getDrawable().setColorFilter(AppUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
             }
             if (settingsIcon != null) {
                 // The first settings icon is hidden in the built-in look.
                 settingsIcon.setVisibility(View.GONE);
             }
-            jarvisTextLayout.setBackground(LauncherUtils.getTintedShapeDrawable(context));
+            jarvisTextLayout.setBackground(AppUtils.getTintedShapeDrawable(context));
 
             searchText.setTextColor(Color.parseColor("#99efefef"));
 
@@ -1035,29 +1039,29 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
             bottomArrow3.setImageResource(zennotec.launcher.jarvis.R.drawable.bottom_arrow_1);
 
             if (bottomArrow1 != null && bottomArrow1.getDrawable() != null) {
-                bottomArrow1.getDrawable().setColorFilter(LauncherUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
+                bottomArrow1.getDrawable().setColorFilter(AppUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
             }
             if (bottomArrow2 != null && bottomArrow2.getDrawable() != null) {
-                bottomArrow2.getDrawable().setColorFilter(LauncherUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
+                bottomArrow2.getDrawable().setColorFilter(AppUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
             }
             if (bottomArrow3 != null && bottomArrow3.getDrawable() != null) {
-                bottomArrow3.getDrawable().setColorFilter(LauncherUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
+                bottomArrow3.getDrawable().setColorFilter(AppUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
             }
 
             if (dialerIcon != null && dialerIcon.getDrawable() != null) {
-                dialerIcon.getDrawable().setColorFilter(LauncherUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
+                dialerIcon.getDrawable().setColorFilter(AppUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
             }
             if (newsIcon != null && newsIcon.getDrawable() != null) {
-                newsIcon.getDrawable().setColorFilter(LauncherUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
+                newsIcon.getDrawable().setColorFilter(AppUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
             }
             if (musicIcon != null && musicIcon.getDrawable() != null) {
-                musicIcon.getDrawable().setColorFilter(LauncherUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
+                musicIcon.getDrawable().setColorFilter(AppUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
             }
             if (flashIcon != null && flashIcon.getDrawable() != null) {
-                flashIcon.getDrawable().setColorFilter(LauncherUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
+                flashIcon.getDrawable().setColorFilter(AppUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
             }
 
-            int jarvisIconSize = LauncherUtils.getJarvisIconSize(context);
+            int jarvisIconSize = AppUtils.getJarvisIconSize(context);
             // The icon is reloaded at the user's size with the current tint.
             loadJarvisIcon(jarvisIconSize, context, false);
 
@@ -1065,8 +1069,8 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
             searchText.setTextColor(Color.parseColor("#99efefef"));
             searchText.setAllCaps(true);
 
-            LauncherUtils.setTextGlow(jarvisText, LauncherUtils.getColor2(context));
-            LauncherUtils.setTextGlow(searchText, LauncherUtils.getColor2(context));
+            AppUtils.setTextGlow(jarvisText, AppUtils.getColor2(context));
+            AppUtils.setTextGlow(searchText, AppUtils.getColor2(context));
 
             float fragItemX = 0.9f;
             float fragItemY = 0.9f;
@@ -1128,13 +1132,13 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
     }
 
     public final void reloadHomeIcons() {
-        boolean fValue = LauncherUtils.hasBoolA;
+        boolean fValue = AppUtils.hasBoolA;
         iconSyncMode = MyApplication.getPrefs(context).getBoolean("icon_sync_mode", false);
         showAppName = MyApplication.getPrefs(context).getBoolean("isShowAppNameHome", false);
-        LauncherUtils.getColor1(context);
-        appTypeface = LauncherUtils.getAppTypeface(context);
+        AppUtils.getColor1(context);
+        appTypeface = AppUtils.getAppTypeface(context);
         int color2 = MyApplication.getPrefs(context).getInt("COLOR_2", Color.parseColor("#8493B5"));
-        homeLabelText = LauncherUtils.getIconPackName(context);
+        homeLabelText = AppUtils.getIconPackName(context);
 
         homeItems.clear();
         FolderRepository storage = new FolderRepository(context);
@@ -1181,22 +1185,22 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
         // homeLayouts, so no home entry is drawn into it.
         hiddenBottomLayout.setVisibility(View.INVISIBLE);
 
-        if (!LauncherUtils.isLineIconsMode(context)) {
-            bottomOuterLeft.setBackground(LauncherUtils.getIconFrameDrawable(context));
-            bottomMidLeft.setBackground(LauncherUtils.getIconFrameDrawable(context));
-            centerRightIcon.setBackground(LauncherUtils.getIconFrameDrawable(context));
-            topMidLeft.setBackground(LauncherUtils.getIconFrameDrawable(context));
-            topOuterLeft.setBackground(LauncherUtils.getIconFrameDrawable(context));
-            bottomOuterRight.setBackground(LauncherUtils.getIconFrameDrawable(context));
-            bottomMidRight.setBackground(LauncherUtils.getIconFrameDrawable(context));
-            centerLeftIcon.setBackground(LauncherUtils.getIconFrameDrawable(context));
-            topMidRight.setBackground(LauncherUtils.getIconFrameDrawable(context));
-            topOuterRight.setBackground(LauncherUtils.getIconFrameDrawable(context));
-            hiddenBottomLayout.setBackground(LauncherUtils.getIconFrameDrawable(context));
-            bottomRightInner.setBackground(LauncherUtils.getIconFrameDrawable(context));
-            bottomLeftInner.setBackground(LauncherUtils.getIconFrameDrawable(context));
-            bottomRightUtil.setBackground(LauncherUtils.getIconFrameDrawable(context));
-            bottomLeftUtil.setBackground(LauncherUtils.getIconFrameDrawable(context));
+        if (!AppUtils.isLineIconsMode(context)) {
+            bottomOuterLeft.setBackground(AppUtils.getIconFrameDrawable(context));
+            bottomMidLeft.setBackground(AppUtils.getIconFrameDrawable(context));
+            centerRightIcon.setBackground(AppUtils.getIconFrameDrawable(context));
+            topMidLeft.setBackground(AppUtils.getIconFrameDrawable(context));
+            topOuterLeft.setBackground(AppUtils.getIconFrameDrawable(context));
+            bottomOuterRight.setBackground(AppUtils.getIconFrameDrawable(context));
+            bottomMidRight.setBackground(AppUtils.getIconFrameDrawable(context));
+            centerLeftIcon.setBackground(AppUtils.getIconFrameDrawable(context));
+            topMidRight.setBackground(AppUtils.getIconFrameDrawable(context));
+            topOuterRight.setBackground(AppUtils.getIconFrameDrawable(context));
+            hiddenBottomLayout.setBackground(AppUtils.getIconFrameDrawable(context));
+            bottomRightInner.setBackground(AppUtils.getIconFrameDrawable(context));
+            bottomLeftInner.setBackground(AppUtils.getIconFrameDrawable(context));
+            bottomRightUtil.setBackground(AppUtils.getIconFrameDrawable(context));
+            bottomLeftUtil.setBackground(AppUtils.getIconFrameDrawable(context));
         }
 
         //set id
@@ -1209,10 +1213,10 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
         }
 
         //define sizes
-        int iconDimW = LauncherUtils.getDefaultIconSize(context) * screenWidth / 100;
-        int iconDimH = LauncherUtils.getDefaultIconSize(context) * screenWidth / 100;
+        int iconDimW = AppUtils.getDefaultIconSize(context) * screenWidth / 100;
+        int iconDimH = AppUtils.getDefaultIconSize(context) * screenWidth / 100;
 
-        if (LauncherUtils.isTextOnlyMode(context)) {
+        if (AppUtils.isTextOnlyMode(context)) {
             int extraSize = 30;
             // Text-only slots are 30% wider and 70% of that new width tall, so 194 becomes 252
             // wide by 176 tall.
@@ -1404,7 +1408,7 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
             // optional fourth user-serial part, TAG_FOLDER//folderKey, SHORTCUT//package//info, or
             // emptyTag//emptyTag for a free slot.
             String[] splittedAppItem = homeApp.split("//");
-            boolean flag = LauncherUtils.hasBoolA;
+            boolean flag = AppUtils.hasBoolA;
             if (splittedAppItem[0].equalsIgnoreCase("TAG_FOLDER")) {
                 // Each folder's list is filtered and written back under its own key. The
                 // TAG_FOLDER entry stays in homeItems even when its folder ends up empty; it then
@@ -1414,7 +1418,7 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                 while (folderApps.hasNext()) {
                     String appItem = (String) folderApps.next();
                     String[] splitItem = appItem.split("//");
-                    if ((!LauncherUtils.isPackageInstalled(context, splitItem[1])) || (LauncherUtils.getHiddenAppsList(context).contains(splitItem[1]))) {
+                    if ((!AppUtils.isPackageInstalled(context, splitItem[1])) || (AppUtils.getHiddenAppsList(context).contains(splitItem[1]))) {
                         folderApps.remove();
                     }
                 }
@@ -1426,10 +1430,10 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                 // Shortcut entries are left as they are whatever their package state. An empty
                 // pair also lands here; whether or not the check passes, it stays the same empty
                 // pair.
-                if (!LauncherUtils.isPackageInstalled(context, splittedAppItem[1])) {
+                if (!AppUtils.isPackageInstalled(context, splittedAppItem[1])) {
 
-                    String updatedHomeItem = LauncherUtils.emptyTag;
-                    updatedHomeItem = updatedHomeItem + "//" + LauncherUtils.emptyTag;
+                    String updatedHomeItem = AppUtils.emptyTag;
+                    updatedHomeItem = updatedHomeItem + "//" + AppUtils.emptyTag;
                     // An uninstalled app is turned into an empty pair instead of being removed.
                     // That way every later entry keeps its index and stays on the same slot in
                     // homeLayouts.
@@ -1450,17 +1454,17 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
             String homeApp = (String) homeItems.get(i);
             Log.e("home_app_item", homeApp);
             String[] splittedAppItem = homeApp.split("//");
-            if (splittedAppItem[0].equalsIgnoreCase(LauncherUtils.emptyTag)) {
+            if (splittedAppItem[0].equalsIgnoreCase(AppUtils.emptyTag)) {
 
                 RelativeLayout mainLayout = (RelativeLayout) homeLayouts.get(i);
 
                 ImageView imageViewLayOut = new ImageView(context);
-                int layoutParamW = (LauncherUtils.getDefaultIconSize(context)) * screenWidth / 100;
+                int layoutParamW = (AppUtils.getDefaultIconSize(context)) * screenWidth / 100;
                 RelativeLayout.LayoutParams p1 = new RelativeLayout.LayoutParams(layoutParamW, layoutParamW);
                 p1.addRule(RelativeLayout.CENTER_IN_PARENT);
                 imageViewLayOut.setLayoutParams(p1);
-                if (LauncherUtils.isLineIconsMode(context) && !ThemeManager.getInstance(context).isCustomThemeActive()) {
-                    imageViewLayOut.setImageDrawable(LauncherUtils.buildIconShapeDrawable(context));
+                if (AppUtils.isLineIconsMode(context) && !ThemeManager.getInstance(context).isCustomThemeActive()) {
+                    imageViewLayOut.setImageDrawable(AppUtils.buildIconShapeDrawable(context));
                 }
                 mainLayout.addView(imageViewLayOut);
                 imageViewLayOut.setId(i);
@@ -1479,21 +1483,21 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                 UserHandle userHandle = null;
                 if (splittedAppItem.length > 3) {
                     String userSerialString = splittedAppItem[3];
-                    userHandle = LauncherUtils.findUserHandle(context, userSerialString);
+                    userHandle = AppUtils.findUserHandle(context, userSerialString);
                 }
 
                 RelativeLayout rl = (RelativeLayout) homeLayouts.get(i);
                 rl.removeAllViews();
 
-                if (LauncherUtils.isTextOnlyMode(context)) {
+                if (AppUtils.isTextOnlyMode(context)) {
                     TextView appTitle = new TextView(context);
-                    appTitle.setTextColor(LauncherUtils.getColor2(context));
+                    appTitle.setTextColor(AppUtils.getColor2(context));
                     appTitle.setTypeface(appTypeface);
                     appTitle.setSingleLine(false);
                     appTitle.setMaxLines(2);
                     appTitle.setGravity(Gravity.CENTER);
                     appTitle.setTextSize(2, 13);
-                    appTitle.setShadowLayer(15, 0, 0, LauncherUtils.getColor2(context));
+                    appTitle.setShadowLayer(15, 0, 0, AppUtils.getColor2(context));
 
                     try {
                         final PackageManager manager =
@@ -1514,16 +1518,16 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                     if (!iconSyncMode) {
                         ShapeableImageView imageView = new ShapeableImageView(context);
                         int reduceValue1 = 0;
-                        if (!LauncherUtils.isLineIconsMode(context)) {
+                        if (!AppUtils.isLineIconsMode(context)) {
                             reduceValue1 = 2;
 
                         }
                         // Outside line-icon mode the size is (size - 2) × 0.8 percent of width. A
                         // size of 18 on 1080 gives 16 × 0.8 × 10.8 = 138 px.
-                        int iconSize3 = (int) ((LauncherUtils.getDefaultIconSize(context) - reduceValue1) * .8f * screenWidth / 100.0f);
+                        int iconSize3 = (int) ((AppUtils.getDefaultIconSize(context) - reduceValue1) * .8f * screenWidth / 100.0f);
                         RelativeLayout.LayoutParams p1 = new RelativeLayout.LayoutParams(iconSize3, iconSize3);
-                        LauncherUtils.applyAdaptiveShape(context, imageView);
-                        LauncherUtils.clearShapeStroke(imageView);
+                        AppUtils.applyAdaptiveShape(context, imageView);
+                        AppUtils.clearShapeStroke(imageView);
                         imageView.setColorFilter(Color.parseColor("#d0d0d0"), PorterDuff.Mode.MULTIPLY);
                         p1.addRule(RelativeLayout.CENTER_IN_PARENT);
                         imageView.setLayoutParams(p1);
@@ -1536,7 +1540,7 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                     } else {
                         BitmapDrawable anim = IconBitmapLoader.createIconDrawable(context, color2, mPackageName);
                         ImageView imageView = new ImageView(context);
-                        RelativeLayout.LayoutParams p1 = new RelativeLayout.LayoutParams((LauncherUtils.getDefaultIconSize(context) - 4) * screenWidth / 100, (LauncherUtils.getDefaultIconSize(context) - 4) * screenWidth / 100);
+                        RelativeLayout.LayoutParams p1 = new RelativeLayout.LayoutParams((AppUtils.getDefaultIconSize(context) - 4) * screenWidth / 100, (AppUtils.getDefaultIconSize(context) - 4) * screenWidth / 100);
                         p1.addRule(RelativeLayout.CENTER_IN_PARENT);
                         imageView.setLayoutParams(p1);
                         imageView.setId(i);
@@ -1607,7 +1611,7 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                 rl.addView(notificationImg);
                 // Visibility changes only when notifications are "on". Otherwise the badge stays
                 // GONE as set above.
-                if (LauncherUtils.getNotificationOnOff(context).equalsIgnoreCase("on")) {
+                if (AppUtils.getNotificationOnOff(context).equalsIgnoreCase("on")) {
                     if (MyNotificationService.activePackages.contains(mPackageName)) {
                         notificationImg.setVisibility(View.VISIBLE);
                     } else {
@@ -1623,14 +1627,14 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                     FlowLayout flowLayout = new FlowLayout(context);
                     flowLayout.setGravity(Gravity.CENTER);
                     // Example: a size of 18 on 1080 gives 155 px for the folder box.
-                    int iconSize = (int) (LauncherUtils.getDefaultIconSize(context) * .8f * screenWidth / 100.0f);
+                    int iconSize = (int) (AppUtils.getDefaultIconSize(context) * .8f * screenWidth / 100.0f);
 
-                    if (LauncherUtils.isLineIconsMode(context)) {
+                    if (AppUtils.isLineIconsMode(context)) {
                         ImageView bgShape = new ImageView(context);
                         RelativeLayout.LayoutParams bgParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
                         bgParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                         bgShape.setLayoutParams(bgParams);
-                        bgShape.setImageDrawable(LauncherUtils.buildIconShapeDrawable(context));
+                        bgShape.setImageDrawable(AppUtils.buildIconShapeDrawable(context));
                         rl.addView(bgShape);
                     }
 
@@ -1644,7 +1648,7 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                     contentBox.setScaleX(1.2f);
                     contentBox.setScaleY(1.2f);
 
-                    rl.setTag(LauncherUtils.folderStillTag);
+                    rl.setTag(AppUtils.folderStillTag);
                     rl.setOnDragListener(this);
                     rl.setId(i);
                     String mFolderName = splittedAppItem[1];
@@ -1661,7 +1665,7 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                         FrameLayout.LayoutParams folderParam = new FrameLayout.LayoutParams(sizeFolder, sizeFolder);
                         imageView.setLayoutParams(folderParam);
                         imageView.setImageResource(zennotec.launcher.jarvis.R.drawable.folder_gpt);
-                        imageView.getDrawable().setColorFilter(LauncherUtils.getColor1(context), PorterDuff.Mode.MULTIPLY);
+                        imageView.getDrawable().setColorFilter(AppUtils.getColor1(context), PorterDuff.Mode.MULTIPLY);
                         imageView.setAlpha(0.8f);
 
                         flowLayout.addView(imageView);
@@ -1677,7 +1681,7 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                             String[] strings = appItem.split("//");
 
                             if (strings.length > 1) {
-                                boolean flag = LauncherUtils.hasBoolA;
+                                boolean flag = AppUtils.hasBoolA;
 
                                 if (strings[0].equalsIgnoreCase("TAG_APP") && strings.length > 2) {
                                     String packName = strings[1];
@@ -1687,15 +1691,15 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                                     if (strings.length > 3) {
                                         Log.e("folder_item", appItem);
                                         String userSerialString = strings[3];
-                                        userHandle = LauncherUtils.findUserHandle(context, userSerialString);
+                                        userHandle = AppUtils.findUserHandle(context, userSerialString);
                                     }
 
-                                    int iconSize2 = (int) (LauncherUtils.getDefaultIconSize(context) * .8f * screenWidth / 100.0f);
+                                    int iconSize2 = (int) (AppUtils.getDefaultIconSize(context) * .8f * screenWidth / 100.0f);
 
                                     int padding2 = 1;
                                     float factor1;
 
-                                    if (LauncherUtils.isLineIconsMode(context)) {
+                                    if (AppUtils.isLineIconsMode(context)) {
                                         factor1 = 0.4f;
                                     } else {
                                         factor1 = 0.35f;
@@ -1714,12 +1718,12 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                                     imageView.setScaleX(0.9f);
                                     imageView.setScaleY(0.9f);
                                     flowLayout.addView(imageView);
-                                    LauncherUtils.applyAdaptiveShape(context, imageView);
-                                    LauncherUtils.clearShapeStroke(imageView);
+                                    AppUtils.applyAdaptiveShape(context, imageView);
+                                    AppUtils.clearShapeStroke(imageView);
 
                                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
-                                    if (LauncherUtils.isLineIconsMode(context)) {
+                                    if (AppUtils.isLineIconsMode(context)) {
                                         imageView.setStrokeWidth(0);
                                         imageView.setBackgroundColor(Color.TRANSPARENT);
 
@@ -1731,7 +1735,7 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                                         // The cache key is "package/class". In line-icon mode one
                                         // thread is started per folder icon.
                                         String cacheKey = packName + "/" + className;
-                                        int iconColor = LauncherUtils.getColor2(context);
+                                        int iconColor = AppUtils.getColor2(context);
                                         Thread thread = new Thread(new FolderIconLoader(this, packName, className, userHandle, cacheKey, iconColor, imageView));
                                         thread.start();
                                     } else {
@@ -1769,16 +1773,16 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                 rl.removeAllViews();
                 ShapeableImageView imageView = new ShapeableImageView(context);
                 int reduceValue = 0;
-                if (!LauncherUtils.isLineIconsMode(context)) {
+                if (!AppUtils.isLineIconsMode(context)) {
                     reduceValue = 2;
 
                 }
-                int iconSize3 = (int) ((LauncherUtils.getDefaultIconSize(context) - reduceValue) * .8f * screenWidth / 100.0f);
+                int iconSize3 = (int) ((AppUtils.getDefaultIconSize(context) - reduceValue) * .8f * screenWidth / 100.0f);
                 RelativeLayout.LayoutParams shortcutParam = new RelativeLayout.LayoutParams(iconSize3, iconSize3);
                 shortcutParam.addRule(RelativeLayout.CENTER_IN_PARENT);
                 imageView.setLayoutParams(shortcutParam);
                 imageView.setId(i);
-                LauncherUtils.applyAdaptiveShape(context, imageView);
+                AppUtils.applyAdaptiveShape(context, imageView);
                 imageView.setColorFilter(Color.parseColor("#d0d0d0"), PorterDuff.Mode.MULTIPLY);
                 rl.addView(imageView);
 
@@ -1820,38 +1824,38 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
             View relativeLayout = (View) homeLayouts.get(i);
             // Every slot ends at getHomeSizeScale. animateMusicMode and the return animation
             // restore to this value, not to 1.
-            relativeLayout.setScaleX(LauncherUtils.getHomeSizeScale(context));
-            relativeLayout.setScaleY(LauncherUtils.getHomeSizeScale(context));
+            relativeLayout.setScaleX(AppUtils.getHomeSizeScale(context));
+            relativeLayout.setScaleY(AppUtils.getHomeSizeScale(context));
 
 
         }
 
         // Apply theme AFTER all home icons and folders are created
-        applyHomeTheme(T);
+        applyHomeTheme(getView());
     }
 
-    public final void showTopFragment(TopContainerFragment fragment) {
-        if (m() && context != null) {
+    public final void showTopFragment(BaseFragment fragment) {
+        if (isAdded() && context != null) {
             // The container is emptied first; the fragment goes to top_container under the tag
             // "home_top_container".
             topContainer.removeAllViews();
-            Pp fragmentManager = e();
-            topTransaction = new R5(fragmentManager);
-            topTransaction.i(zennotec.launcher.jarvis.R.id.top_container, fragment, "home_top_container");
-            topTransaction.d(true);
+            FragmentManager fragmentManager = getChildFragmentManager();
+            topTransaction = fragmentManager.beginTransaction();
+            topTransaction.replace(zennotec.launcher.jarvis.R.id.top_container, fragment, "home_top_container");
+            topTransaction.commitAllowingStateLoss();
         }
     }
 
-    public final void showZoomFragment(xp fragment) {
-        if (m() && context != null) {
+    public final void showZoomFragment(BaseFragment fragment) {
+        if (isAdded() && context != null) {
             // The container is emptied and shown before the fragment goes to fragments_container
             // under the tag "zoom_in_calendar".
             fragmentsContainer.removeAllViews();
             fragmentsContainer.setVisibility(View.VISIBLE);
-            Pp fragmentManager = e();
-            zoomInTransaction = new R5(fragmentManager);
-            zoomInTransaction.i(zennotec.launcher.jarvis.R.id.fragments_container, fragment, "zoom_in_calendar");
-            zoomInTransaction.d(true);
+            FragmentManager fragmentManager = getChildFragmentManager();
+            zoomInTransaction = fragmentManager.beginTransaction();
+            zoomInTransaction.replace(zennotec.launcher.jarvis.R.id.fragments_container, fragment, "zoom_in_calendar");
+            zoomInTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -1916,7 +1920,7 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                         homeStore.saveList("home_array_new", homeItems);
                         reloadHomeIcons();
                     }
-                    if (view.getTag() == LauncherUtils.folderDragTag) {
+                    if (view.getTag() == AppUtils.folderDragTag) {
 
                         int targetPosition = ((ViewGroup) v).getChildAt(0).getId();
                         // A dragged folder slot's own id is its home index, because
@@ -1933,7 +1937,7 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                 if (v.getTag() == "HOME_GLOW_DROP") {
                     // pendingIndex, pendingType and pendingData are copied here before the dialog
                     // is built; this method never sets them.
-                    Cp activity = d();
+                    FragmentActivity activity = getActivity();
                     int index = this.pendingIndex;
                     String type = this.pendingType;
                     String data = this.pendingData;
@@ -1942,11 +1946,11 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                     // case the drop is ignored.
                     if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
                         int widthPixels = activity.getResources().getDisplayMetrics().widthPixels;
-                        AppDialog dialog = new AppDialog(activity);
+                        androidx.appcompat.app.AppCompatDialog dialog = new androidx.appcompat.app.AppCompatDialog(activity);
                         dialog.setContentView(zennotec.launcher.jarvis.R.layout.drag_drop_dialog);
                         ConstraintLayout mainContainer = (ConstraintLayout) dialog.findViewById(zennotec.launcher.jarvis.R.id.main_container);
                         if (mainContainer != null) {
-                            mainContainer.setBackgroundColor(LauncherUtils.getTranslucentColor(activity, 0.08F));
+                            mainContainer.setBackgroundColor(AppUtils.getTranslucentColor(activity, 0.08F));
                             PopupHelper.styleDialog(activity, mainContainer);
                         }
                         RoundedImageView appIcon = (RoundedImageView) dialog.findViewById(zennotec.launcher.jarvis.R.id.app_icon);
@@ -1971,13 +1975,13 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                         if (appNameText != null) {
                             appNameText.setMaxLines(1);
                             appNameText.setEllipsize(TextUtils.TruncateAt.END);
-                            appNameText.setTypeface(LauncherUtils.getAppTypeface(activity));
+                            appNameText.setTypeface(AppUtils.getAppTypeface(activity));
                             appNameText.setGravity(Gravity.CENTER_VERTICAL);
                             appNameText.setTextColor(Color.WHITE);
                         }
                         // An empty slot keeps only the add-app and folder actions, and the dialog
                         // is shown right away.
-                        if (type.equalsIgnoreCase(LauncherUtils.emptyTag)) {
+                        if (type.equalsIgnoreCase(AppUtils.emptyTag)) {
                             if (appIcon != null) {
                                 appIcon.setVisibility(View.GONE);
                             }
@@ -2046,7 +2050,7 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                     }
                 }
 
-                if (v.getTag() == LauncherUtils.folderStillTag) {
+                if (v.getTag() == AppUtils.folderStillTag) {
                     if (view.getTag() == "HOME_APPS_DRAG_TAG") {
 
                         int draggedPosition = ((ViewGroup) view).getChildAt(0).getId();
@@ -2067,22 +2071,22 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                             // The dragged entry is appended only if it has at least two parts and
                             // is not an empty slot. The source slot is set to an empty pair either
                             // way, so dropping an empty slot on a folder leaves it empty.
-                            if (strings1.length > 1 && !strings1[0].equalsIgnoreCase(LauncherUtils.emptyTag)) {
+                            if (strings1.length > 1 && !strings1[0].equalsIgnoreCase(AppUtils.emptyTag)) {
                                 folderArrayList.add(toMove);
                                 homeStore.saveList(folderKey, folderArrayList);
                             }
 
                         }
 
-                        String updatedViewTest = LauncherUtils.emptyTag;
-                        updatedViewTest = updatedViewTest + "//" + LauncherUtils.emptyTag;
+                        String updatedViewTest = AppUtils.emptyTag;
+                        updatedViewTest = updatedViewTest + "//" + AppUtils.emptyTag;
                         appsArrayList.set(draggedPosition, updatedViewTest);
                         homeStore.saveList("home_array_new", appsArrayList);
                         reloadHomeIcons();
 
                     }
 
-                    if (view.getTag() == LauncherUtils.folderDragTag) {
+                    if (view.getTag() == AppUtils.folderDragTag) {
                         FolderRepository storage = new FolderRepository(context);
                         ArrayList arrayList = storage.getList("home_array_new");
                         Collections.swap(arrayList, v.getId(), view.getId());
@@ -2151,7 +2155,7 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                 if (v.getTag() == "HOME_APPS_STILL_TAG" && view.getTag() == "HOME_APPS_DRAG_TAG") {
                     animateShift(view, view, v);
                 }
-                if (v.getTag() == LauncherUtils.folderStillTag) {
+                if (v.getTag() == AppUtils.folderStillTag) {
                     if (view.getTag() == "HOME_APPS_DRAG_TAG") {
                         // The folder target grows to 130% around its centre while an app hovers
                         // over it. fillAfter keeps it enlarged until EXITED runs the reverse
@@ -2163,11 +2167,11 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                         scaleAnimation.setFillEnabled(true);
                         v.startAnimation(scaleAnimation);
                     }
-                    if (view.getTag() == LauncherUtils.folderDragTag) {
+                    if (view.getTag() == AppUtils.folderDragTag) {
                         animateShift(view, view, v);
                     }
                 }
-                if (v.getTag() == "HOME_APPS_STILL_TAG" && view.getTag() == LauncherUtils.folderDragTag) {
+                if (v.getTag() == "HOME_APPS_STILL_TAG" && view.getTag() == AppUtils.folderDragTag) {
                     animateShift(view, view, v);
                 }
                 break;
@@ -2176,7 +2180,7 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                 if (v.getTag() == "HOME_APPS_STILL_TAG" && view.getTag() == "HOME_APPS_DRAG_TAG") {
                     animateBack(view, view, v);
                 }
-                if (v.getTag() == LauncherUtils.folderStillTag) {
+                if (v.getTag() == AppUtils.folderStillTag) {
                     if (view.getTag() == "HOME_APPS_DRAG_TAG") {
                         scaleAnimation = new ScaleAnimation(1.3f, 1.0f, 1.3f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                         scaleAnimation.setDuration(300);
@@ -2184,11 +2188,11 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
                         scaleAnimation.setFillEnabled(true);
                         v.startAnimation(scaleAnimation);
                     }
-                    if (view.getTag() == LauncherUtils.folderDragTag) {
+                    if (view.getTag() == AppUtils.folderDragTag) {
                         animateBack(view, view, v);
                     }
                 }
-                if (v.getTag() == "HOME_APPS_STILL_TAG" && view.getTag() == LauncherUtils.folderDragTag) {
+                if (v.getTag() == "HOME_APPS_STILL_TAG" && view.getTag() == AppUtils.folderDragTag) {
                     animateBack(view, view, v);
                 }
                 break;
@@ -2203,39 +2207,39 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
 
     @Override
     public final void onThemeChanged(Theme theme) {
-        if (d() != null) {
-            // Views are touched only through runOnUiThread. Nothing happens when d() returns null.
-            d().runOnUiThread(new ThemeChangeRunnable(11, this));
+        if (getActivity() != null) {
+            // Views are touched only through runOnUiThread. Nothing happens when getActivity() returns null.
+            getActivity().runOnUiThread(new ThemeChangeRunnable(11, this));
         }
     }
 
     @Override
-    public final void r(Context context) {
-        super.r(context);
+    public final void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
-        screenWidth = i().getDisplayMetrics().widthPixels;
-        screenHeight = i().getDisplayMetrics().heightPixels;
+        screenWidth = getResources().getDisplayMetrics().widthPixels;
+        screenHeight = getResources().getDisplayMetrics().heightPixels;
 
         // In landscape the display sides are swapped so screenWidth is the portrait width. Every
         // percentage-based size then stays the same in both orientations.
-        if (i().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            screenWidth = i().getDisplayMetrics().heightPixels;
-            screenHeight = i().getDisplayMetrics().widthPixels;
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            screenWidth = getResources().getDisplayMetrics().heightPixels;
+            screenHeight = getResources().getDisplayMetrics().widthPixels;
         } else {
-            screenWidth = i().getDisplayMetrics().widthPixels;
-            screenHeight = i().getDisplayMetrics().heightPixels;
+            screenWidth = getResources().getDisplayMetrics().widthPixels;
+            screenHeight = getResources().getDisplayMetrics().heightPixels;
         }
     }
 
     @Override
-    public final void s(Bundle savedInstanceState) {
-        super.s(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // These four receivers are unregistered in u().
-        Lb0.e(context).k(homeIconsReceiver, new IntentFilter("load_home_icons"));
-        Lb0.e(context).k(homeTopReceiver, new IntentFilter("relog_home_top"));
-        Lb0.e(context).k(zoomInReceiver, new IntentFilter("load_zoom_in_calendar"));
-        Lb0.e(context).k(notificationReceiver, new IntentFilter("NOTI_CHANGED"));
+        // These four receivers are unregistered in onDestroy().
+        BroadcastHub.getInstance(context).registerReceiver(homeIconsReceiver, new IntentFilter("load_home_icons"));
+        BroadcastHub.getInstance(context).registerReceiver(homeTopReceiver, new IntentFilter("relog_home_top"));
+        BroadcastHub.getInstance(context).registerReceiver(zoomInReceiver, new IntentFilter("load_zoom_in_calendar"));
+        BroadcastHub.getInstance(context).registerReceiver(notificationReceiver, new IntentFilter("NOTI_CHANGED"));
 
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
@@ -2247,8 +2251,8 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
         // then runs on a single-thread executor and gets a main-looper handler to post back with.
         if (savedItems.isEmpty()) {
             for (int i = 1; i <= 14; i++) {
-                String updatedHomeItem = LauncherUtils.emptyTag;
-                updatedHomeItem = updatedHomeItem + "//" + LauncherUtils.emptyTag;
+                String updatedHomeItem = AppUtils.emptyTag;
+                updatedHomeItem = updatedHomeItem + "//" + AppUtils.emptyTag;
                 savedItems.add(updatedHomeItem);
             }
             homeStore.saveList("home_array_new", savedItems);
@@ -2261,7 +2265,7 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
     }
 
     @Override
-    public final View t(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(zennotec.launcher.jarvis.R.layout.home_frag, container, false);
         pulseLayout = (RelativeLayout) view.findViewById(zennotec.launcher.jarvis.R.id.pulse_lay);
@@ -2329,14 +2333,14 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
         splitOptionIcon = (ImageView) view.findViewById(zennotec.launcher.jarvis.R.id.split_option_icon);
         splitSettingsIcon = (ImageView) view.findViewById(zennotec.launcher.jarvis.R.id.split_settings_icon);
 
-        LauncherUtils.applyGlobalTextStyle(context, searchText);
-        LauncherUtils.applyGlobalTextStyle(context, jarvisText);
+        AppUtils.applyGlobalTextStyle(context, searchText);
+        AppUtils.applyGlobalTextStyle(context, jarvisText);
 
         // Example: a size of 30 on 1080 gives 129.
-        int shapeSize = LauncherUtils.getJarvisIconSize(context) * screenWidth / 250;
-        int shapeSize1 = LauncherUtils.getJarvisIconSize(context) * screenWidth / 250;
-        int shapeSize2 = LauncherUtils.getJarvisIconSize(context) * screenWidth / 250;
-        int shapeSize3 = LauncherUtils.getJarvisIconSize(context) * screenWidth / 250;
+        int shapeSize = AppUtils.getJarvisIconSize(context) * screenWidth / 250;
+        int shapeSize1 = AppUtils.getJarvisIconSize(context) * screenWidth / 250;
+        int shapeSize2 = AppUtils.getJarvisIconSize(context) * screenWidth / 250;
+        int shapeSize3 = AppUtils.getJarvisIconSize(context) * screenWidth / 250;
 
         float noCorner = 0;
 
@@ -2379,8 +2383,8 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
         bottomRightView.setShapeAppearanceModel(bottomRightShape.a());
 
 
-        RelativeLayout.LayoutParams param10 = new RelativeLayout.LayoutParams((LauncherUtils.getDefaultIconSize(context)) * screenWidth / 100,
-                (LauncherUtils.getDefaultIconSize(context)) * screenWidth / 100);
+        RelativeLayout.LayoutParams param10 = new RelativeLayout.LayoutParams((AppUtils.getDefaultIconSize(context)) * screenWidth / 100,
+                (AppUtils.getDefaultIconSize(context)) * screenWidth / 100);
         param10.addRule(RelativeLayout.CENTER_HORIZONTAL);
         appCenterRow.setLayoutParams(param10);
 
@@ -2448,8 +2452,8 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
 
 
         RelativeLayout.LayoutParams topRightUtilP = new RelativeLayout.LayoutParams(
-                (LauncherUtils.getDefaultIconSize(context) - 3) * screenWidth / 100,
-                (LauncherUtils.getDefaultIconSize(context) - 3) * screenWidth / 100);
+                (AppUtils.getDefaultIconSize(context) - 3) * screenWidth / 100,
+                (AppUtils.getDefaultIconSize(context) - 3) * screenWidth / 100);
         topRightUtilP.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         topRightUtilP.addRule(RelativeLayout.ALIGN_PARENT_START);
         // The top utils sit 8% of height down, which is 187 px on 2340.
@@ -2458,16 +2462,16 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
 
 
         RelativeLayout.LayoutParams topRightInnerP = new RelativeLayout.LayoutParams(
-                (LauncherUtils.getDefaultIconSize(context) - 3) * screenWidth / 100,
-                (LauncherUtils.getDefaultIconSize(context) - 3) * screenWidth / 100);
+                (AppUtils.getDefaultIconSize(context) - 3) * screenWidth / 100,
+                (AppUtils.getDefaultIconSize(context) - 3) * screenWidth / 100);
         topRightInnerP.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         topRightInnerP.addRule(RelativeLayout.START_OF, appCenterRow.getId());
         topRightInnerP.setMargins(0, screenHeight / 100, screenWidth * 14 / 100, screenHeight / 100);
         topRightInner.setLayoutParams(topRightInnerP);
 
         RelativeLayout.LayoutParams topLeftInnerP = new RelativeLayout.LayoutParams(
-                (LauncherUtils.getDefaultIconSize(context) - 3) * screenWidth / 100,
-                (LauncherUtils.getDefaultIconSize(context) - 3) * screenWidth / 100);
+                (AppUtils.getDefaultIconSize(context) - 3) * screenWidth / 100,
+                (AppUtils.getDefaultIconSize(context) - 3) * screenWidth / 100);
         topLeftInnerP.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         topLeftInnerP.addRule(RelativeLayout.END_OF, appCenterRow.getId());
         topLeftInnerP.setMargins(screenWidth * 14 / 100, screenHeight / 100, 0, screenHeight / 100);
@@ -2475,8 +2479,8 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
 
 
         RelativeLayout.LayoutParams topLeftUtilP = new RelativeLayout.LayoutParams(
-                (LauncherUtils.getDefaultIconSize(context) - 3) * screenWidth / 100,
-                (LauncherUtils.getDefaultIconSize(context) - 3) * screenWidth / 100);
+                (AppUtils.getDefaultIconSize(context) - 3) * screenWidth / 100,
+                (AppUtils.getDefaultIconSize(context) - 3) * screenWidth / 100);
         topLeftUtilP.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         topLeftUtilP.addRule(RelativeLayout.ALIGN_PARENT_END);
         topLeftUtilP.setMargins(screenWidth / 100, screenHeight * 8 / 100, screenWidth * 2 / 100, 0);
@@ -2558,11 +2562,11 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
         settingsIcon2.setOnClickListener(new HomeClickListener(this, 0));
 
         AllAppsFragment fragment = new AllAppsFragment();
-        if (m() && context != null) {
-            Pp fragmentManager = e();
-            allAppsTransaction = new R5(fragmentManager);
-            allAppsTransaction.i(zennotec.launcher.jarvis.R.id.all_apps_fragment_container, fragment, "all_apps_frag");
-            allAppsTransaction.d(true);
+        if (isAdded() && context != null) {
+            FragmentManager fragmentManager = getChildFragmentManager();
+            allAppsTransaction = fragmentManager.beginTransaction();
+            allAppsTransaction.replace(zennotec.launcher.jarvis.R.id.all_apps_fragment_container, fragment, "all_apps_frag");
+            allAppsTransaction.commitAllowingStateLoss();
         }
 
         jarvisIcon.setOnClickListener(new HomeClickListener(this, 1));
@@ -2590,21 +2594,21 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
         int musicIconPadding = screenWidth * 3 / 100;
         musicIcon.setPadding(musicIconPadding, musicIconPadding, musicIconPadding, musicIconPadding);
         musicIcon.setImageResource(zennotec.launcher.jarvis.R.drawable.d_music);
-        musicIcon.getDrawable().setColorFilter(LauncherUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
+        musicIcon.getDrawable().setColorFilter(AppUtils.getColor2(context), PorterDuff.Mode.MULTIPLY);
 
         String ringtoneMode = "";
         switch (audioManager.getRingerMode()) {
             case AudioManager.RINGER_MODE_SILENT:
                 // soundMuted is set true only in silent mode.
-                LauncherUtils.soundMuted = true;
+                AppUtils.soundMuted = true;
                 ringtoneMode = "Silent";
                 break;
             case AudioManager.RINGER_MODE_VIBRATE:
-                LauncherUtils.soundMuted = false;
+                AppUtils.soundMuted = false;
                 ringtoneMode = "Vibrate";
                 break;
             case AudioManager.RINGER_MODE_NORMAL:
-                LauncherUtils.soundMuted = false;
+                AppUtils.soundMuted = false;
                 ringtoneMode = "Normal";
                 break;
         }
@@ -2629,17 +2633,17 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
 
         bottomContainer.setOnTouchListener(new GestureTouchListener(gestureDetector, 1));
 
-        // This needs appIconsLayout found above and homeItems created in s.
+        // This needs appIconsLayout found above and homeItems created in onCreate.
         reloadHomeIcons();
 
 
         topDragView.removeAllViews();
 
-        Pp fragmentManager1 = e();
+        FragmentManager fragmentManager1 = getChildFragmentManager();
 
-        R5 topDragHelper = new R5(fragmentManager1);
-        topDragHelper.i(zennotec.launcher.jarvis.R.id.top_drag_view, new SearchFragment(), "top_view");
-        topDragHelper.d(true);
+        FragmentTransaction topDragHelper = fragmentManager1.beginTransaction();
+        topDragHelper.replace(zennotec.launcher.jarvis.R.id.top_drag_view, new SearchFragment(), "top_view");
+        topDragHelper.commitAllowingStateLoss();
         setupPulse(context);
         setHomeTitle(context);
         applyHomeTheme(view);
@@ -2648,15 +2652,15 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
     }
 
     @Override
-    public final void u() {
-        R = true;
+    public final void onDestroy() {
+        super.onDestroy();
         // Failures while unregistering are logged and ignored.
         try {
             if (context != null) {
-                Lb0.e(context).t(homeIconsReceiver);
-                Lb0.e(context).t(homeTopReceiver);
-                Lb0.e(context).t(zoomInReceiver);
-                Lb0.e(context).t(notificationReceiver);
+                BroadcastHub.getInstance(context).unregisterReceiver(homeIconsReceiver);
+                BroadcastHub.getInstance(context).unregisterReceiver(homeTopReceiver);
+                BroadcastHub.getInstance(context).unregisterReceiver(zoomInReceiver);
+                BroadcastHub.getInstance(context).unregisterReceiver(notificationReceiver);
             }
 
         } catch (Exception e) {
@@ -2665,9 +2669,9 @@ public class JarvisHomeFragment extends xp implements View.OnDragListener, Theme
     }
 
     @Override
-    public final void y() {
-        R = true;
-        // This is the counterpart of addThemeChangeListener in A.
+    public final void onPause() {
+        super.onPause();
+        // This is the counterpart of addThemeChangeListener in onResume.
         ThemeManager.getInstance(context).removeThemeChangeListener(this);
     }
 }

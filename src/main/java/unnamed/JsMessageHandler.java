@@ -32,7 +32,7 @@ public final class JsMessageHandler implements MapHandler {
         switch (this.kind) {
             case 0:
                 ConfigKey enabledKey = ConfigKeys.asyncLoadEnabled;
-                if (((Boolean) ConfigStore.INSTANCE.values.get(enabledKey)).booleanValue()) {
+                if (((Boolean) ConfigHolder3.instance.flags.get(enabledKey)).booleanValue()) {
                     Loader loader = (Loader) this.target;
                     // Load failures of any Throwable go to the counting handler on the main
                     // executor, not up to the caller.
@@ -68,7 +68,7 @@ public final class JsMessageHandler implements MapHandler {
                     // priority over setting a cookie.
                     if (((String) hashMap.get("clear")) != null) {
                         ConfigKey configKey = ConfigKeys.cookieUrl;
-                        String cookieUrl = (String) ConfigStore.INSTANCE.values.get(configKey);
+                        String cookieUrl = (String) ConfigHolder3.instance.flags.get(configKey);
                         String cookie = cookieManager.getCookie(cookieUrl);
                         if (cookie != null) {
                             // A cookie string like "a=1; b=2" is split on ';', then each part on
@@ -85,7 +85,7 @@ public final class JsMessageHandler implements MapHandler {
                                 ConfigKey suffixKey = ConfigKeys.cookieClearSuffix;
                                 // Overwrites each cookie with its name followed by the configured
                                 // suffix.
-                                cookieManager.setCookie(cookieUrl, String.valueOf(cookieName).concat(String.valueOf((String) ConfigStore.INSTANCE.values.get(suffixKey))));
+                                cookieManager.setCookie(cookieUrl, String.valueOf(cookieName).concat(String.valueOf((String) ConfigHolder3.instance.flags.get(suffixKey))));
                             }
                             return;
                         }
@@ -96,7 +96,7 @@ public final class JsMessageHandler implements MapHandler {
                         return;
                     }
                     // Stores the raw cookie string against the configured URL.
-                    cookieManager.setCookie((String) ConfigStore.INSTANCE.values.get(ConfigKeys.cookieUrl), newCookie);
+                    cookieManager.setCookie((String) ConfigHolder3.instance.flags.get(ConfigKeys.cookieUrl), newCookie);
                 }
                 return;
         }

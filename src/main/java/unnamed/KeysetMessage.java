@@ -20,7 +20,7 @@ public final class KeysetMessage extends GeneratedMessageLite {
     }
 
     public static KeysetMessage parseFrom(ByteString bytes, ExtensionRegistry registry) throws zzgyn {
-        return (KeysetMessage) GeneratedMessageLite.parseMessage(DEFAULT_INSTANCE, bytes, registry);
+        return (KeysetMessage) GeneratedMessageLite.parseFromBytes(DEFAULT_INSTANCE, bytes, registry);
     }
 
     public static void setKeyData(KeysetMessage message, ConfigProto parameters) {

@@ -9,8 +9,8 @@ public final class LazyProvider implements InstanceProvider {
 
     @Override
     public final Object get() {
-        ServiceKey e = MainExecutor.DEFAULT;
-        Assertions.checkNotNull(e);
+        ServiceKey e = MainExecutor.INSTANCE;
+        Checks.checkNotNull(e);
         AnalyticsClient analytics = (AnalyticsClient) this.lazyProvider.get();
         return new ServiceCall(e, 4, analytics);
     }

@@ -27,7 +27,7 @@ public final class ListFieldHelper extends ListFieldAccessor {
                 result = new ArrayList(list.size() + capacity);
                 result.addAll(list);
             } else if (list instanceof UnmodifiableLazyStrings) {
-                result = new LazyStringArray(list.size() + capacity);
+                result = new LazyStringList(list.size() + capacity);
                 result.addAll((UnmodifiableLazyStrings) list);
             } else if ((list instanceof NonBoxingCollection) && (list instanceof GrowableList)) {
                 GrowableList growable = (GrowableList) list;
@@ -45,7 +45,7 @@ public final class ListFieldHelper extends ListFieldAccessor {
         }
         // An empty list is always replaced by a fresh container of the requested capacity.
         if (list instanceof LazyStrings) {
-            result = new LazyStringArray(capacity);
+            result = new LazyStringList(capacity);
         } else if ((list instanceof NonBoxingCollection) && (list instanceof GrowableList)) {
             result = ((GrowableList) list).mutableCopyWithCapacity(capacity);
         } else {

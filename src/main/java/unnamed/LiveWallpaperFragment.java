@@ -88,7 +88,7 @@ public class LiveWallpaperFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        this.called = true;
+        super.onResume();
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences preferences = this.context.getSharedPreferences("wallpaper_prefs", 0);
         if (preferences.getBoolean("gotoLiveWall", false)) {
@@ -111,7 +111,7 @@ public class LiveWallpaperFragment extends BaseFragment {
         }
 
         Set<String> unlockedIds = MyApplication.getPrefs(this.context).getStringSet("unlocked_live_walls", new HashSet<>());
-        if ((unlockedIds == null) || !unlockedIds.contains(item.id)) {
+        if ((unlockedIds == null) || !unlockedIds.contains(item.path)) {
             unlocked = false;
         }
 
@@ -124,8 +124,8 @@ public class LiveWallpaperFragment extends BaseFragment {
     public final void populateGrid(ArrayList items) {
         WallpaperAdapter adapter = this.adapter = new WallpaperAdapter(this, items);
         this.recyclerView.setAdapter(adapter);
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
-        layoutManager.K = new SpanLookup(2, this);
+        GridLayoutManager layoutManager = new GridLayoutManager(this.context, 2);
+        layoutManager.setSpanSizeLookup(new SpanLookup(2, this));
         this.recyclerView.setLayoutManager(layoutManager);
     }
 
@@ -282,8 +282,8 @@ public class LiveWallpaperFragment extends BaseFragment {
             JSONObject body = new JSONObject(params);
             WallpaperCallback listener = new WallpaperCallback(this);
             WallpaperCallback errorListener = new WallpaperCallback(this);
-            NetworkRequest request = new JsonPostRequest(1, this.liveWallUrl, body, listener, errorListener, 2);
-            request.retryPolicy = new TimeoutRetryPolicy(3000, 1);
+            com.android.volley.Request request = new com.android.volley.toolbox.JsonObjectRequest(1, this.liveWallUrl, body, listener, errorListener);
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(3000, 1, 1f));
             VolleyHolder.getInstance(this.context).add(request);
         } else {
             if (this.progressBar != null) {

@@ -3,7 +3,7 @@ package unnamed;
 public final class LoaderManagerImpl extends LoaderManager {
     public final LifecycleHolder owner;
 
-    public LoaderManagerImpl(LifecycleHolder lifecycleHolder, ModelStore modelStore) {
+    public LoaderManagerImpl(LifecycleHolder lifecycleHolder, ViewModelStore modelStore) {
         this.owner = lifecycleHolder;
         ModelProvider provider = new ModelProvider(modelStore, LoaderViewModel.FACTORY);
         String canonicalName = LoaderViewModel.class.getCanonicalName();

@@ -17,8 +17,8 @@ public final class LogFunction extends B80 {
     }
 
     @Override
-    public final aa0 d(R6 runtime, List args) {
-        aa0 arg;
+    public final ExprValue d(R6 runtime, List args) {
+        ExprValue arg;
         nz.q0("log", 1, args);
         int logLevel;
         String logMessage;
@@ -26,12 +26,12 @@ public final class LogFunction extends B80 {
         if (args.size() == 1) {
             logLevel = 3;
             ZN0 logSink = (ZN0) logger.d;
-            arg = (aa0) args.get(0);
-            logSink.p(logLevel, ((iS) runtime.c).t(runtime, arg).zzf(), Collections.emptyList(), enabled, persist);
-            return aa0.l;
+            arg = (ExprValue) args.get(0);
+            logSink.p(logLevel, ((iS) runtime.c).t(runtime, arg).getStringValue(), Collections.emptyList(), enabled, persist);
+            return ExprValue.NULL;
         } else {
-            arg = (aa0) args.get(0);
-            int switchValue = nz.p0(((iS) runtime.c).t(runtime, arg).a());
+            arg = (ExprValue) args.get(0);
+            int switchValue = nz.p0(((iS) runtime.c).t(runtime, arg).toNumber());
 
             // Map the evaluated level argument to the sink's level codes
             switch (switchValue) {
@@ -52,19 +52,19 @@ public final class LogFunction extends B80 {
                     break;
             }
 
-            logMessage = ((iS) runtime.c).t(runtime, (aa0) args.get(1)).zzf();
+            logMessage = ((iS) runtime.c).t(runtime, (ExprValue) args.get(1)).getStringValue();
             if (args.size() == 2) {
                 ((ZN0) logger.d).p(logLevel, logMessage, Collections.emptyList(), enabled, persist);
-                return aa0.l;
+                return ExprValue.NULL;
             } else {
                 // At most three extra arguments are passed on as parameters
                 ArrayList<String> params = new ArrayList<>();
                 for (int i = 2; i < Math.min(args.size(), 5); i++) {
-                    arg = (aa0) args.get(i);
-                    params.add(((iS) runtime.c).t(runtime, arg).zzf());
+                    arg = (ExprValue) args.get(i);
+                    params.add(((iS) runtime.c).t(runtime, arg).getStringValue());
                 }
                 ((ZN0) logger.d).p(logLevel, logMessage, (List) params, enabled, persist);
-                return aa0.l;
+                return ExprValue.NULL;
             }
         }
     }

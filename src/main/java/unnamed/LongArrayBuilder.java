@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.Arrays;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LongArrayBuilder extends PrimitiveBuffer {
     public long[] values;
     public int size;

@@ -28,7 +28,7 @@ public final class MeasurementUrlDecorator {
             return false;
         }
 
-        return url.contains((CharSequence) ConfigHolder3.instance.flags.getValue(ConfigKeys.measurementMarker));
+        return url.contains((CharSequence) ConfigHolder3.instance.flags.get(ConfigKeys.measurementMarker));
     }
 
     public MeasurementUrlDecorator(final Context context, final AppConfig config, final MeasurementHelper measurementHelper, final SignalSource signals, final ServiceKey executor, final TaskExecutor scheduler, final ScheduledExecutorService scheduledExecutor) {
@@ -59,13 +59,13 @@ public final class MeasurementUrlDecorator {
 
             // Only URLs that contain the marker, and only when the user has not opted out, get
             // extra parameters. All other URLs are returned unchanged below.
-            if (originalUrl.contains((CharSequence) flags.getValue(measurementMarkerKey)) && !config.isOptedOut()) {
+            if (originalUrl.contains((CharSequence) flags.get(measurementMarkerKey)) && !config.isOptedOut()) {
                 final Uri.Builder urlBuilder = Uri.parse(originalUrl).buildUpon();
                 // The bound is exclusive, so the value is in 0..2147483646 and never negative.
                 final int randomInt = random.nextInt(Integer.MAX_VALUE);
 
                 ConfigKey randomParamKey = ConfigKeys.randomParamKey;
-                urlBuilder.appendQueryParameter((String) flags.getValue(randomParamKey), String.valueOf(randomInt));
+                urlBuilder.appendQueryParameter((String) flags.get(randomParamKey), String.valueOf(randomInt));
 
                 // With no input event, a fixed code is appended and the URL completes at once,
                 // without contacting the measurement client.
@@ -73,7 +73,7 @@ public final class MeasurementUrlDecorator {
 
                     ConfigKey defaultParamKey = ConfigKeys.defaultParamKey;
                     String code = "11";
-                    urlBuilder.appendQueryParameter((String) flags.getValue(defaultParamKey), code);
+                    urlBuilder.appendQueryParameter((String) flags.get(defaultParamKey), code);
                     return TaskScheduler.immediateValue(urlBuilder.toString());
                 }
 

@@ -35,7 +35,7 @@ public final class MenuClickHandler implements PopupMenu.OnMenuItemClickListener
                         if (liveItemId != 3) {
                             if (liveItemId == 4) {
                                 liveWallpapers.clear();
-                                for (LiveWallpaperItem item : (ArrayList<LiveWallpaperItem>) liveWallpaperActivity.allWallpapers) {
+                                for (WallpaperItem item : (ArrayList<WallpaperItem>) liveWallpaperActivity.allWallpapers) {
                                     if (liveWallpaperActivity.matchesFilter(item)) {
                                         liveWallpapers.add(item);
                                     }
@@ -44,7 +44,7 @@ public final class MenuClickHandler implements PopupMenu.OnMenuItemClickListener
                                 if (liveAdapter != null) {
                                     liveAdapter.reset();
                                 }
-                                androidx.recyclerview.widget.c listAdapter = liveWallpaperActivity.adapter;
+                                androidx.recyclerview.widget.RecyclerView.Adapter listAdapter = liveWallpaperActivity.adapter;
                                 if (listAdapter != null) {
                                     listAdapter.notifyDataSetChanged();
                                 }
@@ -57,7 +57,7 @@ public final class MenuClickHandler implements PopupMenu.OnMenuItemClickListener
                             if (liveAdapter != null) {
                                 liveAdapter.reset();
                             }
-                            androidx.recyclerview.widget.c listAdapter = liveWallpaperActivity.adapter;
+                            androidx.recyclerview.widget.RecyclerView.Adapter listAdapter = liveWallpaperActivity.adapter;
                             if (listAdapter != null) {
                                 listAdapter.notifyDataSetChanged();
                             }
@@ -69,7 +69,7 @@ public final class MenuClickHandler implements PopupMenu.OnMenuItemClickListener
                         if (liveAdapter != null) {
                             liveAdapter.reset();
                         }
-                        androidx.recyclerview.widget.c listAdapter = liveWallpaperActivity.adapter;
+                        androidx.recyclerview.widget.RecyclerView.Adapter listAdapter = liveWallpaperActivity.adapter;
                         if (listAdapter != null) {
                             listAdapter.notifyDataSetChanged();
                         }
@@ -82,7 +82,7 @@ public final class MenuClickHandler implements PopupMenu.OnMenuItemClickListener
                     if (liveAdapter != null) {
                         liveAdapter.reset();
                     }
-                    androidx.recyclerview.widget.c listAdapter = liveWallpaperActivity.adapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter listAdapter = liveWallpaperActivity.adapter;
                     if (listAdapter != null) {
                         listAdapter.notifyDataSetChanged();
                     }
@@ -183,7 +183,7 @@ public final class MenuClickHandler implements PopupMenu.OnMenuItemClickListener
                 } else if (activityWallpapers.size() > 0) {
                     Collections.sort(activityWallpapers, new SortComparator(12));
                 }
-                androidx.recyclerview.widget.c adapter = wallpaperActivity.adapter;
+                androidx.recyclerview.widget.RecyclerView.Adapter adapter = wallpaperActivity.adapter;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }

@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.google.android.gms.internal.measurement.zzjs;
-import com.google.android.gms.internal.measurement.zzmc;
-
 import java.io.IOException;
 
 public abstract class MessageBuilder implements Cloneable {
@@ -11,7 +8,7 @@ public abstract class MessageBuilder implements Cloneable {
 
     public MessageBuilder(GeneratedMessage defaultInstance) {
         this.defaultInstance = defaultInstance;
-        if (defaultInstance.isImmutable()) {
+        if (defaultInstance.isMutable()) {
             throw new IllegalArgumentException("Default instance must be immutable.");
         } else {
             this.instance = (GeneratedMessage) defaultInstance.dynamicMethod(4);
@@ -23,7 +20,7 @@ public abstract class MessageBuilder implements Cloneable {
             return this;
         }
 
-        if (!this.instance.isImmutable()) {
+        if (!this.instance.isMutable()) {
             GeneratedMessage copy = (GeneratedMessage) this.defaultInstance.dynamicMethod(4);
             GeneratedMessage source = this.instance;
             SchemaRegistry registry = SchemaRegistry.INSTANCE;
@@ -49,7 +46,7 @@ public abstract class MessageBuilder implements Cloneable {
 
     public final GeneratedMessage buildPartial() {
         GeneratedMessage result;
-        if (!this.instance.isImmutable()) {
+        if (!this.instance.isMutable()) {
             result = this.instance;
         } else {
             this.instance.makeImmutable();
@@ -66,7 +63,7 @@ public abstract class MessageBuilder implements Cloneable {
     }
 
     public final void ensureMutable() {
-        if (!this.instance.isImmutable()) {
+        if (!this.instance.isMutable()) {
             GeneratedMessage copy = (GeneratedMessage) this.defaultInstance.dynamicMethod(4);
             GeneratedMessage source = this.instance;
             SchemaRegistry registry = SchemaRegistry.INSTANCE;
@@ -77,7 +74,7 @@ public abstract class MessageBuilder implements Cloneable {
     }
 
     public final void mergeFromBytes(byte[] data, int length, ExtensionRegistryLite extensionRegistry) throws zzjs {
-        if (!this.instance.isImmutable()) {
+        if (!this.instance.isMutable()) {
             GeneratedMessage copy = (GeneratedMessage) this.defaultInstance.dynamicMethod(4);
             GeneratedMessage source = this.instance;
             SchemaRegistry registry = SchemaRegistry.INSTANCE;

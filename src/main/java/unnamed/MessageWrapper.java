@@ -2,7 +2,7 @@ package unnamed;
 
 public final class MessageWrapper extends BaseWrapper {
 
-    public MessageWrapper(ProtoMessage message) {
+    public MessageWrapper(GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -68,7 +68,7 @@ public final class MultiTask implements LetterSelectedListener, NativeAdLoadedLi
     public void onLetterSelected(String letter) {
         CategoryAppList iFace = (CategoryAppList) this.owner;
         letter = letter.toUpperCase();
-        ArrayList<AppEntry> applist = iFace.apps;
+        ArrayList<AppEntry2> applist = iFace.apps;
         int i = -1;
         if (!applist.isEmpty()) {
             if (letter.equals("#")) {
@@ -89,7 +89,7 @@ public final class MultiTask implements LetterSelectedListener, NativeAdLoadedLi
         if (i != -1) {
             RecyclerView recyclerView = (RecyclerView) this.payload;
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-            layoutManager.h1(i, 0);
+            layoutManager.scrollToPositionWithOffset(i, 0);
         }
     }
 

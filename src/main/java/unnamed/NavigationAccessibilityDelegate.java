@@ -15,8 +15,8 @@ public final class NavigationAccessibilityDelegate extends AccessibilityDelegate
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityInfoCompat accessibilityInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(view, accessibilityInfoCompat);
-        com.google.android.material.internal.a menuAdapter = host.adapter; int gridItemCount = 0;
-        for (int position = 0; position <= menuAdapter.d.adapter.a.size() - 1; position++) { int itemType = menuAdapter.d.adapter.getItemViewType(position); if (itemType == 0 || itemType == 1) { gridItemCount++; } }
-        accessibilityInfoCompat.nodeInfo.setCollectionInfo(AccessibilityNodeInfo.CollectionInfo.obtain(gridItemCount, 1, false));
+        androidx.recyclerview.widget.RecyclerView.Adapter menuAdapter = host.adapter; int gridItemCount = 0;
+        for (int position = 0; position <= menuAdapter.getItemCount() - 1; position++) { int itemType = menuAdapter.getItemViewType(position); if (itemType == 0 || itemType == 1) { gridItemCount++; } }
+        accessibilityInfoCompat.info.setCollectionInfo(AccessibilityNodeInfo.CollectionInfo.obtain(gridItemCount, 1, false));
     }
 }

@@ -266,7 +266,7 @@ public final class NotifyTask implements Runnable {
                     }
 
                     // The adapter is refreshed only after every list has been refilled.
-                    androidx.recyclerview.widget.c adapter = AllAppsFragment.appsAdapter;
+                    androidx.recyclerview.widget.RecyclerView.Adapter adapter = AllAppsFragment.appsAdapter;
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();
                     }
@@ -280,7 +280,7 @@ public final class NotifyTask implements Runnable {
                     // The broadcast goes out after the lists are updated, so listeners read the
                     // new contents.
                     Intent intent = new Intent("search_apps_update");
-                    LocalBroadcast.getInstance(context).sendBroadcast(intent);
+                    BroadcastHub.getInstance(context).sendBroadcast(intent);
 
                     HomeRefresher.refresh(context);
                     HomeRefresher.reload(context);

@@ -28,7 +28,7 @@ public final class NullValue implements ExprValue {
     }
 
     @Override
-    public final ExprValue callFunction(String name, BillingManager scope, ArrayList args) {
+    public final ExprValue callFunction(String name, R6 scope, ArrayList args) {
         // Any function call on null throws, naming the function.
         throw new IllegalStateException("null has no function ".concat(name));
     }

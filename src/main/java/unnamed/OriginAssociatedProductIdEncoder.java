@@ -22,9 +22,9 @@ public final class OriginAssociatedProductIdEncoder implements ObjectEncoder {
 
     @Override  // com.google.firebase.encoders.Encoder
     public void encode(Object object, Object context) throws IOException {
-        // The object must be an AutoValue_ExternalPRequestContext, or the cast throws
+        // The object must be an ExternalPRequestContext, or the cast throws
         // ClassCastException.
-        Integer productId = ((AutoValue_ExternalPRequestContext)object).originAssociatedProductId;
+        Integer productId = ((ExternalPRequestContext)object).originAssociatedProductId;
         ((ObjectEncoderContext)context).add(OriginAssociatedProductIdEncoder.ORIGIN_ASSOCIATED_PRODUCT_ID_DESCRIPTOR, productId);
     }
 }

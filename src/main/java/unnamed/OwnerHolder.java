@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class OwnerHolder implements ValueSupplier {
+public final class OwnerHolder implements ObjectProvider {
     public static final OwnerHolder INSTANCE = new OwnerHolder();
 
     public final ValueHolder holder;
 
     public OwnerHolder() {
-        ModuleDeps moduleDeps = new ModuleDeps();
+        ConfigFlags moduleDeps = new ConfigFlags();
         this.holder = new ValueHolder(moduleDeps);
     }
 
     public static void resetInstance() {
-        ((OwnerFlags) INSTANCE.get()).getClass();
+        ((FlagProvider2) INSTANCE.get()).getClass();
     }
 
     @Override
     public final Object get() {
-        return (OwnerFlags) this.holder.value;
+        return (FlagProvider2) this.holder.remote;
     }
 }

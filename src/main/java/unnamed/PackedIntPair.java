@@ -15,12 +15,12 @@ public final class PackedIntPair extends ParcelableBase {
     
     @Override
     public final void writeToParcel(final Parcel parcel, int beginObjectHeader) {
-        beginObjectHeader = Ug.E(parcel, 20293);
+        beginObjectHeader = Assertions2.beginObjectHeader(parcel, 20293);
         // Each field: id followed by a 4-byte int value.
-        Ug.L(parcel, 1, 4);
+        Assertions2.writeHeader(parcel, 1, 4);
         parcel.writeInt(this.first);
-        Ug.L(parcel, 2, 4);
+        Assertions2.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.second);
-        Ug.K(parcel, beginObjectHeader);
+        Assertions2.finishObjectHeader(parcel, beginObjectHeader);
     }
 }

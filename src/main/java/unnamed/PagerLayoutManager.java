@@ -8,13 +8,13 @@ public final class PagerLayoutManager extends LinearLayoutManager {
    public final int orientation;
 
    public PagerLayoutManager(Carousel carousel, int layoutOrientation, int orientation) {
-      super(layoutOrientation);
+      super(carousel.carouselView.getContext(), layoutOrientation, false);
       this.parentCarousel = carousel;
       this.orientation = orientation;
    }
 
    @Override
-   public final void H0(LayoutPassState state, int[] extraSpace) {
+   public final void calculateExtraLayoutSpace(RecyclerView.State state, int[] extraSpace) {
       // Orientation 0 sets both entries of extraSpace to the carousel view's width. Any other
       // orientation uses its height.
       if(this.orientation == 0) {
@@ -28,10 +28,10 @@ public final class PagerLayoutManager extends LinearLayoutManager {
    }
 
    @Override
-   public final void E0(RecyclerView recyclerView, int position) {
+   public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
       // A new scroller is made for every request and aimed at the given position.
-      SmoothScrollTask scroller = new PagerSmoothScroller(recyclerView.getContext());
-      scroller.targetPosition = position;
-      this.F0(scroller);
+      RecyclerView.SmoothScroller scroller = new PagerSmoothScroller(recyclerView.getContext());
+      scroller.setTargetPosition(position);
+      this.startSmoothScroll(scroller);
    }
 }

@@ -76,7 +76,7 @@ public class ParallaxWallpaperFragment extends BaseFragment {
 
     @Override
     public final void onResume() {
-        superCalled = true;
+        super.onResume();
 
         SharedPreferences prefs = this.context.getSharedPreferences("orbit_parallax_unlocks", 0);
         this.unlockedIds = new HashSet(prefs.getStringSet("key_parallax_unlock_set", new HashSet()));
@@ -318,8 +318,8 @@ public class ParallaxWallpaperFragment extends BaseFragment {
         textview2.setTypeface(this.typeface);
 
         this.errorTextView.setTypeface(this.typeface);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-        gridLayoutManager.K = new SpanLookup(4, this);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.context, 2);
+        gridLayoutManager.setSpanSizeLookup(new SpanLookup(4, this));
         this.recyclerView.setLayoutManager(gridLayoutManager);
 
 
@@ -337,8 +337,8 @@ public class ParallaxWallpaperFragment extends BaseFragment {
             ResponseHandler responseHandler = new ResponseHandler(this);
             ResponseHandler errorHandler = new ResponseHandler(this);
 
-            LM request = new Qx(0, LIST_URL, null, responseHandler, errorHandler);
-            request.z = new pi(5000, 2);
+            com.android.volley.Request request = new com.android.volley.toolbox.JsonArrayRequest(0, LIST_URL, null, responseHandler, errorHandler);
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(5000, 2, 1f));
             VolleyHolder.getInstance(this.context).add(request);
         } else {
             showError();

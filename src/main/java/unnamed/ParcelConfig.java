@@ -3,10 +3,12 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.android.gms.common.internal.RootTelemetryConfiguration;
+
 public final class ParcelConfig extends ParcelableBase
 {
     public static final Parcelable.Creator<ParcelConfig> CREATOR;
-    public final ConfigValue config;
+    public final RootTelemetryConfiguration config;
     public final boolean shouldRetry;
     public final boolean shouldCache;
     public final int[] sourceIds;
@@ -17,7 +19,7 @@ public final class ParcelConfig extends ParcelableBase
         CREATOR = (Parcelable.Creator)new ConfigCreator(0);
     }
     
-    public ParcelConfig(final ConfigValue config, final boolean shouldRetry, final boolean shouldCache, final int[] sourceIds, final int count, final int[] targetIds) {
+    public ParcelConfig(final RootTelemetryConfiguration config, final boolean shouldRetry, final boolean shouldCache, final int[] sourceIds, final int count, final int[] targetIds) {
         this.config = config;
         this.shouldRetry = shouldRetry;
         this.shouldCache = shouldCache;

@@ -1,11 +1,11 @@
 package unnamed;
 
 /**
- * Wraps a ProtoMessage and adds nothing to BaseWrapper.
+ * Wraps a GeneratedMessageLite and adds nothing to BaseWrapper.
  */
 public final class ParentLinkedWrapper extends BaseWrapper
 {
-    public ParentLinkedWrapper(final ProtoMessage message) {
+    public ParentLinkedWrapper(final GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,7 +1,9 @@
 package unnamed;
 
-public final class PreferencesMessage extends PreferencesBuilder {
-    public PreferencesMessage(androidx.datastore.preferences.protobuf.d messageSchema) {
+import androidx.datastore.preferences.protobuf.GeneratedMessageLite;
+
+public final class PreferencesMessage extends GeneratedMessageLite.Builder {
+    public PreferencesMessage(GeneratedMessageLite messageSchema) {
         super(messageSchema);
     }
 }

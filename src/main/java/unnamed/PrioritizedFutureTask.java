@@ -37,13 +37,13 @@ public final class PrioritizedFutureTask extends FutureTask implements Comparabl
         if (j > j2) {
             return 1;
         }
-        this.owner.getLogger().warning.logValue(Long.valueOf(this.index), "Two tasks share the same index. index");
+        this.owner.getLogger().warning.log(Long.valueOf(this.index), "Two tasks share the same index. index");
         return 0;
     }
 
     @Override // java.util.concurrent.FutureTask
     public final void setException(Throwable th) {
-        this.owner.getLogger().error.logValue(th, this.taskName);
+        this.owner.getLogger().error.log(th, this.taskName);
         super.setException(th);
     }
 

@@ -15,12 +15,10 @@ public final class ProgressVisibilityTask implements Runnable {
    public final void run() {
       switch (mode) {
          case 0: {
-            int ignored = ContentLoadingProgressBar.c;
             this.progressBar.setVisibility(8);
             break;
          }
          default: {
-            int ignored = ContentLoadingProgressBar.c;
             this.progressBar.getClass();
             System.currentTimeMillis();
             this.progressBar.setVisibility(0);

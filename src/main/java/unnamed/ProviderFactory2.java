@@ -24,7 +24,7 @@ implements ValueProvider {
             case 0: {
                 ListenerContext listenerContext = (ListenerContext) this.provider.get();
                 Set set = this.source.collect(listenerContext);
-                NullChecks.checkNotNull(set);
+                Checks.checkNotNull(set);
                 return set;
             }
             default: {

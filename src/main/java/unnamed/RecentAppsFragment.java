@@ -119,12 +119,12 @@ public class RecentAppsFragment extends BaseFragment {
     }
 	@Override
     public final void onResume() {
-		called = true;
+		super.onResume();
     }
 	
 	@Override
 	public final void onStart() {
-		called = true;
+		super.onStart();
 
 		// Register receiver to listen for notification changes
         BroadcastHub.getInstance(appContext)
@@ -137,7 +137,7 @@ public class RecentAppsFragment extends BaseFragment {
 	
 	@Override
     public final void onStop() {
-		called = true;
+		super.onStop();
 		// Unregister the notification receiver
         BroadcastHub.getInstance(appContext).unregisterReceiver(notificationReceiver);
     }
@@ -151,8 +151,8 @@ public class RecentAppsFragment extends BaseFragment {
 	{
 		if(appContext == null) return;
 		
-		if (fragmentView != null) {
-            ThemeManager.getInstance(appContext).applyTheme(this, fragmentView);
+		if (getView() != null) {
+            ThemeManager.getInstance(appContext).applyTheme(this, getView());
         }
 		
 		AppUtils.getAppTypeface(appContext);//font
@@ -197,7 +197,7 @@ public class RecentAppsFragment extends BaseFragment {
 	 * already. Each cell is 22% wide with 1% margins, so at 1080 px that is 237 + 2 * 10 px, and
 	 * four cells fit in a row.
 	 */
-	public static void createAppItemView(Context c, final AppEntry app, final int index, final FlowLayout fl) {
+	public static void createAppItemView(Context c, final AppEntry2 app, final int index, final FlowLayout fl) {
 	    LinearLayout appLayout = new LinearLayout(c);
 	    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(22 * screenWidth / 100, ViewGroup.LayoutParams.WRAP_CONTENT);
 	    layoutParams.setMargins(screenWidth / 100, screenWidth / 100, screenWidth / 100, screenWidth / 100);
@@ -275,7 +275,7 @@ public class RecentAppsFragment extends BaseFragment {
 	        appLayout.setPadding(pad, verticalPad, pad, verticalPad);
 	    } else {
 	        String customPackName = AppUtils.getIconPackName(c);
-	        AppUtils.loadAppIcon(c, app.packageName, app.activityName, customPackName, appIcon, app.user);
+	        AppUtils.loadAppIcon(c, app.packageName, app.className, customPackName, appIcon, app.userHandle);
 	        iconLayout.setVisibility(View.VISIBLE);
 	    }
 

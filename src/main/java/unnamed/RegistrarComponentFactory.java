@@ -3,6 +3,7 @@ package unnamed;
 import com.google.firebase.abt.component.AbtRegistrar;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
+import com.google.firebase.components.ComponentRegistrar;
 import com.google.firebase.concurrent.ExecutorsRegistrar;
 import com.google.firebase.database.DatabaseRegistrar;
 import com.google.firebase.datatransport.TransportRegistrar;
@@ -22,28 +23,33 @@ public final class RegistrarComponentFactory implements ComponentFactory {
         this.registrarId = id;
     }
 
+    // The registrars' factory lambdas are private; the same factories are reached through the
+    // components each registrar lists, in the order it lists them.
+    private static Object create(ComponentRegistrar registrar, int index, ComponentContainer container) {
+        return registrar.getComponents().get(index).getFactory().create(container);
+    }
+
     @Override
     public final Object create(ComponentContainer container) {
-        // Ids 16 and up, and any negative id, all fall to TransportRegistrar.a, so no index throws
-        // here.
+        // Ids 16 and up, and any negative id, all fall to TransportRegistrar's third factory.
         switch (registrarId) {
-            case 0: return AbtRegistrar.a(container);
+            case 0: return create(new AbtRegistrar(), 0, container);
             case 1: return DatabaseRegistrar.a(container);
-            case 2: return DefaultUserAgentPublisher.a(container);
-            case 3: return ExecutorsRegistrar.g(container);
-            case 4: return ExecutorsRegistrar.e(container);
-            case 5: return ExecutorsRegistrar.a(container);
-            case 6: return ExecutorsRegistrar.d(container);
-            case 7: return FirebaseInstallationsRegistrar.a(container);
-            case 8: return FirebaseSessionsRegistrar.f(container);
-            case 9: return FirebaseSessionsRegistrar.e(container);
-            case 10: return FirebaseSessionsRegistrar.d(container);
-            case 11: return FirebaseSessionsRegistrar.c(container);
-            case 12: return FirebaseSessionsRegistrar.a(container);
-            case 13: return FirebaseSessionsRegistrar.b(container);
-            case 14: return TransportRegistrar.c(container);
-            case 15: return TransportRegistrar.b(container);
-            default: return TransportRegistrar.a(container);
+            case 2: return DefaultUserAgentPublisher.component().getFactory().create(container);
+            case 3: return create(new ExecutorsRegistrar(), 0, container);
+            case 4: return create(new ExecutorsRegistrar(), 1, container);
+            case 5: return create(new ExecutorsRegistrar(), 2, container);
+            case 6: return create(new ExecutorsRegistrar(), 3, container);
+            case 7: return create(new FirebaseInstallationsRegistrar(), 0, container);
+            case 8: return create(new FirebaseSessionsRegistrar(), 0, container);
+            case 9: return create(new FirebaseSessionsRegistrar(), 1, container);
+            case 10: return create(new FirebaseSessionsRegistrar(), 2, container);
+            case 11: return create(new FirebaseSessionsRegistrar(), 3, container);
+            case 12: return create(new FirebaseSessionsRegistrar(), 4, container);
+            case 13: return create(new FirebaseSessionsRegistrar(), 5, container);
+            case 14: return create(new TransportRegistrar(), 0, container);
+            case 15: return create(new TransportRegistrar(), 1, container);
+            default: return create(new TransportRegistrar(), 2, container);
         }
     }
 }

@@ -37,8 +37,8 @@ public final class ReportParcel extends ParcelableBase {
 
     @Override
     public final void writeToParcel(Parcel parcel, int flags) {
-        // The position returned here must be handed to endObject once all fields are written.
-        int headerStart = Assertions2.beginObject(parcel, 20293);
+        // The position returned here must be handed to finishObjectHeader once all fields are written.
+        int headerStart = Assertions2.beginObjectHeader(parcel, 20293);
         // Fixed-size fields declare their byte size: 8 for each long, 4 for the boolean, which is
         // written as int 1 or 0.
         Assertions2.writeHeader(parcel, 1, 8);
@@ -60,7 +60,7 @@ public final class ReportParcel extends ParcelableBase {
 
         Assertions2.writeString(parcel, 8, this.source);
 
-        Assertions2.endObject(parcel, headerStart);
+        Assertions2.finishObjectHeader(parcel, headerStart);
     }
 
 }

@@ -23,9 +23,9 @@ public final class RequestBuilder {
     }
 
     public final void sendPecrReport() {
-        Flag flag = ExperimentFlags.pecrEnabled;
+        ConfigKey flag = ExperimentFlags.pecrEnabled;
         // The report is sent only when the flag reads true. Otherwise nothing is built.
-        if (!(Boolean) FlagSettings.instance.reader.get(flag)) {
+        if (!(Boolean) ConfigHolder3.instance.flags.get(flag)) {
             return;
         }
         AnalyticsEvent build = build();

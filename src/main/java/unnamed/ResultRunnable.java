@@ -28,11 +28,11 @@ public final class ResultRunnable implements Runnable
         switch (this.kind)
         {
             case 0:
-                SetBase holder = this.host;
+                BaseHelper holder = this.host;
                 Bundle bundle = holder.getSettings().defaultParameters.read();
-                MeasurementClient client = ((MeasurementApp) holder.app).getClient();
+                MeasurementServiceClient client = ((MeasurementApp) holder.app).getClient();
                 Bundle params = bundle == null ? new Bundle() : bundle;
-                client.checkOnWorkerThread();
+                client.checkState();
                 client.checkInitialized();
                 Event event = client.createEvent(false);
                 Task task = new Task(client, this.result, event, params, 11);
@@ -45,7 +45,7 @@ public final class ResultRunnable implements Runnable
                     {
                         AtomicReference ref = this.result;
                         MeasurementApp app = (MeasurementApp) this.host.app;
-                        ref.set(app.config.getFlag(app.getIdentity().getAppId(), FlagKeys.CONFIG_FLAG));
+                        ref.set(app.config.getFlag(app.getIdentity().getAppId(), MeasurementFlags.CONFIG_FLAG));
                     } finally
                     {
                         this.result.notify();

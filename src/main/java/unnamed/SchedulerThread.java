@@ -18,7 +18,7 @@ public final class SchedulerThread extends Thread {
     }
 
     public final void handleInterrupt(final InterruptedException ex) {
-        this.scheduler.getLogger().warn.logWith(ex, Compat.concat(this.getName(), " was interrupted"));
+        this.scheduler.getLogger().warn.log(ex, Compat.concat(this.getName(), " was interrupted"));
     }
 
     public final void releaseWorker() {

@@ -29,7 +29,7 @@ public final class ScreenEventTask implements Runnable {
                 String label = (String) this.stringArg;
                 if (label == null) {
                     Session session = dispatcher.session;
-                    session.getExecutor().assertOnThread();
+                    session.getScheduler().checkOnWorkerThread();
                     String previous = session.currentScreenName;
                     if (previous == null || previous.equals(name)) {
                         session.currentScreenName = name;
@@ -38,7 +38,7 @@ public final class ScreenEventTask implements Runnable {
                 } else {
                     SessionInfo info = new SessionInfo((String) this.category, label, this.timestamp);
                     Session session = dispatcher.session;
-                    session.getExecutor().assertOnThread();
+                    session.getScheduler().checkOnWorkerThread();
                     String previous = session.currentScreenName;
                     if (previous != null) {
                         previous.equals(name);

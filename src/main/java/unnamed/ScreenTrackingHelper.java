@@ -15,7 +15,7 @@ public final class ScreenTrackingHelper extends BaseHelper {
         SessionState timer = new SessionState();
         timer.helper = this;
         timer.task = new TrackingTask(timer, (MeasurementApp) app, 0);
-        ((MeasurementApp) app).clock.getClass();
+        ((MeasurementApp) app).timeSource.getClass();
         long now = SystemClock.elapsedRealtime();
         timer.startedAtMillis = now;
         timer.lastTickMillis = now;

@@ -14,15 +14,15 @@ public final class SdkConfigProvider implements Supplier2 {
    }
 
    @Override
-   public final int getVersion() {
+   public final int getCode() {
       return 46;
    }
 
    @Override
-   public final FutureValue getConfig() {
+   public final FutureValue execute() {
       ConfigKey key = ConfigKeys.BYPASS_SDK_CONFIG;
       // When the bypass flag is true, a VersionResult is returned immediately. The flag must be a
       // non-null Boolean, or unboxing throws.
-      return ((Boolean) ConfigHolder3.INSTANCE.flagStore.get(key)).booleanValue() ? TaskScheduler.immediate(new VersionResult(6)) : TaskScheduler.immediate(new ConfigResult(3, this));
+      return ((Boolean) ConfigHolder3.instance.flags.get(key)).booleanValue() ? TaskScheduler.immediate(new VersionResult(6)) : TaskScheduler.immediate(new ConfigResult(3, this));
    }
 }

@@ -69,7 +69,7 @@ public class SearchFragment extends BaseFragment implements View.OnDragListener 
 
     public LinearLayout searchContainer;
     public RelativeLayout recentSearchContainer;
-    public DiyHelper fragmentTransaction;
+    public androidx.fragment.app.FragmentTransaction fragmentTransaction;
 
     public RelativeLayout searchLayout;
     public static CustomEditText searchEdit;
@@ -333,7 +333,7 @@ public class SearchFragment extends BaseFragment implements View.OnDragListener 
         // adap to list
         // rows in linear vert manner
         appsRecyclerView.setAdapter(appsAdapter);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
         appsRecyclerView.setLayoutManager(linearLayoutManager);
 
 
@@ -360,16 +360,16 @@ public class SearchFragment extends BaseFragment implements View.OnDragListener 
         // The container is emptied before the recent-apps fragment is added under the tag
         // "RECENT_FRAG".
         recentSearchContainer.removeAllViews();
-        fragmentTransaction = new DiyHelper(getHostManager());
-        fragmentTransaction.addFragment(R.id.recent_search_container, recentAppsFragment, "RECENT_FRAG");
+        fragmentTransaction = getHostManager().beginTransaction();
+        fragmentTransaction.add(R.id.recent_search_container, recentAppsFragment, "RECENT_FRAG");
 
-        fragmentTransaction.commit(true);
+        fragmentTransaction.commitAllowingStateLoss();
         return view;
     }
 
     @Override
     public final void onDestroy() {
-        called = true;
+        super.onDestroy();
         // Unregistering failures are only logged, so onDestroy never throws from here.
         try {
             BroadcastHub.getInstance(context).unregisterReceiver(searchUpdateReceiver);
@@ -382,6 +382,6 @@ public class SearchFragment extends BaseFragment implements View.OnDragListener 
 
     @Override
     public final void onPause() {
-        called = true;
+        super.onPause();
     }
 }

@@ -8,6 +8,8 @@ import android.os.IBinder;
 import android.os.Message;
 import android.os.StrictMode;
 
+import com.google.android.gms.common.stats.ConnectionTracker;
+
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.concurrent.Executor;
@@ -51,7 +53,7 @@ public final class ServiceBinder
 			BindingManager manager = this.manager;
 			ConnectionTracker tracker = manager.connectionTracker;
 			Context context = manager.context;
-			this.bound = tracker.bind(context, callerName, this.config.buildIntent(context), this, 4225, executor);
+			this.bound = tracker.zza(context, callerName, this.config.buildIntent(context), this, 4225, executor);
 			if (this.bound) {
 				// Bind timeout message
 				Message message = this.manager.handler.obtainMessage(1, this.config);
@@ -64,7 +66,7 @@ public final class ServiceBinder
 					BindingManager manager1 = this.manager;
 					// A failed bind goes back to state 2 and is still unbound, so any partial
 					// registration is released.
-					manager1.connectionTracker.unbind(manager1.context, this);
+					manager1.connectionTracker.unbindService(manager1.context, this);
 				} catch (IllegalArgumentException e) {
 					// Not bound, nothing to release
 				}

@@ -42,7 +42,7 @@ public final class ServiceFactory implements Supplier {
                 RequestBuilder requestBuilder = (RequestBuilder) this.thirdProvider.get();
                 AdConfiguration configuration = (AdConfiguration) ((ConfigurationModule) this.fourthProvider).holder.configuration;
                 // A missing configuration fails here, before the session is built.
-                Assertions.checkNotNull(configuration);
+                Checks.checkNotNull(configuration);
                 RequestParameters parameters = ((ParametersModule) this.fifthProvider).provide();
                 SignalSource signalSource = (SignalSource) this.sixthProvider.get();
                 return new RequestSession(context, sessionTracker, requestBuilder, configuration, parameters, signalSource, (String) this.seventhProvider.get());

@@ -27,7 +27,8 @@ public abstract class ServiceHolder implements LoaderFactory, MeasurementService
         this.target = new WeakReference<>(view);
     }
 
-    public abstract void reset();
+    public void reset() {
+    }
 
     public ServiceHolder(int i) {
         // Case 4 holds a plain object, case 5 a pool of 20, and any other value an empty deque

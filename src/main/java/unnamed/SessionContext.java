@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class SessionContext extends cR
+import kotlin.coroutines.CoroutineContext;
+
+public final class SessionContext extends ScopeOwner
 {
     public final Lq content;
     public final hd settings;
-    public final qS scope;
-    public final cg callerContext;
+    public final StoreState scope;
+    public final CoroutineContext callerContext;
 
-    public SessionContext(final Lq content, final id settings, final qS scope, final cg callerContext) {
+    public SessionContext(final Lq content, final id settings, final StoreState scope, final CoroutineContext callerContext) {
         super();
         this.content = content;
         this.settings = settings;

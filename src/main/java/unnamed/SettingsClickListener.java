@@ -218,7 +218,7 @@ public final class SettingsClickListener implements View.OnClickListener
             }
             case 21: {
                 SettingsPage.onSettingClicked(view);
-                final AppDialog dialog = new AppDialog(page.activity);
+                final androidx.appcompat.app.AppCompatDialog dialog = new androidx.appcompat.app.AppCompatDialog(page.activity);
                 dialog.setContentView(R.layout.click_sound_effect_dialog);
                 dialog.show();
                 final TextView title = (TextView)dialog.findViewById(R.id.choose_sound_effect);
@@ -263,7 +263,7 @@ public final class SettingsClickListener implements View.OnClickListener
             }
             case 22: {
                 final int zero_CONSTANT = SettingsPage.ZERO_CONSTANT;
-                final AppDialog dialog = new AppDialog(page.activity);
+                final androidx.appcompat.app.AppCompatDialog dialog = new androidx.appcompat.app.AppCompatDialog(page.activity);
                 dialog.setContentView(R.layout.util_sound_effect_dialog);
                 dialog.show();
                 final TextView title = (TextView)dialog.findViewById(R.id.choose_sound_effect);
@@ -322,7 +322,7 @@ public final class SettingsClickListener implements View.OnClickListener
                 return;
             }
             case 26: {
-                final AppDialog dialog = new AppDialog(page.activity);
+                final androidx.appcompat.app.AppCompatDialog dialog = new androidx.appcompat.app.AppCompatDialog(page.activity);
                 dialog.setContentView(R.layout.time_settings_dialog);
                 dialog.show();
                 final TextView title = (TextView)dialog.findViewById(R.id.choose_time);
@@ -347,7 +347,7 @@ public final class SettingsClickListener implements View.OnClickListener
                 return;
             }
             case 28: {
-                Ug.p(page, new String[] { "android.permission.READ_CONTACTS" }, 112);
+                androidx.core.app.ActivityCompat.requestPermissions(page, new String[] { "android.permission.READ_CONTACTS" }, 112);
                 return;
             }
             default: {

@@ -12,7 +12,7 @@ public final class SettingsProto extends LiteMessage {
     static {
         SettingsProto instance = new SettingsProto();
         DEFAULT_INSTANCE = instance;
-        LiteMessage.registerDefault(SettingsProto.class, instance);
+        LiteMessage.registerDefaultInstance(SettingsProto.class, instance);
     }
 
     public SettingsProto() {

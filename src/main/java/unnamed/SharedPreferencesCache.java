@@ -3,12 +3,14 @@ package unnamed;
 import android.content.SharedPreferences;
 import android.os.StrictMode;
 
+import androidx.collection.ArrayMap;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
 public final class SharedPreferencesCache implements ValueSource {
-    public static final CacheRegistry instances = new CacheRegistry();
+    public static final ArrayMap instances = new ArrayMap();
 
     public volatile Map cachedValues;
 
@@ -30,7 +32,7 @@ public final class SharedPreferencesCache implements ValueSource {
     }
 
     public static synchronized void unregisterAll() {
-        Iterator it = ((ValuesView) instances.values()).iterator();
+        Iterator it = instances.values().iterator();
         while (it.hasNext()) {
             SharedPreferencesCache cache = (SharedPreferencesCache) it.next();
             cache.preferences.unregisterOnSharedPreferenceChangeListener(cache.listener);

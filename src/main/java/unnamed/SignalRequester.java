@@ -8,7 +8,7 @@ import java.util.Collections;
  * Requests signals when an ad load or a refresh is requested. The request count is a static field,
  * so the limit applies across all instances in the process.
  */
-public final class SignalRequester implements AdEventListener, AdLoadListener {
+public final class SignalRequester implements AdLoadListener {
 
     public static final Object lock = new Object();
 

@@ -5,7 +5,10 @@ import java.net.Socket;
 import java.net.SocketTimeoutException;
 import java.util.logging.Level;
 
-public final class SocketTimeout extends AsyncTimeoutBase {
+import okio.AsyncTimeout;
+import okio.Okio;
+
+public final class SocketTimeout extends AsyncTimeout {
     public final Socket socket;
 
     public SocketTimeout(Socket socket) {
@@ -28,7 +31,7 @@ public final class SocketTimeout extends AsyncTimeoutBase {
         try {
             socket.close();
         } catch (AssertionError e) {
-            if (!FontApplier.isKnownSocketError(e)) {
+            if (!Okio.isAndroidGetsocknameError(e)) {
                 throw e;
             }
             PlatformLog.logger.log(Level.WARNING, "Failed to close timed out socket " + socket, e);

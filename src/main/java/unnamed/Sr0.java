@@ -2,10 +2,12 @@ package unnamed;
 
 import android.os.IInterface;
 
+import com.google.android.gms.common.api.Status;
+
 /**
- * Binder-style interface whose only callback receives a StatusResult.
+ * Binder-style interface whose only callback receives a Status.
  */
 public interface Sr0 extends IInterface {
 
-    void onResult(StatusResult statusResult);
+    void onResult(Status status);
 }

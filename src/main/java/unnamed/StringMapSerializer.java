@@ -2,6 +2,16 @@ package unnamed;
 
 import java.util.Map;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.LinkedHashMapSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.json.JsonElementSerializer;
+import kotlinx.serialization.json.JsonElementSerializersKt;
+import kotlinx.serialization.json.JsonObject;
+
 /**
  * Serializes a StringMap as a plain map; INSTANCE is the shared instance.
  */
@@ -12,15 +22,15 @@ public final class StringMapSerializer implements KSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         Strings.checkNotNull(decoder, "decoder");
-        ViewUtils.verifyDecoder(decoder);
+        JsonElementSerializersKt.asJsonDecoder(decoder);
         // Both directions build a MapSerializer from the same key and value serializers, so what
         // is written can be read back.
-        KeySerializer keySerializer = KeySerializer.INSTANCE;
-        ValueSerializer valueSerializer = ValueSerializer.INSTANCE;
-        MapSerializer mapSerializer = new MapSerializer(keySerializer, valueSerializer, 1);
+        StringSerializer keySerializer = StringSerializer.INSTANCE;
+        JsonElementSerializer valueSerializer = JsonElementSerializer.INSTANCE;
+        LinkedHashMapSerializer mapSerializer = new LinkedHashMapSerializer(keySerializer, valueSerializer);
 
         // The decoded map is wrapped back into a StringMap.
-        return new StringMap((Map) mapSerializer.deserialize(decoder));
+        return new JsonObject((Map) mapSerializer.deserialize(decoder));
     }
 
     @Override
@@ -30,13 +40,13 @@ public final class StringMapSerializer implements KSerializer {
 
     @Override
     public final void serialize(Encoder encoder, Object value) {
-        StringMap stringMap = (StringMap)value;
+        JsonObject stringMap = (JsonObject)value;
         Strings.checkNotNull(encoder, "encoder");
         Strings.checkNotNull(stringMap, "value");
-        ViewUtils.verifyEncoder(encoder);
-        KeySerializer keySerializer = KeySerializer.INSTANCE;
-        ValueSerializer valueSerializer = ValueSerializer.INSTANCE;
-        MapSerializer mapSerializer = new MapSerializer(keySerializer, valueSerializer, 1);
+        JsonElementSerializersKt.asJsonEncoder(encoder);
+        StringSerializer keySerializer = StringSerializer.INSTANCE;
+        JsonElementSerializer valueSerializer = JsonElementSerializer.INSTANCE;
+        LinkedHashMapSerializer mapSerializer = new LinkedHashMapSerializer(keySerializer, valueSerializer);
         mapSerializer.serialize(encoder, stringMap);
     }
 

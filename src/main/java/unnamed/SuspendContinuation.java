@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class SuspendContinuation extends BaseContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public CoroutineOwner owner;
     public final CoroutineOwner coroutineOwner;
     public int state;
     public int label;
     public Object result;
 
-    public SuspendContinuation(CoroutineOwner coroutineOwner, Completion completion) {
+    public SuspendContinuation(CoroutineOwner coroutineOwner, Continuation completion) {
         super(completion);
         this.coroutineOwner = coroutineOwner;
     }

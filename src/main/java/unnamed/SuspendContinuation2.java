@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends BaseContinuation
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation2 extends ContinuationImpl
 {
     public final SuspendFunction function;
     public SuspendFunction delegate;
@@ -8,7 +11,7 @@ public final class SuspendContinuation2 extends BaseContinuation
     public Object result;
     public int label;
     
-    public SuspendContinuation2(final SuspendFunction function, final Completion completion) {
+    public SuspendContinuation2(final SuspendFunction function, final Continuation completion) {
         super(completion);
         this.function = function;
     }

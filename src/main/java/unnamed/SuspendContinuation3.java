@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import java.io.Serializable;
 import java.util.Iterator;
 
-public final class SuspendContinuation3 extends BaseContinuation {
+public final class SuspendContinuation3 extends ContinuationImpl {
     public FileSaveFlow flow;
     public Object key;
     public Serializable value;
@@ -14,7 +16,7 @@ public final class SuspendContinuation3 extends BaseContinuation {
     public int label;
     public final FileSaveFlow this$0;
 
-    public SuspendContinuation3(FileSaveFlow fileSaveFlow, Completion continuation) {
+    public SuspendContinuation3(FileSaveFlow fileSaveFlow, Continuation continuation) {
         super(continuation);
         this.this$0 = fileSaveFlow;
     }

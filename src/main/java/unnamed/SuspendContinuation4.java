@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendContinuation4 extends BaseContinuation {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation4 extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuspendOwner owner;
     public Scope scope;
 
-    public SuspendContinuation4(SuspendOwner suspendOwner, Completion completion) {
+    public SuspendContinuation4(SuspendOwner suspendOwner, Continuation completion) {
         super(completion);
         this.owner = suspendOwner;
     }

@@ -24,7 +24,7 @@ public final class SynchronizedAtomicHelper extends AdLog {
     }
 
     @Override
-    public final boolean casListener(final FutureNode future, final Listener expect, final Listener update) {
+    public final boolean casListener(final FutureNode future, final ListenerNode expect, final ListenerNode update) {
         synchronized (future) {
             if (future.listeners != expect) {
                 return false;
@@ -57,10 +57,10 @@ public final class SynchronizedAtomicHelper extends AdLog {
     }
 
     @Override
-    public final Listener gasListeners(final FutureNode future) {
-        Listener tombstone = Listener.TOMBSTONE;
+    public final ListenerNode gasListeners(final FutureNode future) {
+        ListenerNode tombstone = ListenerNode.TOMBSTONE;
         synchronized (future) {
-            Listener old = future.listeners;
+            ListenerNode old = future.listeners;
             if (old != tombstone) {
                 future.listeners = tombstone;
             }

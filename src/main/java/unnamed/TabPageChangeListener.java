@@ -22,7 +22,7 @@ public final class TabPageChangeListener implements PageChangeListener
         this.currentState = state;
         TabLayout layout = (TabLayout) tabLayoutRef.get();
         if (layout != null) {
-            layout.l0 = this.currentState;
+            LibraryAccess.set(layout, "viewPagerScrollState", this.currentState);
         }
     }
 
@@ -33,7 +33,7 @@ public final class TabPageChangeListener implements PageChangeListener
         if (layout != null)
         {
             int state = this.currentState;
-            layout.setScrollPosition(
+            LibraryAccess.call(layout, "setScrollPosition",
                     position,
                     offset,
                     state != 2 || this.previousState == 1,
@@ -56,7 +56,7 @@ public final class TabPageChangeListener implements PageChangeListener
             condition = state == 0 || state == 2 && this.previousState == 0;
             TabLayout.Tab tab = null;
             if (position >= 0 && position < layout.getTabCount()) {
-                tab = (TabLayout.Tab) layout.b.get(position);
+                tab = layout.getTabAt(position);
             }
             layout.selectTab(tab, condition);
         }

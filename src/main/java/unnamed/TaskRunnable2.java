@@ -65,7 +65,7 @@ public final class TaskRunnable2 implements Runnable {
                 view.setScaleX(1.0f);
                 view.setScaleY(1.0f);
                 // The contact URI is CONTENT_URI with the id appended, for example /42.
-                String contactId = String.valueOf(((ContactEntry) secondArgument).contactId);
+                String contactId = String.valueOf(((ContactEntry) secondArgument).id);
                 BaseFragment baseFragment = adapter.fragment;
                 baseFragment.getClass();
                 try {
@@ -152,7 +152,7 @@ public final class TaskRunnable2 implements Runnable {
                         folderApps.add("TAG_APP//com.google.android.apps.maps//com.google.android.maps.MapsActivity");
                         folderApps.add("TAG_APP//com.google.android.apps.tachyon//com.google.android.apps.tachyon.MainActivity");
                         folderApps.add("TAG_APP//com.google.android.apps.photos//com.google.android.apps.photos.home.HomeActivity");
-                        jarvisHomeFragment.homeStore.putList("firstfolder", folderApps);
+                        jarvisHomeFragment.homeStore.saveList("firstfolder", folderApps);
                         // Index 13, the 14th slot, becomes the folder only if the list has at
                         // least 14 entries. Whatever was there is replaced.
                         if (items.size() >= 14) {

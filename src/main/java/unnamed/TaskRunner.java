@@ -168,7 +168,7 @@ public final class TaskRunner implements Runnable {
                 AllAppsHolder allAppsHolder = (AllAppsHolder) obj;
                 if (allAppsHolder.fragment.getHostActivity() != null) {
                     AllAppsFragment allAppsFragment = allAppsHolder.fragment;
-                    HostActivity activity = allAppsFragment.getHostActivity();
+                    androidx.fragment.app.FragmentActivity activity = allAppsFragment.getHostActivity();
                     // Touch coordinates are scaled to 3% for x and 6% for y. For example, touchX
                     // 1000 gives x 30.
                     float x = allAppsFragment.touchX * 3 / 100;
@@ -185,14 +185,13 @@ public final class TaskRunner implements Runnable {
                     gradientDrawable.setCornerRadius(3 * width / 100);
                     gradientDrawable.setStroke(width / 400, Color.parseColor("#20efefef"));
                     linearLayout.setBackground(gradientDrawable);
-                    ThreadLocal threadLocal = ResourceCache.typedValues;
-                    View alphabetic = PopupHelper.createOption(activity, DrawableLoader.load(activity.getResources(), R.drawable.atoz, null), R.string.alphabetic_arrange, false, false);
+                    View alphabetic = PopupHelper.createMenuItem(activity, androidx.core.content.res.ResourcesCompat.getDrawable(activity.getResources(), R.drawable.atoz, null), R.string.alphabetic_arrange, false, false);
                     linearLayout.addView(alphabetic);
-                    View lastInstalled = PopupHelper.createOption(activity, DrawableLoader.load(activity.getResources(), R.drawable.info_icon, null), R.string.by_last_installed, false, false);
+                    View lastInstalled = PopupHelper.createMenuItem(activity, androidx.core.content.res.ResourcesCompat.getDrawable(activity.getResources(), R.drawable.info_icon, null), R.string.by_last_installed, false, false);
                     linearLayout.addView(lastInstalled);
-                    View hidden = PopupHelper.createOption(activity, DrawableLoader.load(activity.getResources(), R.drawable.hide_icon_white, null), R.string.hidden_apps, false, false);
+                    View hidden = PopupHelper.createMenuItem(activity, androidx.core.content.res.ResourcesCompat.getDrawable(activity.getResources(), R.drawable.hide_icon_white, null), R.string.hidden_apps, false, false);
                     linearLayout.addView(hidden);
-                    DrawableLoader.load(activity.getResources(), R.drawable.recent_apps_icon, null);
+                    androidx.core.content.res.ResourcesCompat.getDrawable(activity.getResources(), R.drawable.recent_apps_icon, null);
                     // The popup is 45% of the screen width, so 1080 gives 486.
                     int popupWidth = width * 45 / 100;
                     int childCount = linearLayout.getChildCount();
@@ -317,11 +316,11 @@ public final class TaskRunner implements Runnable {
                     // Nothing happens once the item is overridden or its holder no longer has an
                     // adapter position, which is -1.
                     if (!reorderItem.overridden && reorderItem.viewHolder.getAdapterPosition() != -1) {
-                        androidx.recyclerview.widget.d itemAnimator = reorderTouchHelper.recyclerView.getItemAnimator();
-                        // While the item animator's f() reports true, the same runnable is posted
+                        RecyclerView.ItemAnimator itemAnimator = reorderTouchHelper.recyclerView.getItemAnimator();
+                        // While the item animator's isRunning() reports true, the same runnable is posted
                         // again. This retries on a later pass instead of acting during the
                         // animation.
-                        if (itemAnimator != null && itemAnimator.f()) {
+                        if (itemAnimator != null && itemAnimator.isRunning()) {
                             reorderTouchHelper.recyclerView.post(this);
                             return;
                         }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
 /**
  * Text value whose string form is either the raw body or a quoted form, depending on prettyPrint.
  */
 public final class TextBlock extends PrimitiveValue {
     public final boolean prettyPrint;
-    public final FormatDescriptor extra;
+    public final SerialDescriptor extra;
     public final String body;
     public TextBlock(Object body, boolean prettyPrint) {
         super();

@@ -1,16 +1,21 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+
 public final class ThreadContextCoroutine extends TO {
     public final ThreadLocal contextHolder;
     private volatile boolean threadLocalIsSet;
 
-    public ThreadContextCoroutine(final Completion uCont, final ExecutionContext uContext) {
+    public ThreadContextCoroutine(final Continuation uCont, final CoroutineContext uContext) {
         // UndispatchedFlag is added to the context only when not already present.
         super(uCont, uContext.get(UndispatchedFlag.INSTANCE) == null ? uContext.plus(UndispatchedFlag.INSTANCE) : uContext);
         this.contextHolder = new ThreadLocal();
         // When the continuation's context is not a DispatchedContext, the thread context is
         // switched and at once switched back. The returned state is kept for restoring on resume.
-        if (!(uCont.getContext().get(KeyCallback.KEY) instanceof DispatchedContext)) {
+        if (!(uCont.getContext().get(ContinuationInterceptor.Key) instanceof CoroutineDispatcher)) {
             final Object state = ThreadContextUtils.update(uContext, null);
             ThreadContextUtils.restore(uContext, state);
             this.setThreadContext(uContext, state);
@@ -31,7 +36,7 @@ public final class ThreadContextCoroutine extends TO {
         return !b;
     }
 
-    public final void setThreadContext(final ExecutionContext context, final Object state) {
+    public final void setThreadContext(final CoroutineContext context, final Object state) {
         this.threadLocalIsSet = true;
         this.contextHolder.set(new ValuePair(context, state));
     }
@@ -43,18 +48,18 @@ public final class ThreadContextCoroutine extends TO {
         if (this.threadLocalIsSet) {
             final ValuePair pair = (ValuePair)this.contextHolder.get();
             if (pair != null) {
-                ThreadContextUtils.restore((ExecutionContext)pair.first, pair.second);
+                ThreadContextUtils.restore((CoroutineContext)pair.first, pair.second);
             }
             this.contextHolder.remove();
         }
-        final Object r = AdLog.toState(o);
-        final Completion completion = this.completion;
-        final ExecutionContext context = completion.getContext();
+        final Object r = CompletionStates.toState(o);
+        final Continuation completion = this.completion;
+        final CoroutineContext context = completion.getContext();
         final Object state = ThreadContextUtils.update(context, null);
         ThreadContextCoroutine coroutine;
         // NO_ELEMENTS means nothing was installed, so there is no coroutine to consult.
         if (state != ThreadContextUtils.NO_ELEMENTS) {
-            coroutine = Assertions2.findCoroutine(completion, context, state);
+            coroutine = CoroutineFrames.findCoroutine(completion, context, state);
         }
         else {
             coroutine = null;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 public final class ThrowableCallback
-extends LambdaBase
+extends Lambda
 implements StartCallback {
     public final int typeIndex;
     public final JobBase callback;

@@ -318,7 +318,7 @@ public class TimeWeatherWidgetFragment extends BaseFragment {
      */
     @Override
     public final void onResume() {
-        called = true;
+        super.onResume();
 
         // A separate Calendar for each day keeps each add() offset from building on another.
         Calendar calendar = Calendar.getInstance();
@@ -548,8 +548,8 @@ public class TimeWeatherWidgetFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        LocalBroadcast.getInstance(requireContext()).registerReceiver(themeReceiver, new IntentFilter("apply_theme_widget"));
-        LocalBroadcast.getInstance(requireContext()).registerReceiver(animationReceiver, new IntentFilter("restore_weather_widget_animations"));
+        BroadcastHub.getInstance(requireContext()).registerReceiver(themeReceiver, new IntentFilter("apply_theme_widget"));
+        BroadcastHub.getInstance(requireContext()).registerReceiver(animationReceiver, new IntentFilter("restore_weather_widget_animations"));
 
         // Pixel sizes used for the date strip height, the label margins and the corner radius.
         screenWidth = getResources().getDisplayMetrics().widthPixels;
@@ -658,15 +658,15 @@ public class TimeWeatherWidgetFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         // Cancelling the timer stops further clock ticks once the view is gone.
         if (timer != null)
             timer.cancel();
 
         // A failure to unregister is only logged.
         try {
-            LocalBroadcast.getInstance(requireContext()).unregisterReceiver(themeReceiver);
-            LocalBroadcast.getInstance(requireContext()).unregisterReceiver(animationReceiver);
+            BroadcastHub.getInstance(requireContext()).unregisterReceiver(themeReceiver);
+            BroadcastHub.getInstance(requireContext()).unregisterReceiver(animationReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -676,6 +676,6 @@ public class TimeWeatherWidgetFragment extends BaseFragment {
     public final void onPause() {
         // Stops the date animation and clears label offsets while paused.
         resetDateAnimations();
-        called = true;
+        super.onPause();
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.CallableReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
+
 public final class TopPropertyReference extends PropertyReference1Impl {
     public static final TopPropertyReference TOP_PROPERTY = new TopPropertyReference(CallableReference.NO_RECEIVER, Bounds.class, "top", "getTop()J", 0);
 

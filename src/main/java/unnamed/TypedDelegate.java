@@ -218,7 +218,7 @@ public class TypedDelegate implements ToolbarMenuCallback,
         ParallaxWallpaperActivity parallaxWallpaperActivity = (ParallaxWallpaperActivity) this.delegate;
         parallaxWallpaperActivity.adsEnabled = true;
         parallaxWallpaperActivity.cachedAdView = nativeAdView;
-        androidx.recyclerview.widget.c adapter = parallaxWallpaperActivity.adapter;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = parallaxWallpaperActivity.adapter;
         // The adapter may not exist yet; the cached ad view is then picked up when it is created.
         if (adapter != null) {
             adapter.notifyDataSetChanged();
@@ -698,7 +698,7 @@ public class TypedDelegate implements ToolbarMenuCallback,
             case 11: {
                 // Status text is shown on the UI thread, and only while the fragment or widget is
                 // still attached to an activity.
-                HostFragment fragment = (TimeWeatherFragment) this.delegate;
+                BaseFragment fragment = (TimeWeatherFragment) this.delegate;
                 if (fragment.getHostActivity() != null) {
                     fragment.getHostActivity().runOnUiThread(new UiTask(this, 26, string2));
                 }

@@ -312,7 +312,7 @@ public final class UiRunnable implements Runnable {
                                 } catch (Throwable t2) {
                                     Throwable[] errs = new Throwable[]{t2};
                                     WorkLogger.get().debug(ConstraintTrackingWorker.y,
-                                            MethodToInvokeKind.concat("Delegated worker ", className, " threw exception in startWork."),
+                                            "Delegated worker " + className + " threw exception in startWork.",
                                             errs);
                                     // A throw from startWork retries if the flag read under the
                                     // lock is set, which the log calls constraints unmet.
@@ -331,7 +331,7 @@ public final class UiRunnable implements Runnable {
                                 }
                             } else {
                                 WorkLogger.get().debug(ConstraintTrackingWorker.y,
-                                        MethodToInvokeKind.concat("Constraints not met for delegate ", className, ". Requesting retry."));
+                                        "Constraints not met for delegate " + className + ". Requesting retry.");
                                 RetryResult retryResult2 = new RetryResult();
                                 w.w.i(retryResult2);
                             }
@@ -467,7 +467,7 @@ public final class UiRunnable implements Runnable {
                     Log.w("appContainerTouch", "Fragment not attached — skipping showPopApp()");
                     break;
                 }
-                HostActivity activity = folderListener.folderFragment.getHostActivity();
+                androidx.fragment.app.FragmentActivity activity = folderListener.folderFragment.getHostActivity();
                 PopupHelper.showAppPopup(
                         activity,
                         folderListener.appContainer,
@@ -510,8 +510,8 @@ public final class UiRunnable implements Runnable {
             }
             case 22:
             {
-                ActivityFragmentManager afm = (ActivityFragmentManager) this.target;
-                afm.executePending(true);
+                androidx.fragment.app.FragmentManager afm = (androidx.fragment.app.FragmentManager) this.target;
+                afm.executePendingTransactions();
                 break;
             }
             case 23:

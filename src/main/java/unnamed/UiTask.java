@@ -306,7 +306,7 @@ public final class UiTask implements Runnable {
                         return;
                     }
                     // The list is stored before the icons reload.
-                    jarvisHomeFragment.homeStore.putList("home_array_new", (ArrayList)payload);
+                    jarvisHomeFragment.homeStore.saveList("home_array_new", (ArrayList)payload);
                     jarvisHomeFragment.reloadHomeIcons();
                     return;
                 }
@@ -457,9 +457,9 @@ public final class UiTask implements Runnable {
                 StaticWallpaperAdapter ctrl = (StaticWallpaperAdapter) target;
                 ctrl.getClass();
                 boolean staticFlag = AppUtils.staticFlag;
-                // The wallpaper's relativePath is appended to the fixed host to form the request
+                // The wallpaper's path is appended to the fixed host to form the request
                 // URL.
-                String url = "https://studio.example/" + ((WallpaperItem) payload).relativePath;
+                String url = "https://studio.example/" + ((WallpaperItem) payload).path;
                 // A new task is created on every call and replaces the previous reference in
                 // loadTask.
                 ctrl.fragment.loadTask = new AsyncJob2(ctrl.fragment, 7, url);
@@ -505,7 +505,7 @@ public final class UiTask implements Runnable {
                 WallpaperAdapter ctrl2 = (WallpaperAdapter) target;
                 ctrl2.getClass();
                 boolean staticFlag2 = AppUtils.staticFlag;
-                String url2 = "https://studio.example/" + ((WallpaperItem) payload).relativePath;
+                String url2 = "https://studio.example/" + ((WallpaperItem) payload).path;
                 ctrl2.activity.loadTask = new AsyncJob2(ctrl2.activity, 9, url2);
                 ctrl2.activity.loadTask.execute(new String[0]);
                 return;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class UrlEncodingAppender extends FunctionBase implements StartCallback {
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
+public final class UrlEncodingAppender extends Lambda implements StartCallback {
     public final StringBuilder builder;
     public final boolean plusForSpace;
 

@@ -32,7 +32,7 @@ public final class UserPropertiesFetchTask implements Runnable {
             try {
                 MeasurementService service = this.client.service;
                 if (service == null) {
-                    this.client.logger().errorLog.log("(legacy) Failed to get user properties; not connected to service", MeasurementLogger.safeAppId(this.appId), this.origin, this.propertyFilter);
+                    this.client.getLogger().errorLog.log("(legacy) Failed to get user properties; not connected to service", MeasurementLogger.safeAppId(this.appId), this.origin, this.propertyFilter);
                     this.result.set(Collections.emptyList());
                     return;
                 }
@@ -44,7 +44,7 @@ public final class UserPropertiesFetchTask implements Runnable {
                 }
                 this.client.recordServiceActivity();
             } catch (RemoteException e) {
-                this.client.logger().errorLog.log("(legacy) Failed to get user properties; remote exception", MeasurementLogger.safeAppId(this.appId), this.origin, e);
+                this.client.getLogger().errorLog.log("(legacy) Failed to get user properties; remote exception", MeasurementLogger.safeAppId(this.appId), this.origin, e);
                 this.result.set(Collections.emptyList());
             } finally {
                 this.result.notify();

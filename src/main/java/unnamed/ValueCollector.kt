@@ -22,8 +22,8 @@ class ValueCollector(val kind: Int, val target: Any?) : ValueReceiver {
                     is FailureState -> {
                         throw state.error
                     }
-                    is TerminalState -> {
-                        throw state.error
+                    is WrappedThrowable -> {
+                        throw state.exception
                     }
                     // An uninitialized state throws IllegalStateException. Any other non-data
                     // state, including null, throws NoWhenBranchMatchedException.

@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Shared implementation of several small callbacks; {@code type} selects which role an instance plays
  * and {@code value} holds the object that role works on.
  */
-public final class VariantHolder implements MenuPresenterCallback, WindowInsetsListener, ContentInfoWrapper, ActivityResultHandler, LoaderFactory, FetcherFactory, ViewModelFactory, ValueProvider, CollapsedSize, BillingSetupListener, StreamRewinder, SuccessListener, ColorPickerClickListener, ResponseListener, SetupFinishedListener {
+public final class VariantHolder implements MenuPresenterCallback, WindowInsetsListener, ContentInfoWrapper, ActivityResultHandler, LoaderFactory, FetcherFactory, ViewModelFactory, ValueProvider, CollapsedSize, BillingSetupListener, StreamRewinder, SuccessListener, ColorPickerClickListener, com.android.volley.Response.Listener, SetupFinishedListener {
     public static VariantHolder instance;
     public static final Options defaultValue = new Options(0, false, false, 0, 0);
     public static final BuiltInInfoFactory defaultFactory = new BuiltInInfoFactory(1);
@@ -289,8 +289,8 @@ public final class VariantHolder implements MenuPresenterCallback, WindowInsetsL
             activity.filteredWallpapers = new ArrayList<>(activity.allWallpapers);
             activity.adapter = new ItemAdapter(activity, activity.allWallpapers);
             activity.recyclerView.setAdapter(activity.adapter);
-            GridLayoutManager layoutManager = new GridLayoutManager(2);
-            layoutManager.K = new SpanLookup(0, this);
+            GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
+            layoutManager.setSpanSizeLookup(new SpanLookup(0, this));
             activity.recyclerView.setLayoutManager(layoutManager);
             activity.loadingBar.setVisibility(8);
             LiveWallpaperActivity.populateCategories(activity);

@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 // Handles the wallpaper list response and its errors for WallpaperActivity
-public final class WallpaperLoadCallback implements ResponseListener, ErrorListener {
+public final class WallpaperLoadCallback implements com.android.volley.Response.Listener, com.android.volley.Response.ErrorListener {
     public final WallpaperActivity activity;
 
     public WallpaperLoadCallback(WallpaperActivity activity) {
@@ -53,7 +53,7 @@ public final class WallpaperLoadCallback implements ResponseListener, ErrorListe
             // A separate copy, so filtering it leaves wallpapers intact.
             act.filteredWallpapers = new ArrayList<>(act.wallpapers);
             act.adapter = new WallpaperAdapter(act, act.wallpapers);
-            GridLayoutManager gm = new GridLayoutManager(3);
+            GridLayoutManager gm = new GridLayoutManager(act.context, 3);
             gm.setSpanSizeLookup(new LayoutCallback(act, 0));
             act.wallpaperGrid.setLayoutManager(gm);
             act.wallpaperGrid.setAdapter(act.adapter);

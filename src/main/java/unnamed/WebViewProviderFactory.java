@@ -12,11 +12,11 @@ public final class WebViewProviderFactory implements Supplier {
         this.contextSupplier = contextSupplier;
     }
     @Override
-    public final Object createInstance(){
-        Context context = (Context)this.contextSupplier.zzb();
+    public final Object get(){
+        Context context = (Context)this.contextSupplier.get();
         ServiceKey mainExecutor = MainExecutor.INSTANCE;
         // Checks the main executor singleton before it is passed on.
-        Assertions.checkNotNull(mainExecutor);
+        Checks.checkNotNull(mainExecutor);
         return new WebViewProviderImpl(context, mainExecutor, 0);
     }
 }

@@ -18,8 +18,8 @@ public final class WidgetClickListener implements View.OnClickListener {
                 WidgetChoiceFragment host = this.host;
                 AppUtils.setHomeWidgetType(host.context, "time_weather");
                 SettingsRefresher.refresh(host.context);
-                if (host.d() != null) {
-                    RegistryUtils.update(host.d(), "");
+                if (host.getActivity() != null) {
+                    RegistryUtils.update(host.getActivity(), "");
                 }
                 break;
             }
@@ -27,8 +27,8 @@ public final class WidgetClickListener implements View.OnClickListener {
                 WidgetChoiceFragment host = this.host;
                 AppUtils.setHomeWidgetType(host.context, "info_widget");
                 SettingsRefresher.refresh(host.context);
-                if (host.d() != null) {
-                    RegistryUtils.update(host.d(), "");
+                if (host.getActivity() != null) {
+                    RegistryUtils.update(host.getActivity(), "");
                 }
                 break;
             }
@@ -36,8 +36,8 @@ public final class WidgetClickListener implements View.OnClickListener {
                 WidgetChoiceFragment host = this.host;
                 AppUtils.setHomeWidgetType(host.context, "time_weather_new");
                 SettingsRefresher.refresh(host.context);
-                if (host.d() != null) {
-                    RegistryUtils.update(host.d(), "");
+                if (host.getActivity() != null) {
+                    RegistryUtils.update(host.getActivity(), "");
                 }
                 break;
             }

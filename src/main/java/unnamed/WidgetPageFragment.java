@@ -88,8 +88,8 @@ public class WidgetPageFragment extends BaseFragment {
         emptyText = view.findViewById(R.id.empty_widget_text);
         optionLayout = view.findViewById(R.id.option_lay);
 
-        GridLayoutManager layoutManager = new GridLayoutManager(4);
-        layoutManager.K = new SpanLookup(5, this);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
+        layoutManager.setSpanSizeLookup(new SpanLookup(5, this));
         // The bottom padding is 20% of screen height, so the last rows can scroll up past the
         // lower edge. A 2000 px screen gives 400 px. setClipToPadding(false) lets items draw into
         // that padding.
@@ -111,7 +111,7 @@ public class WidgetPageFragment extends BaseFragment {
         // The list is a field and outlives the view, so it is cleared before reloading to avoid
         // duplicates when the view is recreated.
         widgets.clear();
-        ArrayList<String> savedWidgets = preferences.loadStringList("home_widgets_v2");
+        ArrayList<String> savedWidgets = preferences.getList("home_widgets_v2");
         if (!savedWidgets.isEmpty()) {
             for (String data : savedWidgets) {
                 try {
@@ -155,7 +155,7 @@ public class WidgetPageFragment extends BaseFragment {
     public final void onResume() {
         super.onResume();
         // rootView is checked so that nothing is restyled before the view exists.
-        if (rootView != null && ThemeManager.getInstance(context).isCustomThemeActive()) {
+        if (getView() != null && ThemeManager.getInstance(context).isCustomThemeActive()) {
             applyLayout();
         }
     }
@@ -347,7 +347,7 @@ public class WidgetPageFragment extends BaseFragment {
             // This format must match the parser in onCreateView.
             widgetData.add(item.getType() + ":" + item.getAppWidgetId() + ":" + item.getSpanX() + ":" + item.getSpanY());
         }
-        preferences.saveStringList("home_widgets_v2", widgetData);
+        preferences.saveList("home_widgets_v2", widgetData);
     }
 
     public final void showAddWidgetDialog() {

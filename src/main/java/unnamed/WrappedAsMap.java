@@ -13,10 +13,10 @@ import java.util.SortedMap;
 public class WrappedAsMap extends AbstractMap {
     public transient EntrySetView entrySetView;
     public transient ValuesView valuesView;
-    public final ListMultimapCore owner;
+    public final lJ0 owner;
     public final transient Map backingMap;
 
-    public WrappedAsMap(ListMultimapCore multimap, Map map) {
+    public WrappedAsMap(lJ0 multimap, Map map) {
         super();
         this.owner = multimap;
         this.backingMap = map;
@@ -25,17 +25,17 @@ public class WrappedAsMap extends AbstractMap {
     public final WrappedEntry wrapEntry(Map.Entry entry) {
         Object key = entry.getKey();
         Collection collection = (Collection) entry.getValue();
-        ListMultimapCore multimap = this.owner;
+        lJ0 multimap = this.owner;
         multimap.getClass();
         List list = (List) collection;
-        ValueList valueList = list instanceof RandomAccess ? new RandomAccessValueList(multimap, key, list, null) : new ValueList(multimap, key, list, null);
+        EI0 valueList = list instanceof RandomAccess ? new AI0(multimap, key, list, null) : new EI0(multimap, key, list, null);
         return new WrappedEntry(valueList, key);
     }
 
     @Override // java.util.AbstractMap, java.util.Map
     public final void clear() {
-        ListMultimapCore multimap = this.owner;
-        if (this.backingMap == multimap.map) {
+        lJ0 multimap = this.owner;
+        if (this.backingMap == multimap.d) {
             multimap.clear();
             return;
         }
@@ -46,7 +46,7 @@ public class WrappedAsMap extends AbstractMap {
             wrapEntry(entry);
             Assertions2.checkState("no calls to next() since the last call to remove()", collection != null);
             it.remove();
-            multimap.totalSize -= collection.size();
+            multimap.e -= collection.size();
             collection.clear();
         }
     }
@@ -93,10 +93,10 @@ public class WrappedAsMap extends AbstractMap {
         if (collection == null) {
             return null;
         }
-        ListMultimapCore multimap = this.owner;
+        lJ0 multimap = this.owner;
         multimap.getClass();
         List list = (List) collection;
-        return list instanceof RandomAccess ? new RandomAccessValueList(multimap, obj, list, null) : new ValueList(multimap, obj, list, null);
+        return list instanceof RandomAccess ? new AI0(multimap, obj, list, null) : new EI0(multimap, obj, list, null);
     }
 
     @Override // java.util.AbstractMap, java.util.Map
@@ -106,10 +106,10 @@ public class WrappedAsMap extends AbstractMap {
 
     @Override // java.util.AbstractMap, java.util.Map
     public Set keySet() {
-        ListMultimapCore multimap = this.owner;
+        lJ0 multimap = this.owner;
         KeySetView keySetView = multimap.keySetView;
         if (keySetView == null) {
-            Map map = multimap.map;
+            Map map = multimap.d;
             if (map instanceof NavigableMap) {
                 keySetView = new NavigableKeySetView(multimap, (NavigableMap) map);
             } else if (map instanceof SortedMap) {
@@ -128,10 +128,10 @@ public class WrappedAsMap extends AbstractMap {
         if (collection == null) {
             return null;
         }
-        ListMultimapCore multimap = this.owner;
+        lJ0 multimap = this.owner;
         Collection createCollection = multimap.createCollection();
         createCollection.addAll(collection);
-        multimap.totalSize -= collection.size();
+        multimap.e -= collection.size();
         collection.clear();
         return createCollection;
     }

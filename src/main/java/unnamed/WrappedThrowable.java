@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Carries a single throwable, passed to fw.k before it is stored.
+ * Carries a single throwable, checked to be non-null before it is stored.
  */
-public final class WrappedThrowable extends qS {
+public final class WrappedThrowable extends StoreState {
     public final Throwable exception;
 
     public WrappedThrowable(Throwable throwable) {
         super();
-        fw.k(throwable, "finalException");
+        Intrinsics.checkNotNullParameter(throwable, "finalException");
         this.exception = throwable;
     }
 }

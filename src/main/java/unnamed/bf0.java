@@ -43,7 +43,7 @@ public final class bf0 extends ParcelableBase {
       Assertions2.writeParcelable(parcel, 3, this.params, flags);
       Assertions2.writeString(parcel, 4, this.origin);
       // Header for field 5 declares 8 bytes, the size of the long written next.
-      Assertions2.writeFieldHeader(parcel, 5, 8);
+      Assertions2.writeHeader(parcel, 5, 8);
       parcel.writeLong(this.timestamp);
       Assertions2.finishObjectHeader(parcel, beginObjectHeader);
    }

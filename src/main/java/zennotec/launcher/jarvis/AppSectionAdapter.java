@@ -105,9 +105,9 @@ public final class AppSectionAdapter extends RecyclerView.Adapter implements Sec
         // Layout follows the current setting on every bind. The gridMode field only reaches the
         // child adapter.
         if (AppUtils.isGridMode(context)) {
-            holder2.childRecylerview.setLayoutManager(new GridLayoutManager(4));
+            holder2.childRecylerview.setLayoutManager(new GridLayoutManager(context, 4));
         } else {
-            holder2.childRecylerview.setLayoutManager(new LinearLayoutManager(1));
+            holder2.childRecylerview.setLayoutManager(new LinearLayoutManager(context));
         }
         holder2.childRecylerview.setAdapter(childAdapter);
     }

@@ -41,9 +41,9 @@ public final class FolderAppAdapter extends RecyclerView.Adapter {
         AppEntry2 app = (AppEntry2) displayedApps.get(position);
 
         AppUtils.loadAppIcon(context, app.packageName, app.className,
-            AppUtils.getIconPackName(context), holder2.icon, app.iconExtra);
+            AppUtils.getIconPackName(context), holder2.icon, app.userHandle);
 
-        holder2.name.setText(app.name);
+        holder2.name.setText(app.label);
 
         // Both branches set the background, so a recycled row never keeps a previous one.
         // Selection shows only through the checkbox.

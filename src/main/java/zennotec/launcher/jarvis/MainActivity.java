@@ -44,6 +44,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import zennotec.launcher.jarvis.jarviswidgets.WeatherBatteryBig;
@@ -111,13 +113,11 @@ import unnamed.BottomSheetShowListener;
 import unnamed.ActivityStepRunnable;
 import unnamed.VariantHolder;
 import unnamed.ViewUtils;
-import unnamed.ActivityFragmentManager;
 import unnamed.ClickHandler2;
-import unnamed.DiyHelper;
 import unnamed.BillingManager;
 import unnamed.DimColorCheckListener;
 import unnamed.ReviewResultCallback;
-import unnamed.AppDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import unnamed.BackPressCallback;
 import unnamed.UpdateListener;
 import unnamed.OnboardingHideEndAction;
@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity {
     public RelativeLayout diyOverlay;
 
     public ProvidedValue updateManager;
-    public DiyHelper transaction;
+    public FragmentTransaction transaction;
     public static boolean onboaridngActive = false;
 
     public SharedPreferences prefs;
@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity {
                 try {
                     // newInstance needs an accessible no-argument constructor. If it fails, the
                     // stack trace is printed and that entry is skipped.
-                    viewPager.x((ABaseTransformer) ((TransformerInfo) transformerClasses.get(i)).transformerClass.newInstance());
+                    viewPager.setPageTransformer(true, (ABaseTransformer) ((TransformerInfo) transformerClasses.get(i)).transformerClass.newInstance());
                 } catch (InstantiationException e) {
                     e.printStackTrace();
                 } catch (IllegalAccessException e) {
@@ -682,7 +682,7 @@ public class MainActivity extends BaseActivity {
 
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         new ArrayList();
         viewPager = findViewById(R.id.view_pager);
@@ -701,7 +701,7 @@ public class MainActivity extends BaseActivity {
        vp.clearAnimation();
         vp.removeAllViews();
 
-        ActivityFragmentManager fm = getSupportFragmentManager();
+        FragmentManager fm = getSupportFragmentManager();
         this.adapter = new MainPagerAdapter(fm);
 
         viewPager.setAdapter(adapter);
@@ -714,10 +714,7 @@ public class MainActivity extends BaseActivity {
 
         ViewPager pager = viewPager;
         ViewPagerListener pageListener = new ViewPagerListener();
-        if (pager.h0 == null) {
-            pager.h0 = new ArrayList<>();
-        }
-        pager.h0.add(pageListener);
+        pager.addOnPageChangeListener(pageListener);
 
 
         this.wallText = (TextView) findViewById(R.id.dull_wallpaper_text);
@@ -866,7 +863,7 @@ public class MainActivity extends BaseActivity {
             }
         }
         BackPressCallback callback = new BackPressCallback(this);
-        getOnBackPressedDispatcher().a(this, callback);
+        getOnBackPressedDispatcher().addCallback(this, callback);
 
     }
 
@@ -1009,7 +1006,7 @@ public class MainActivity extends BaseActivity {
         if (AppUtils.showBackgroundPicker) {
             AppUtils.showBackgroundPicker = false;
 
-            AppDialog dialog = new AppDialog(this);
+            AppCompatDialog dialog = new AppCompatDialog(this);
             LayoutInflater inflater = getLayoutInflater();
             View sheetView = inflater.inflate(R.layout.bottom_sheet_background_picker, null);
             dialog.setContentView(sheetView);
@@ -1291,10 +1288,10 @@ public class MainActivity extends BaseActivity {
      */
     public final void showDiyFragment(BaseFragment baseFragment) {
         if (this.activity != null) {
-            ActivityFragmentManager supportFragmentManager = getSupportFragmentManager();
-            this.transaction = new DiyHelper(supportFragmentManager);
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            this.transaction = supportFragmentManager.beginTransaction();
             this.transaction.add(R.id.diy_fragment_container, baseFragment, "diy_mode_frag");
-            this.transaction.commit(true);
+            this.transaction.commitAllowingStateLoss();
         }
     }
 

@@ -45,9 +45,9 @@ import unnamed.ImageRequestBuilder;
 import unnamed.InsetsListener;
 import unnamed.LoadedNativeAd;
 import unnamed.NavigationClickListener;
-import unnamed.NetworkRequest;
+import com.android.volley.Request;
 import unnamed.ParallaxRequestCallbacks;
-import unnamed.Qx;
+import com.android.volley.toolbox.JsonArrayRequest;
 import unnamed.SettingsRefresher;
 import unnamed.SortComparator;
 import unnamed.SpanLookup;
@@ -57,7 +57,7 @@ import unnamed.VariantHolder;
 import unnamed.VolleyHolder;
 import unnamed.Wk0;
 import unnamed.dZ;
-import unnamed.pi;
+import com.android.volley.DefaultRetryPolicy;
 
 /**
  * Lists parallax wallpapers fetched from PARALLAX_LIST_URL, with category chips, sort order, an
@@ -110,7 +110,7 @@ public class ParallaxWallpaperActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         setContentView(R.layout.parallax_wallpaper_activity);
         activity = this;
@@ -145,8 +145,8 @@ public class ParallaxWallpaperActivity extends BaseActivity {
         ((TextView) findViewById(R.id.pageTitle)).setTypeface(typeface);
         errorText.setTypeface(typeface);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-        gridLayoutManager.K = new SpanLookup(3, this);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.setSpanSizeLookup(new SpanLookup(3, this));
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // Load unlocked IDs
@@ -166,9 +166,9 @@ public class ParallaxWallpaperActivity extends BaseActivity {
         if (AppUtils.isNetworkConnected(activity)) {
             loadingView.setVisibility(View.VISIBLE);
             errorText.setVisibility(View.GONE);
-            NetworkRequest request = new Qx(0, PARALLAX_LIST_URL, null, new ParallaxRequestCallbacks(this), new ParallaxRequestCallbacks(this));
-            request.retryPolicy = new pi(5000, 2);
-            VolleyHolder.getQueue(this).add(request);
+            Request request = new JsonArrayRequest(0, PARALLAX_LIST_URL, null, new ParallaxRequestCallbacks(this), new ParallaxRequestCallbacks(this));
+            request.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1f));
+            VolleyHolder.getInstance(this).add(request);
         } else {
             // When offline, no request is made and allWallpapers stays empty.
             showErrorState();

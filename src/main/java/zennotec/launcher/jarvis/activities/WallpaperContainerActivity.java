@@ -49,7 +49,7 @@ public class WallpaperContainerActivity extends BaseActivity {
         AnalyticsLogger.logScreen(this, "WallpaperContainer");
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
 
         // Force Black Status & Navigation Bars
@@ -177,7 +177,7 @@ public class WallpaperContainerActivity extends BaseActivity {
                 // Blurring what is behind a window is only supported from API 31.
                 if (android.os.Build.VERSION.SDK_INT >= 31) {
                     dialog.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
-                    WindowSecureHelper.applySecureFlags(dialog.getWindow().getAttributes());
+                    WindowSecureHelper.applyLayoutFlags(dialog.getWindow().getAttributes());
                 }
             }
 

@@ -38,7 +38,7 @@ import unnamed.DialogActionClickListener;
 import unnamed.DismissListener;
 import unnamed.ImageCacheStrategy;
 import unnamed.ImageRequest;
-import unnamed.LocalBroadcast;
+import unnamed.BroadcastHub;
 import unnamed.NamedEntryList;
 import unnamed.NoOpClickListener;
 import unnamed.ReloadReceiver;
@@ -185,7 +185,7 @@ public final class CategoryCardAdapter extends RecyclerView.Adapter {
         recyclerView.setPadding(0, 0, 0, adapter.dpToPx(16));
 
         int spanCount = 4;
-        androidx.recyclerview.widget.GridLayoutManager glm = new androidx.recyclerview.widget.GridLayoutManager(spanCount);
+        androidx.recyclerview.widget.GridLayoutManager glm = new androidx.recyclerview.widget.GridLayoutManager(context, spanCount);
         recyclerView.setLayoutManager(glm);
 
         // One flag instance is shared by the icon adapter and the dismiss listener, so both see
@@ -257,7 +257,7 @@ public final class CategoryCardAdapter extends RecyclerView.Adapter {
         // The receiver fires on either action: a category reload or a notification change.
         IntentFilter filter = new IntentFilter("reload_cat");
         filter.addAction("NOTI_CHANGED");
-        LocalBroadcast.getInstance(context).registerReceiver(reloadReceiver, filter);
+        BroadcastHub.getInstance(context).registerReceiver(reloadReceiver, filter);
 
         dialog.setOnDismissListener(new DismissListener(adapter, dialog, reloadReceiver, isReloading, categoryData));
 

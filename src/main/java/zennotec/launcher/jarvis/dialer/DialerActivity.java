@@ -28,6 +28,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import zennotec.launcher.jarvis.R;
 import zennotec.launcher.jarvis.themes.ThemeManager;
@@ -49,11 +52,7 @@ import unnamed.JarvisHomeFragment;
 import unnamed.LoaderTask;
 import unnamed.LongClickHandler2;
 import unnamed.MainLayoutClickListener;
-import unnamed.Pp;
-import unnamed.R5;
 import unnamed.SpeedDialFragment;
-import unnamed.TextHelper;
-import unnamed.Ug;
 import unnamed.ViewAnimatorListener;
 import unnamed.WindowInsetsListener;
 
@@ -77,7 +76,7 @@ public class DialerActivity extends BaseActivity {
     public int screenHeight, screenWidth;
     public DialerActivity activity;
     public static RelativeLayout allContactsContainer;
-    public R5 fragmentTransaction, pendingTransaction;
+    public FragmentTransaction fragmentTransaction, pendingTransaction;
     public TextView permissionButton;
     public RelativeLayout favContainer;
     public LinearLayout searchContactContainer;
@@ -105,7 +104,7 @@ public class DialerActivity extends BaseActivity {
         screenHeight = getResources().getDisplayMetrics().heightPixels;
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
 
         getWindow().setNavigationBarColor(Color.parseColor("#000000"));
@@ -347,7 +346,7 @@ public class DialerActivity extends BaseActivity {
         simChangeImage.setOnClickListener(new DialerKeyClickListener(this,9));
 
 
-        getOnBackPressedDispatcher().a(this, new BackPressedCallback(this,0));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this,0));
 
         // A stored selection of 1 shows "1"; any other value shows "2".
         if (AppUtils.getSelectedSim(activity) == 1) {
@@ -361,11 +360,11 @@ public class DialerActivity extends BaseActivity {
         // The speed-dial fragment is placed into fav_container under the tag "speed_dial_frag".
         SpeedDialFragment speedDialFragment = new SpeedDialFragment();
         if (activity != null) {
-            Pp fragmentManager = getSupportFragmentManager();
+            FragmentManager fragmentManager = getSupportFragmentManager();
 
-            fragmentTransaction = new R5(fragmentManager);
-            fragmentTransaction.i(R.id.fav_container, speedDialFragment, "speed_dial_frag");
-            fragmentTransaction.d(true);
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.fav_container, speedDialFragment, "speed_dial_frag");
+            fragmentTransaction.commitAllowingStateLoss();
 
         }
         AbstractMapBase.attach(activity);
@@ -378,7 +377,7 @@ public class DialerActivity extends BaseActivity {
     public final void placeCall() {
         // Asks for both permissions under code 124; the result handler only looks at the first
         // grant (CALL_PHONE) and then calls this method again.
-        if (Ug.c(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(new String[]{Manifest.permission.CALL_PHONE,Manifest.permission.READ_PHONE_STATE}, 124);
         } else {
             String phoneNumber = numbersText.getText().toString();
@@ -387,7 +386,7 @@ public class DialerActivity extends BaseActivity {
 
                 // READ_PHONE_STATE is checked separately, since it can still be denied after
                 // CALL_PHONE was granted; code 125 only refreshes the SIM views.
-                if (Ug.c(activity, Manifest.permission.READ_PHONE_STATE) != 0) {
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != 0) {
                     requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, 125);
                 } else {
                     List<SubscriptionInfo> subscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
@@ -479,7 +478,7 @@ public class DialerActivity extends BaseActivity {
     public final boolean hasDualSim() {
         SubscriptionManager subscriptionManager = (SubscriptionManager) activity.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
 
-        if (Ug.c(activity, Manifest.permission.READ_PHONE_STATE) != 0) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != 0) {
             requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, 125);
         } else {
             List<SubscriptionInfo> subscriptionInfoList = subscriptionManager.getActiveSubscriptionInfoList();
@@ -508,7 +507,7 @@ public class DialerActivity extends BaseActivity {
      * Appends a digit while the field holds fewer than 17 characters, so it never exceeds 17.
      */
     public final void appendDigit(String digit) {
-        String currentText = TextHelper.concat(numbersText.getText().toString(), digit);
+        String currentText = numbersText.getText().toString() + digit;
         if (numbersText.length() < 17) {
             numbersText.setText(currentText);
         }
@@ -516,7 +515,7 @@ public class DialerActivity extends BaseActivity {
         // "12" + "3" gives "123" and takes the contacts branch; up to two characters clears the
         // matches.
         if (currentText.length() > 2) {
-            Ug.c(activity, android.Manifest.permission.READ_CONTACTS);
+            ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_CONTACTS);
         } else {
             matchedContacts.clear();
         }

@@ -7,8 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.c;
-import androidx.recyclerview.widget.g;
+import androidx.recyclerview.widget.RecyclerView;
 
 import zennotec.launcher.jarvis.R;
 
@@ -22,7 +21,7 @@ import unnamed.AppUtils;
  * Lists icon-pack apps as radio rows. Every item must be a ResolveInfo, since binding casts each
  * one.
  */
-public final class IconPackListAdapter extends c {
+public final class IconPackListAdapter extends RecyclerView.Adapter {
     public final IconPackActivity2 activity;
     public final MultiTask listener;
     public final List items;
@@ -40,7 +39,7 @@ public final class IconPackListAdapter extends c {
     }
 
     @Override
-    public final void onBindViewHolder(g holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         IconPackActivity2$IconPackAdapter$ViewHolder vh = (IconPackActivity2$IconPackAdapter$ViewHolder) holder;
         ResolveInfo ri = (ResolveInfo) this.items.get(position);
         CharSequence label = ri.loadLabel(this.activity.context.getPackageManager());
@@ -59,7 +58,7 @@ public final class IconPackListAdapter extends c {
     }
 
     @Override
-    public final g onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_icon_pack_list, parent, false);
         // The holder type must match the cast in onBindViewHolder.
         return new IconPackActivity2$IconPackAdapter$ViewHolder(this, v);

@@ -3,7 +3,7 @@ package zennotec.launcher.jarvis.diyfragments;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.recyclerview.widget.g;
+import androidx.recyclerview.widget.RecyclerView;
 
 import zennotec.launcher.jarvis.R;
 
@@ -15,7 +15,7 @@ import unnamed.WallpaperAdapter;
  * Holder for a native ad row: the ad view, its loading spinner and the content container, each
  * looked up once when the holder is created.
  */
-public class WallpaperActivity$WallpaperAdapter$AdViewHolder extends g {
+public class WallpaperActivity$WallpaperAdapter$AdViewHolder extends RecyclerView.ViewHolder {
     public NativeAdView nativeAdView;
     public ProgressBar adProgress;
     public View adContentContainer;

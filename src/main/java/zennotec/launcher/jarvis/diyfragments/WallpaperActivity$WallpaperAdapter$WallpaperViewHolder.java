@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g;
+import androidx.recyclerview.widget.RecyclerView;
 
 import zennotec.launcher.jarvis.R;
 
@@ -16,7 +16,7 @@ import unnamed.WallpaperAdapter;
  * Holder for a wallpaper tile: the image, the lock icon and the download-count text, each looked
  * up once when the holder is created.
  */
-public class WallpaperActivity$WallpaperAdapter$WallpaperViewHolder extends g {
+public class WallpaperActivity$WallpaperAdapter$WallpaperViewHolder extends RecyclerView.ViewHolder {
     public RoundedImageView wallImg;
     public ImageView wallLock;
     public TextView downloadCountText;

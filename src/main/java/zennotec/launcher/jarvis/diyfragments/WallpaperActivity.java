@@ -50,10 +50,10 @@ import org.json.JSONObject;
 import unnamed.ArrowClickListener;
 import unnamed.VolleyHolder;
 import unnamed.CategoryClickListener;
-import unnamed.NetworkRequest;
+import com.android.volley.Request;
 import unnamed.NativeAdImage;
 import unnamed.SettingsRefresher;
-import unnamed.JsonPostRequest;
+import com.android.volley.toolbox.JsonObjectRequest;
 import unnamed.WallpaperItem;
 import unnamed.WallpaperLoadCallback;
 import unnamed.WallpaperSyncToggleListener;
@@ -65,7 +65,7 @@ import unnamed.CallbackDispatcher;
 import unnamed.InsetsHelper;
 import unnamed.JarvisHomeFragment;
 import unnamed.SortClickListener;
-import unnamed.TimeoutRetryPolicy;
+import com.android.volley.DefaultRetryPolicy;
 import unnamed.AdHolder;
 import unnamed.AppUtils;
 import unnamed.NativeAdData;
@@ -216,7 +216,7 @@ public class WallpaperActivity extends BaseActivity {
         getWindow().setNavigationBarColor(Color.parseColor("#000000"));
         getWindow().setStatusBarColor(Color.parseColor("#000000"));
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LOW_PROFILE);
@@ -251,8 +251,8 @@ public class WallpaperActivity extends BaseActivity {
         WallpaperLoadCallback error = new WallpaperLoadCallback(activity);
 
         // 1 is the POST method
-        NetworkRequest request = new JsonPostRequest(1, apiUrl, jsonObject, success, error, 4);
-        request.retryPolicy = new TimeoutRetryPolicy(3000, 1);
+        Request request = new JsonObjectRequest(1, apiUrl, jsonObject, success, error);
+        request.setRetryPolicy(new DefaultRetryPolicy(3000, 1, 1f));
         VolleyHolder.getInstance(activity).add(request);
 
         if (AppUtils.isWallpaperColorSync(activity)) {
@@ -347,8 +347,8 @@ public class WallpaperActivity extends BaseActivity {
             adapter = new WallpaperAdapter(activity, filteredList);
         }
         // The grid shows three columns.
-        GridLayoutManager gl = new GridLayoutManager(3);
-        gl.K = new LayoutCallback(activity, 1);
+        GridLayoutManager gl = new GridLayoutManager(activity, 3);
+        gl.setSpanSizeLookup(new LayoutCallback(activity, 1));
         wallpaperGrid.setLayoutManager(gl);
         wallpaperGrid.setAdapter(adapter);
     }

@@ -398,7 +398,7 @@ public class MediaWidgetActivity extends BaseActivity {
         this.screenHeight = getResources().getDisplayMetrics().heightPixels;
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         getWindow().setStatusBarColor(Color.TRANSPARENT);
         getWindow().setNavigationBarColor(Color.TRANSPARENT);

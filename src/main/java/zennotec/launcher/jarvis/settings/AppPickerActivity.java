@@ -40,7 +40,7 @@ public class AppPickerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         setContentView(R.layout.activity_shortcut_picker);
         activity = AppPickerActivity.this;
@@ -52,7 +52,7 @@ public class AppPickerActivity extends BaseActivity {
         title.setTypeface(AppUtils.getAppTypeface(AppPickerActivity.this));
 
         recyclerView = (RecyclerView) findViewById(R.id.recycler_shortcuts);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         searchBox = (EditText) findViewById(R.id.picker_search);
         fastScroller = (LinearLayout) findViewById(R.id.fast_scroller);

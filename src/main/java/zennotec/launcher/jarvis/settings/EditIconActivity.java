@@ -229,7 +229,7 @@ public class EditIconActivity extends Activity {
 
 
         final RecyclerView.Adapter adapter = new QuickSettingsAdapter(this, this, icons);
-        recommendsView.setLayoutManager(new GridLayoutManager(4));
+        recommendsView.setLayoutManager(new GridLayoutManager(this, 4));
         recommendsView.setAdapter(adapter);
 
 

@@ -149,7 +149,7 @@ public final class LanguageButtonListener implements View.OnClickListener {
     rootLayout.setBackgroundColor(Color.BLACK);
 
     RecyclerView recyclerView = dialog.findViewById(R.id.languages_recycler_view);
-    recyclerView.setLayoutManager(new LinearLayoutManager(1));
+    recyclerView.setLayoutManager(new LinearLayoutManager(settingsPage.activity));
     recyclerView.setAdapter(new LanguageAdapter(settingsPage.activity, languages, dialog));
     dialog.show();
   }

@@ -43,9 +43,9 @@ import unnamed.CategoryClickListener;
 import unnamed.ClickCloseListener;
 import unnamed.CompatUtils;
 import unnamed.ItemAdapter;
-import unnamed.JsonPostRequest;
-import unnamed.NetworkRequest;
-import unnamed.RetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Request;
+import com.android.volley.DefaultRetryPolicy;
 import unnamed.SortClickListener;
 import unnamed.SpanLookup;
 import unnamed.TypedHolder;
@@ -103,7 +103,7 @@ public class LiveWallpaperActivity extends BaseActivity {
         this.screenWidth = getResources().getDisplayMetrics().widthPixels;
         int screenHeight = getResources().getDisplayMetrics().heightPixels;
 
-        if (getSupportActionBar() != null) getSupportActionBar().f();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
 
         activity = this;
         FirebaseAnalytics.getInstance(this);
@@ -167,12 +167,12 @@ public class LiveWallpaperActivity extends BaseActivity {
             TypedHolder errorListener = new TypedHolder(25, this);
 
             // method 1 = POST
-            NetworkRequest request = new JsonPostRequest(
-                    1, apiUrl, jsonObject, listener, errorListener, 1
+            Request request = new JsonObjectRequest(
+                    1, apiUrl, jsonObject, listener, errorListener
             );
 
-            request.retryPolicy = new RetryPolicy(3000, 1);
-            VolleyHolder.getInstance(activity).addToRequestQueue(request);
+            request.setRetryPolicy(new DefaultRetryPolicy(3000, 1, 1f));
+            VolleyHolder.getInstance(activity).add(request);
 
         } else {
             // Without a connection no request is sent. The spinner is hidden, the empty text is
@@ -340,9 +340,9 @@ public class LiveWallpaperActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
         // Set span config
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
         // Two columns. The span size of each position comes from SpanLookup.
-        layoutManager.K = new SpanLookup(1, this);
+        layoutManager.setSpanSizeLookup(new SpanLookup(1, this));
         recyclerView.setLayoutManager(layoutManager);
     }
 

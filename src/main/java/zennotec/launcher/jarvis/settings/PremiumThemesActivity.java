@@ -29,12 +29,12 @@ import org.json.JSONObject;
 
 import unnamed.InsetsListener;
 import unnamed.VolleyHolder;
-import unnamed.NetworkRequest;
-import unnamed.JsonRequest;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.toolbox.JsonObjectRequest;
 import unnamed.ThemeResponseListener;
 import unnamed.ThemesRequest;
 import unnamed.BaseActivity;
-import unnamed.RequestQueue;
+import com.android.volley.RequestQueue;
 import unnamed.ViewCompat;
 import unnamed.AppUtils;
 import unnamed.AnalyticsLogger;
@@ -78,7 +78,7 @@ public class PremiumThemesActivity extends BaseActivity implements JarvisThemeAd
         getWindow().setNavigationBarColor(Color.BLACK);
         getWindow().setStatusBarColor(Color.BLACK);
 
-        requestQueue = VolleyHolder.create(this);
+        requestQueue = Volley.newRequestQueue(this);
 
         rootLayout = findViewById(R.id.rootLayout);
         themesRecyclerView = findViewById(R.id.themesRecyclerView);
@@ -93,7 +93,7 @@ public class PremiumThemesActivity extends BaseActivity implements JarvisThemeAd
         headerText.setTypeface(typeface);
         backButton.setOnClickListener(v -> finish());
 
-        themesRecyclerView.setLayoutManager(new GridLayoutManager(2));
+        themesRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         themeAdapter = new JarvisThemeAdapter(
                 activity,
                 filteredThemes,
@@ -256,7 +256,7 @@ public class PremiumThemesActivity extends BaseActivity implements JarvisThemeAd
 			JSONObject body = new JSONObject();
 			body.put("myval", "YOUR_API_VALUE");
 			// method 1 is POST
-			JsonRequest request = new JsonRequest(
+			JsonObjectRequest request = new JsonObjectRequest(
 					1,
 					THEMES_URL,
 					body,
@@ -291,11 +291,8 @@ public class PremiumThemesActivity extends BaseActivity implements JarvisThemeAd
         super.onDestroy();
         RequestQueue queue = requestQueue;
         if (queue != null) {
-            synchronized (queue.currentRequests) {
-                for (NetworkRequest request : (HashSet<NetworkRequest>) queue.currentRequests) {
-                    // walks the pending requests without cancelling them
-                }
-            }
+            // walks the pending requests without cancelling them
+            queue.cancelAll(request -> false);
         }
     }
 

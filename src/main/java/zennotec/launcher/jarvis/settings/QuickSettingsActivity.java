@@ -73,7 +73,7 @@ public class QuickSettingsActivity extends BaseActivity {
         // Window flags and bar colours are set before the content view is inflated.
         setContentView(R.layout.activity_quick_settings);
         if (Build.VERSION.SDK_INT >= 31) {
-            WindowSecureHelper.applySecureFlag(window);
+            WindowSecureHelper.applyLayoutFlags(window.getAttributes());
             // Alpha 0x80 is 128/255, a roughly 50% black scrim, applied only on API 31 and later.
             getWindow().getDecorView().setBackgroundColor(Color.parseColor("#80000000"));
         }

@@ -39,9 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AnalyticsLogger;
-import unnamed.AppDialog;
-import unnamed.AppDialogBuilder;
-import unnamed.AppDialogParams;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.AppUtils;
 import unnamed.ApplyClickListener;
 import unnamed.ApplyInsetsListener;
@@ -92,7 +91,7 @@ public class ThemePreviewActivity extends BaseActivity implements ScreenshotAdap
     public BoltWaveProgressView progressView;
     public TextView progressText;
     public boolean pendingMainReturn = false;
-    public AppDialog applyingDialog;
+    public AppCompatDialog applyingDialog;
 
     @Override
     public final void onPause() {
@@ -157,7 +156,7 @@ public class ThemePreviewActivity extends BaseActivity implements ScreenshotAdap
         AnalyticsLogger.logScreenView(this, "ThemePreview");
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         getWindow().setNavigationBarColor(Color.BLACK);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -463,12 +462,11 @@ public class ThemePreviewActivity extends BaseActivity implements ScreenshotAdap
     public final void applyTheme(File themeDir) {
         if (!isFinishing() && !isDestroyed()) {
             if (applyingDialog == null) {
-                AppDialogBuilder builder = new AppDialogBuilder(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 View dialogView = getLayoutInflater().inflate(R.layout.dialog_applying_theme, null);
                 applyingText = dialogView.findViewById(R.id.applying_text);
-                AppDialogParams dialogParams = builder.params;
-                dialogParams.view = dialogView;
-                dialogParams.cancelable = false;
+                                builder.setView(dialogView);
+                builder.setCancelable(false);
                 applyingDialog = builder.create();
 
                 if (applyingDialog.getWindow() != null) {
@@ -481,7 +479,7 @@ public class ThemePreviewActivity extends BaseActivity implements ScreenshotAdap
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                         applyingDialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
                         WindowManager.LayoutParams params = applyingDialog.getWindow().getAttributes();
-                        WindowSecureHelper.markSecure(params);
+                        WindowSecureHelper.applyLayoutFlags(params);
                         applyingDialog.getWindow().setAttributes(params);
                     } else {
                         applyingDialog.getWindow().setDimAmount(0.6f);

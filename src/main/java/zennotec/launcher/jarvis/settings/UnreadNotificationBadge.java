@@ -78,7 +78,7 @@ public class UnreadNotificationBadge extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
         getWindow().setStatusBarColor(Color.parseColor("#000000"));
         getWindow().setNavigationBarColor(Color.parseColor("#000000"));

@@ -930,7 +930,7 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
 
     public void applyTheme(AllAppsFragment fragment) {
         if (fragment == null) return;
-        applyTheme(fragment, fragment.rootView);
+        applyTheme(fragment, fragment.getView());
     }
     /**
      * Both containers share the recent_box_back image.
@@ -1124,7 +1124,7 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
             return;
         }
         Theme theme = currentTheme;
-        Context ctx = fragment.f();
+        Context ctx = fragment.getContext();
         if (ctx == null) {
             Log.w("ThemeManager", "applyTheme skipped: context is null");
             return;
@@ -1134,7 +1134,7 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
         // well.
         AppUtils.setLineMode(ctx,false);
         AppUtils.setGlowEffect(ctx,false);
-        if (root == null) root = fragment.rootView;
+        if (root == null) root = fragment.getView();
         if (root == null) {
             Log.w("ThemeManager", "applyTheme skipped: rootView is null");
             return;
@@ -1294,7 +1294,7 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
     public void applyTheme(SearchFragment fragment) {
         if (!isCustomThemeActive() || fragment == null) return;
         Theme theme = currentTheme;
-        Context ctx = fragment.f();
+        Context ctx = fragment.getContext();
         if (ctx == null) return;
 
         loadImageToBackground(ctx, theme.assets.searchHeader, fragment.searchEdit);
@@ -1315,20 +1315,20 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
     public void applyTheme(DialerFragment fragment) {
         if (!isCustomThemeActive() || fragment == null) return;
         Theme theme = currentTheme;
-        Context ctx = fragment.f();
+        Context ctx = fragment.getContext();
         if (ctx == null) return;
 
         // rootView must be set: it is used without a null check.
-        ImageView backIcon = fragment.rootView.findViewById(R.id.dialer_back);
+        ImageView backIcon = fragment.getView().findViewById(R.id.dialer_back);
         loadImage(ctx, theme.assets.dialerBack, backIcon);
 
-        ImageView contactIcon = fragment.rootView.findViewById(R.id.all_contacts_image);
+        ImageView contactIcon = fragment.getView().findViewById(R.id.all_contacts_image);
         loadImage(ctx, theme.assets.allContactsIcon, contactIcon, R.drawable.baseline_contact_page_24, true);
 
-        ImageView simIcon = fragment.rootView.findViewById(R.id.sim_change_image);
+        ImageView simIcon = fragment.getView().findViewById(R.id.sim_change_image);
         loadImage(ctx, theme.assets.simChangeIcon, simIcon, R.drawable.baseline_sim_card_24, true);
 
-        ImageView callIcon = fragment.rootView.findViewById(R.id.call_image);
+        ImageView callIcon = fragment.getView().findViewById(R.id.call_image);
         loadImage(ctx, theme.assets.callIcon, callIcon, R.drawable.arc_call_button, true);
 
         // With no key background the 12 keys keep their current look. A key missing from the
@@ -1338,7 +1338,7 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
                     R.id.text_5, R.id.text_6, R.id.text_7, R.id.text_8, R.id.text_9,
                     R.id.text_star, R.id.text_hash};
             for (int key : keys) {
-                android.view.View keyView = fragment.rootView.findViewById(key);
+                android.view.View keyView = fragment.getView().findViewById(key);
                 loadImageToBackground(ctx, theme.assets.dialerKeyBg, keyView);
             }
         }
@@ -1375,7 +1375,7 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
     public void applyTheme(AllAppsFragment fragment, View root) {
         if (!isCustomThemeActive() || fragment == null) return;
         Theme theme = currentTheme;
-        Context ctx = fragment.f();
+        Context ctx = fragment.getContext();
         if (ctx == null) return;
         if (root == null) return;
 
@@ -1394,7 +1394,7 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
     public void applyTheme(WidgetPageFragment fragment) {
         if (!isCustomThemeActive() || fragment == null) return;
         Theme theme = currentTheme;
-        Context ctx = fragment.f();
+        Context ctx = fragment.getContext();
         if (ctx == null) return;
 
         try {
@@ -1425,7 +1425,7 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
     public void applyTheme(CategoryFragment fragment) {
         if (!isCustomThemeActive() || fragment == null) return;
         Theme theme = currentTheme;
-        Context ctx = fragment.f();
+        Context ctx = fragment.getContext();
         if (ctx == null) return;
 
         loadImageToBackground(ctx, theme.assets.categoryHeader, fragment.header);

@@ -52,9 +52,9 @@ import unnamed.DelayedAction;
 import unnamed.ErrorListener;
 import unnamed.InsetsListener;
 import unnamed.JarvisStartupRunnable;
-import unnamed.JsonPostRequest;
-import unnamed.NetworkRequest;
-import unnamed.RequestRetryPolicy;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Request;
+import com.android.volley.DefaultRetryPolicy;
 import unnamed.ResponseListener;
 import unnamed.SettingsRefresher;
 import unnamed.TaskRunner;
@@ -168,7 +168,7 @@ public class JarvisVoiceAssist extends BaseActivity {
         tts = new TextToSpeech(this, new TtsInitListener(this));
         typeface = AppUtils.getAppTypeface(activity);
 
-        if (getSupportActionBar() != null) getSupportActionBar().f();
+        if (getSupportActionBar() != null) getSupportActionBar().hide();
 
         setContentView(R.layout.jarvis_voice_assist);
         ConstraintLayout mainLayout = findViewById(R.id.main_container);
@@ -253,7 +253,7 @@ public class JarvisVoiceAssist extends BaseActivity {
                 String pkgName = resolveInfo.serviceInfo.packageName;
                 // contains("google") also accepts any other package with "google" in its name.
                 if (pkgName.equals("com.google.android.googlequicksearchbox") || pkgName.equals("com.android.speech.recognition") || pkgName.contains("google")) {
-                    speechRecognizer = SettingsRefresher.createRecognizer(this);
+                    speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
 
                     Intent recognizerIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
                     recognizerIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "free_form");
@@ -515,13 +515,13 @@ public class JarvisVoiceAssist extends BaseActivity {
 
                 if (AllAppsFragment.allAppsList != null) {
                     for (int i = 0; i < AllAppsFragment.allAppsList.size(); i++) {
-                        String title = ((AppEntry2) AllAppsFragment.allAppsList.get(i)).title.toLowerCase().replace(" ", "");
+                        String title = ((AppEntry2) AllAppsFragment.allAppsList.get(i)).label.toLowerCase().replace(" ", "");
                         // The first app in list order whose title contains the name wins. A bare
                         // "open" leaves an empty name, which every title contains, so the first
                         // app is launched.
                         if (title.equals(appName) || title.contains(appName)) {
-                            AppLauncher.launch(activity, ((AppEntry2) AllAppsFragment.allAppsList.get(i)).packageName, ((AppEntry2) AllAppsFragment.allAppsList.get(i)).activityName, null, null);
-                            speak("Opening " + ((AppEntry2) AllAppsFragment.allAppsList.get(i)).title);
+                            AppLauncher.launch(activity, ((AppEntry2) AllAppsFragment.allAppsList.get(i)).packageName, ((AppEntry2) AllAppsFragment.allAppsList.get(i)).className, null, null);
+                            speak("Opening " + ((AppEntry2) AllAppsFragment.allAppsList.get(i)).label);
                             AnalyticsLogger.logVoiceCommand(activity, "open_app", ((AppEntry2) AllAppsFragment.allAppsList.get(i)).packageName);
                             return true;
                         }
@@ -579,9 +579,9 @@ public class JarvisVoiceAssist extends BaseActivity {
         HashMap params = new HashMap();
         params.put("myval", "YOUR_API_KEY");
 
-        RequestRetryPolicy retryPolicy = new RequestRetryPolicy(3000, 1);
-        NetworkRequest request = new JsonPostRequest(1, apiUrl, new JSONObject(params), new ResponseListener(this, 19, wallpapers), new ErrorListener(9), 0);
-        request.retryPolicy = retryPolicy;
+        DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(3000, 1, 1f);
+        Request request = new JsonObjectRequest(1, apiUrl, new JSONObject(params), new ResponseListener(this, 19, wallpapers), new ErrorListener(9));
+        request.setRetryPolicy(retryPolicy);
 
         VolleyHolder.getInstance(activity).add(request);
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Per-child animation effect held by AnimatedLayoutParams. The files only hold it in that field.
+ */
+public abstract class AnimationState {
+}

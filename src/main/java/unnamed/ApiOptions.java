@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Options an API client is created with.
+ */
+public interface ApiOptions {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The ads SDK's core queue and timing settings (CoreFlagsImpl holds them). */
+public interface CoreFlags {
+}

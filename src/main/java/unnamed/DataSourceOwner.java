@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The store a data lambda belongs to.
+ */
+public interface DataSourceOwner {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Asked to request the default ad behaviour. */
+public interface DefaultRequestListener {
+    void requestDefault();
+}

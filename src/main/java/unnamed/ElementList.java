@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks the random-access string lists. */
+public interface ElementList {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Tells whether something holds nothing.
+ */
+public interface EmptinessCheck {
+    boolean isEmpty();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The future a Fetcher hands back. */
+public interface FetchResult extends Result {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A state of a job.
+ */
+public interface JobState {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The lifecycle a LifecycleHolder exposes.
+ */
+public abstract class LifecycleTracker {
+}

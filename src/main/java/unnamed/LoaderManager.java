@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Manages the loaders of a lifecycle owner.
+ */
+public abstract class LoaderManager {
+}

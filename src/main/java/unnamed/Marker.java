@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Accumulator passed through a context fold unchanged.
+ */
+public interface Marker {
+}

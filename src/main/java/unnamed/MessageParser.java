@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The parser a generated message hands out for GET_PARSER; no caller parses through it. */
+public interface MessageParser {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Marks a list that keeps primitives unboxed (protobuf-lite's PrimitiveNonBoxingCollection). */
+public interface NonBoxingCollection {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A three-argument function kept by CryptoRegistry.
+ */
+public interface RegistryHandle {
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/**
+ * An object handed across a binder call.
+ */
+public interface RemoteObject extends IInterface {
+}

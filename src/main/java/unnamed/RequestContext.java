@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of the request contexts a transport attaches to an event.
+ */
+public abstract class RequestContext {
+}

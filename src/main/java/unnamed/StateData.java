@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Data carried by an incomplete job state.
+ */
+public interface StateData {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The ads SDK's on/off settings (ToggleFlagsImpl holds them). */
+public interface ToggleFlags {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The future of a TaskScheduler.transform step. */
+public interface TransformedResult extends Result {
+}

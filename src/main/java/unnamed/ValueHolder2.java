@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Value saved in an emit frame across a suspension.
+ */
+public interface ValueHolder2 {
+}

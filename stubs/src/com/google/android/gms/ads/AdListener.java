@@ -1,0 +1,23 @@
+// Stand-in for the not-served Google Mobile Ads SDK (play-services-ads): only the members this project calls.
+// Ads are not served here: nothing ever fills.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdClicked() {
+    }
+
+    public void onAdClosed() {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+
+    public void onAdImpression() {
+    }
+
+    public void onAdLoaded() {
+    }
+
+    public void onAdOpened() {
+    }
+}

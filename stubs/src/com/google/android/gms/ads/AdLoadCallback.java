@@ -1,0 +1,11 @@
+// Stand-in for the not-served Google Mobile Ads SDK (play-services-ads): only the members this project calls.
+// Ads are not served here: nothing ever fills.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+    }
+}

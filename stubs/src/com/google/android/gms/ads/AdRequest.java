@@ -1,0 +1,14 @@
+// Stand-in for the not-served Google Mobile Ads SDK (play-services-ads): only the members this project calls.
+// Ads are not served here: nothing ever fills.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    protected AdRequest(Builder builder) {
+    }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest(this);
+        }
+    }
+}

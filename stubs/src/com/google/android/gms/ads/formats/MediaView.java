@@ -1,0 +1,12 @@
+// Stand-in for the not-served Google Mobile Ads SDK (play-services-ads): only the members this project calls.
+// Ads are not served here: nothing ever fills.
+package com.google.android.gms.ads.formats;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class MediaView extends FrameLayout {
+    public MediaView(Context context) {
+        super(context);
+    }
+}

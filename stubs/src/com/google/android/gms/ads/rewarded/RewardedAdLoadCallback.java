@@ -1,0 +1,8 @@
+// Stand-in for the not-served Google Mobile Ads SDK (play-services-ads): only the members this project calls.
+// Ads are not served here: nothing ever fills.
+package com.google.android.gms.ads.rewarded;
+
+import com.google.android.gms.ads.AdLoadCallback;
+
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {
+}

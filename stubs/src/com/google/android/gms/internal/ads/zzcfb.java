@@ -1,0 +1,6 @@
+// Stand-in for a not-served class of the Google Mobile Ads SDK (com.google.android.gms.internal.ads): only the members this project calls.
+package com.google.android.gms.internal.ads;
+
+/** The web view an ad is rendered in. */
+public interface zzcfb {
+}

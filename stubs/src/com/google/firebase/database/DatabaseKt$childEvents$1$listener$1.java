@@ -1,0 +1,12 @@
+// Stand-in for the not-served firebase-database childEvents() listener: only the member this
+// project calls. It hands the child's snapshot to the flow's channel.
+package com.google.firebase.database;
+
+import kotlinx.coroutines.channels.ChannelsKt;
+import kotlinx.coroutines.channels.ProducerScope;
+
+public final class DatabaseKt$childEvents$1$listener$1 {
+    public static void b(ProducerScope scope, DataSnapshot snapshot) {
+        ChannelsKt.trySendBlocking(scope, snapshot);
+    }
+}
