@@ -25,6 +25,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 
 import zennotec.launcher.jarvis.MainActivity;
 import zennotec.launcher.jarvis.MyApplication;
@@ -67,7 +68,7 @@ public final class ActionRunnable2 implements Runnable {
    public HashSet queryInvalidatedTableIds() {
       HashSet hashSet = new HashSet();
       Cursor query = ((InvalidationTracker) this.target).database
-         .query(new FormatType(7, "SELECT * FROM room_table_modification_log WHERE invalidated = 1;", false));
+         .query(new SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
 
       try {
          while (query.moveToNext()) {
@@ -163,7 +164,7 @@ public final class ActionRunnable2 implements Runnable {
                }
 
                View itemView = reorderTouchHelper.selected.itemView;
-               layoutManager.d(reorderTouchHelper.tmpRect, itemView);
+               layoutManager.calculateItemDecorationsForChild(itemView, reorderTouchHelper.tmpRect);
                int scrollX;
                // Horizontal overshoot. Moving left (dx < 0), a negative result is the distance
                // past the left padded edge and is kept. Moving right, it is the distance past the
@@ -251,7 +252,6 @@ public final class ActionRunnable2 implements Runnable {
                   // ends because nothing is reposted once both amounts are 0.
                   reorderTouchHelper.recyclerView.removeCallbacks(reorderTouchHelper.scrollRunnable);
                   View recyclerView = reorderTouchHelper.recyclerView;
-                  WeakHashMap viewMap = ViewHelper.viewMap;
                   recyclerView.postOnAnimation(this);
                }
             }
@@ -310,12 +310,13 @@ public final class ActionRunnable2 implements Runnable {
             // value schedules a new dispatch. setValue then runs outside the lock with the latest
             // value.
             Object pendingData;
-            synchronized(((LiveData)this.target).mDataLock) {
-               pendingData = ((LiveData)this.target).mPendingData;
-               ((LiveData)this.target).mPendingData = LiveData.NOT_SET;
+            // LiveData keeps these members package-private, so they are reached by name.
+            synchronized(LibraryAccess.get((LiveData)this.target, "mDataLock")) {
+               pendingData = LibraryAccess.get(this.target, "mPendingData");
+               LibraryAccess.set(this.target, "mPendingData", LibraryAccess.getStatic(LiveData.class, "NOT_SET"));
             }
 
-            ((LiveData)this.target).setValue(pendingData);
+            LibraryAccess.call(this.target, "setValue", pendingData);
             break;
          }
          case 5: {
@@ -363,7 +364,7 @@ public final class ActionRunnable2 implements Runnable {
             }
          case 9: {
                 if (JarvisHomeFragment.dragTopLayout != null) {
-                    JarvisHomeFragment.dragTopLayout.a(true);
+                    JarvisHomeFragment.dragTopLayout.closeTopView(true);
                     
                     ActivityStepRunnable captureTarget = (ActivityStepRunnable)this.target;
                     MainActivity onboardingActivity = captureTarget.activity;
@@ -499,7 +500,7 @@ public final class ActionRunnable2 implements Runnable {
             
             
          case 11:
-            ((MotionLayout)this.target).mStateCache.apply();
+            LibraryAccess.call(LibraryAccess.get((MotionLayout)this.target, "mStateCache"), "apply");
             break;
          case 12: {
             PopupRowAction rowAction = (PopupRowAction) this.target;
@@ -758,7 +759,7 @@ public final class ActionRunnable2 implements Runnable {
          // Every kind without its own case lands here, including negative values, so target must
          // then be a StaggeredGridLayoutManager.
          default:
-            ((StaggeredGridLayoutManager)this.target).checkForGaps();
+            LibraryAccess.call((StaggeredGridLayoutManager)this.target, "checkForGaps");
       }
    }
 }

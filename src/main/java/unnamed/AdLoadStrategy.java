@@ -43,7 +43,7 @@ public final class AdLoadStrategy implements AdRenderer {
      * handler, tertiary the graph, quaternary the load executor. Casts in execute rely on this
      * mapping.
      */
-    public AdLoadStrategy(AdTaskGraph taskGraph, TaskExecutor taskExecutor, AdapterFactory adapterFactory, AdapterLoadHandler loadHandler) {
+    public AdLoadStrategy(AdTaskGraph taskGraph, TaskExecutor taskExecutor, AdapterFactory adapterFactory, RtbAdapterLoader loadHandler) {
         this.mode = 1;
         this.tertiary = taskGraph;
         this.quaternary = taskExecutor;
@@ -67,14 +67,14 @@ public final class AdLoadStrategy implements AdRenderer {
      * Mode 2 reads task.customRender without a null check. Only canHandle rules out a null there.
      */
     @Override
-    public final Result execute(AdRequestInfo id, AdResponseConfig task) {
+    public final Result execute(AdTransaction id, AdResponseConfig task) {
         switch (this.mode) {
             case 0 -> {
                 String uri;
                 // A missing or unreadable "tab_url" becomes null instead of failing, and the step
                 // then gets a null Uri.
                 try {
-                    uri = task.serverParams.getString("tab_url");
+                    uri = task.serverParameters.getString("tab_url");
                 } catch (Exception e) {
                     uri = null;
                 }
@@ -91,24 +91,24 @@ public final class AdLoadStrategy implements AdRenderer {
                 while (iterator.hasNext()) {
                     String string = (String) iterator.next();
                     try {
-                        adapter = ((AdapterFactory) this.primary).create(task.serverParams, string);
+                        adapter = ((AdapterFactory) this.primary).create(task.serverParameters, string);
                         break;
                     } catch (zzffn unused) {
                     }
                 }
                 // An empty list, or every name failing, ends here with a failed result.
                 if (adapter == null) {
-                    return TaskScheduler.failed(new zzehv(3, "Unable to instantiate mediation adapter class."));
+                    return TaskScheduler.immediateFailure(new zzehv(3, "Unable to instantiate mediation adapter class."));
                 }
                 OverlayHolder loaded = new OverlayHolder();
                 // The listener is set before the load is submitted, so adapter callbacks reach the
                 // holder that the later mapping step reads.
                 AdapterEventListener listener = new AdapterEventListener(adapter, loaded);
-                adapter.delegate.setListener(listener);
+                ((RtbListenerProxy) adapter.listener).setListener(listener);
                 // This writes into the request's own extras, creating the AdMobAdapter bundle if
                 // it is absent. So the shared request object is changed.
                 if (task.testLabelEnabled) {
-                    Bundle bundle = ((AdRequestParams) id.holder.params).request.extras;
+                    Bundle bundle = ((AdRequestConfig) id.request.config).requestParcel.extras;
                     Bundle bundle2 = bundle.getBundle(AdMobAdapter.class.getName());
                     if (bundle2 == null) {
                         bundle2 = new Bundle();
@@ -119,7 +119,7 @@ public final class AdLoadStrategy implements AdRenderer {
                 // Chain: load on the executor, then the ACK stage, then a map into the loaded
                 // holder on the main executor, then the wrap stage and the final step.
                 AdStage stage = AdStage.ADAPTER_LOAD_AD_SYN;
-                ParamsBuilder paramsBuilder = new ParamsBuilder(this, id, task, adapter, 13);
+                BillingClientHolder paramsBuilder = new BillingClientHolder(this, id, task, adapter, 13);
                 TaskWrapper loadTask = new TaskWrapper(3, paramsBuilder);
                 CompletedResult completed = AdTaskGraph.COMPLETED;
                 List list = Collections.emptyList();
@@ -147,7 +147,7 @@ public final class AdLoadStrategy implements AdRenderer {
                 // The hub is built with the holder and stored into it afterwards, under the
                 // holder's lock, so it can reach itself through the holder.
                 LazyRef refHolder = new LazyRef();
-                BroadcastHub broadcastHub = new BroadcastHub(this, rendered, id, task, refHolder, 12, false);
+                CustomRenderCallback broadcastHub = new CustomRenderCallback(this, rendered, id, task, refHolder, 12, false);
                 synchronized (refHolder) {
                     refHolder.value = broadcastHub;
                 }
@@ -155,7 +155,7 @@ public final class AdLoadStrategy implements AdRenderer {
                 // canHandle guarantees a non-null spec and key for this mode.
                 CustomRenderRequest renderRequest = new CustomRenderRequest(refHolder, spec.value, spec.key);
                 AdStage stage = AdStage.CUSTOM_RENDER_SYN;
-                JobDispatcher jobDispatcher = new JobDispatcher(this, 4, renderRequest);
+                TaskCallable jobDispatcher = new TaskCallable(this, 4, renderRequest);
                 AdTaskGraph graph = (AdTaskGraph) this.tertiary;
                 TaskWrapper renderTask = new TaskWrapper(3, jobDispatcher);
                 CompletedResult completed = AdTaskGraph.COMPLETED;
@@ -187,7 +187,7 @@ public final class AdLoadStrategy implements AdRenderer {
      * passed.
      */
     @Override
-    public final boolean canHandle(AdRequestInfo id, AdResponseConfig task) {
+    public final boolean canHandle(AdTransaction id, AdResponseConfig task) {
         switch (this.mode) {
             case 0 -> {
                 Context context = (Context) this.primary;
@@ -196,7 +196,7 @@ public final class AdLoadStrategy implements AdRenderer {
                 if (context instanceof Activity && CustomTabsSupport.isAvailable(context)) {
                     String tabUrl = null;
                     try {
-                        tabUrl = task.serverParams.getString("tab_url");
+                        tabUrl = task.serverParameters.getString("tab_url");
                     } catch (Exception ex) {
                     }
                     // An empty or missing "tab_url" rejects the response. execute reads the same

@@ -12,7 +12,7 @@ public final class AdPlaybackState {
 
    static {
       // Empty group returned for negative group indexes
-      n40 group = new n40(-1, new int[0], new Je0[0], new long[0]);
+      n40 group = new n40(-1, new int[0], new MediaEntry[0], new long[0]);
       // Each new length equals the old one, so the copies keep their size and the fills cover
       // empty ranges. c ends up with index 0 and no states, items or durations.
       int[] states = group.states;
@@ -26,7 +26,7 @@ public final class AdPlaybackState {
       long[] newDurations = Arrays.copyOf(durations, newDurationCount);
       // -9223372036854775807L is Long.MIN_VALUE + 1.
       Arrays.fill(newDurations, durationCount, newDurationCount, -9223372036854775807L);
-      Je0[] items = Arrays.copyOf(group.items, 0);
+      MediaEntry[] items = Arrays.copyOf(group.items, 0);
       c = new n40(0, newStates, items, newDurations);
       Integer.toString(1, 36);
       Integer.toString(2, 36);
@@ -72,6 +72,6 @@ public final class AdPlaybackState {
 
    @Override
    public final String toString() {
-      return StringHelpers.concat("AdPlaybackState(adsId=null, adResumePositionUs=0, adGroups=[", "])");
+      return Compat.concat("AdPlaybackState(adsId=null, adResumePositionUs=0, adGroups=[", "])");
    }
 }

@@ -38,7 +38,7 @@ public final class AddItemPopupListener implements View.OnClickListener {
                     androidx.fragment.app.FragmentManager supportFragmentManager = fragment.getActivity().getSupportFragmentManager();
                     supportFragmentManager.popBackStack();
                 }
-                JarvisHomeFragment.animateViews(JarvisHomeFragment.swipeCatcher, JarvisHomeFragment.spareLayout, false, JarvisHomeFragment.folderFlow, 30.0f);
+                JarvisHomeFragment.animateViewBack(JarvisHomeFragment.swipeCatcher, JarvisHomeFragment.spareLayout, false, JarvisHomeFragment.folderFlow, 30.0f);
                 // Runs the follow-up one second later on this thread's looper; new Handler() needs
                 // a looper, which the click thread has.
                 new Handler().postDelayed(new DelayedAction(19, this), 1000L);

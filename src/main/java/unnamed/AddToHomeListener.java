@@ -172,7 +172,7 @@ public final class AddToHomeListener implements View.OnClickListener {
                     editor.putString("jarvis_home_text", et.getText().toString());
                     editor.apply();
                     SettingsNavListener navListener = (SettingsNavListener)this.extra;
-                    JarvisHomeFragment.loadHomeText(navListener.owner.context);
+                    JarvisHomeFragment.setHomeTitle(navListener.owner.context);
                     ((Dialog)this.tertiary).dismiss();
                     // The owner activity finishes only after the new text is loaded and the dialog
                     // is dismissed.
@@ -186,7 +186,7 @@ public final class AddToHomeListener implements View.OnClickListener {
                     SharedPreferences.Editor editor = ((SharedPreferences)this.secondary).edit();
                     editor.putString("jarvis_home_text", et.getText().toString());
                     editor.apply();
-                    JarvisHomeFragment.loadHomeText(((SettingsPage2)this.extra).activity);
+                    JarvisHomeFragment.setHomeTitle(((SettingsPage2)this.extra).activity);
                     ((Dialog)this.tertiary).dismiss();
                 }
                 return;

@@ -47,6 +47,16 @@ public final class Assertions2 {
         finishObjectHeader(parcel, start);
     }
 
+    /** A null array is left out. */
+    public static void writeStringArray(Parcel parcel, int id, String[] value) {
+        if (value == null) {
+            return;
+        }
+        int start = beginObjectHeader(parcel, id);
+        parcel.writeStringArray(value);
+        finishObjectHeader(parcel, start);
+    }
+
     /** A null bundle is left out. */
     public static void writeBundle(Parcel parcel, int id, Bundle value) {
         if (value == null) {

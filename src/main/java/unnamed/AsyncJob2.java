@@ -81,7 +81,7 @@ public final class AsyncJob2 extends AsyncTask {
     }
 
     // 4: generate palette from bitmap (async)
-    public AsyncJob2(PaletteTask paletteTask, TaskDispatcher dispatcher) {
+    public AsyncJob2(androidx.palette.graphics.Palette.Builder paletteTask, TaskDispatcher dispatcher) {
         this.mode = 4;
         this.target = paletteTask;
         // The dispatcher travels as the payload. onPostExecute case 4 casts it back to hand over
@@ -315,11 +315,11 @@ public final class AsyncJob2 extends AsyncTask {
                 return widgetActivity.items;
             }
             case 4: {
-                PaletteResult colorResult;
+                androidx.palette.graphics.Palette colorResult;
                 try {
                     // If generate throws, the result is null, and null is still handed to the
                     // dispatcher in onPostExecute.
-                    colorResult = ((PaletteTask)host).generate();
+                    colorResult = ((androidx.palette.graphics.Palette.Builder)host).generate();
                 } catch (Exception e) {
                     Log.e("Palette", "Exception thrown during async generate", e);
                     colorResult = null;
@@ -775,8 +775,8 @@ public final class AsyncJob2 extends AsyncTask {
                 return;
             }
             case 4: {
-                PaletteResult paletteResult = (PaletteResult)pathtoimage;
-                ((TaskDispatcher)this.payload).applyPaletteColors(paletteResult);
+                androidx.palette.graphics.Palette paletteResult = (androidx.palette.graphics.Palette)pathtoimage;
+                ((TaskDispatcher)this.payload).onGenerated(paletteResult);
                 return;
             }
             case 5: {
@@ -816,7 +816,7 @@ public final class AsyncJob2 extends AsyncTask {
                         if (AppUtils.isWallpaperColorSync(fragment.context)) {
                             Bitmap source = (Bitmap)this.payload;
                             if (source != null && !source.isRecycled()) {
-                                new PaletteTask(source).generateAsync(new TaskDispatcher(22, this));
+                                new androidx.palette.graphics.Palette.Builder(source).generateAsync(new TaskDispatcher(22, this));
                             } else {
                                 // A null or recycled source skips the palette here and posts a
                                 // retry after 500 ms.
@@ -875,7 +875,7 @@ public final class AsyncJob2 extends AsyncTask {
                     if (AppUtils.isWallpaperColorSync(activity.activity) && !ThemeManager.getInstance(activity.activity).isCustomThemeActive()) {
                         Bitmap source = (Bitmap)this.payload;
                         if (source != null && !source.isRecycled()) {
-                            new PaletteTask(source).generateAsync(new TaskDispatcher(28, this));
+                            new androidx.palette.graphics.Palette.Builder(source).generateAsync(new TaskDispatcher(28, this));
                         } else {
                             // A null or recycled source posts a retry after 500 ms instead of
                             // generating now.

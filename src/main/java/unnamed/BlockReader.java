@@ -12,7 +12,7 @@ public final class BlockReader implements TransferEvent {
     public final byte[] singleByte;
     public int remaining;
 
-    public BlockReader(UpstreamSource dataSource, int blockSize, MediaSink emitter) {
+    public BlockReader(TransferEvent dataSource, int blockSize, MediaSink emitter) {
         Assertions3.checkArgument(blockSize > 0);
         this.upstream = dataSource;
         this.blockSize = blockSize;

@@ -96,7 +96,7 @@ public final class ByteToFloatConverter extends BaseProcessor {
   @Override
   public AudioFormat getOutputFormat(AudioFormat inputFormat)
       throws zzcs {
-    int sdkInt = PlatformInfo.sdkInt;
+    int sdkInt = AudioConstants.sdkInt;
     switch (inputFormat.encoding) {
       case 21: // fall through
       case 1342177280: // fall through

@@ -11,7 +11,7 @@ import zennotec.launcher.jarvis.settings.UnreadNotificationBadge;
 
 import com.android.volley.VolleyError;
 
-public final class CallbackDispatcher implements dO, pH, YU, xN, QW {
+public final class CallbackDispatcher implements DatabaseFunction, pH, YU, xN, QW {
     public static final CallbackDispatcher HANDLER_6 = new CallbackDispatcher(6);
     public static final CallbackDispatcher HANDLER_7 = new CallbackDispatcher(7);
     public static final CallbackDispatcher HANDLER_8 = new CallbackDispatcher(8);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.impl.Schedulers;
 import androidx.work.impl.WorkDatabase;
 
 import java.util.ArrayList;
@@ -20,22 +21,22 @@ public final class CancelWorkTask extends CancelWorkBase {
     public final void cancelWorkSpecs() {
         WorkController workManager = this.workManager;
         WorkDatabase database = workManager.workDatabase;
-        database.c();
+        database.beginTransaction();
         try {
-            for (String id : (ArrayList<String>) database.n().f(this.tag)) {
+            for (String id : (ArrayList<String>) database.workSpecDao().getUnfinishedWorkWithTag(this.tag)) {
                 CancelWorkBase.cancelWorkSpec(workManager, id);
             }
 
-            database.h();
+            database.setTransactionSuccessful();
         } finally {
-            // Runs whether or not a cancellation throws. h() is reached only after every id was
+            // Runs whether or not a cancellation throws. setTransactionSuccessful() is reached only after every id was
             // processed.
-            database.f();
+            database.endTransaction();
         }
 
         // Rescheduling happens only after the database block has closed.
         if (this.rescheduleOnComplete) {
-            SchedulingHelper.schedule(workManager.workConfiguration, workManager.workDatabase, workManager.workSchedulers);
+            Schedulers.schedule(workManager.workConfiguration, workManager.workDatabase, workManager.workSchedulers);
         }
     }
 }

@@ -49,7 +49,7 @@ public class CategoryFragment extends BaseFragment implements View.OnDragListene
     public RelativeLayout header;
     public static RelativeLayout topHeader;
     public FolderRepository categoryStore;
-    public tw touchHelper;
+    public androidx.recyclerview.widget.ItemTouchHelper touchHelper;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public Dialog dialog;
@@ -131,8 +131,8 @@ public class CategoryFragment extends BaseFragment implements View.OnDragListene
         categoryAdapter.fadedView = recyclerView;
         categoryAdapter.attachedHelper = new TaskDispatcher(4, this);
         ReorderCallback reorderCb = new ReorderCallback(0, this);
-        touchHelper = new tw(reorderCb);
-        touchHelper.i(recyclerView);
+        touchHelper = new androidx.recyclerview.widget.ItemTouchHelper(reorderCb);
+        touchHelper.attachToRecyclerView(recyclerView);
         GestureDetector swipeGestureDetector = new GestureDetector(context, new GestureHandler(0, this));
         recyclerView.setOnTouchListener(new GestureTouchListener(swipeGestureDetector, 0));
         updateTheme();

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 import androidx.appcompat.widget.ActivityChooserView;
+import androidx.core.view.ActionProvider;
 
 /**
  * One listener for an ActivityChooserView's item clicks, button clicks, long clicks and popup
@@ -20,15 +21,16 @@ public final class ChooserViewListener implements AdapterView.OnItemClickListene
 
     public final void onClick(View view) {
         ActivityChooserView activityChooserView = this.chooserView;
-        FrameLayout frameLayout = activityChooserView.f;
-        ChooserAdapter chooserAdapter = activityChooserView.a;
+        FrameLayout frameLayout = (FrameLayout) LibraryAccess.get(activityChooserView, "mDefaultActivityButton");
+        Object chooserAdapter = LibraryAccess.get(activityChooserView, "mAdapter");
         if (view == frameLayout) {
-            activityChooserView.a();
+            activityChooserView.dismissPopup();
             chooserAdapter.getClass();
             throw null;
         }
-        // Only views f and d are handled. Any other view throws IllegalArgumentException.
-        if (view == activityChooserView.d) {
+        // Only the default-activity and overflow buttons are handled. Any other view throws
+        // IllegalArgumentException.
+        if (view == LibraryAccess.get(activityChooserView, "mExpandActivityOverflowButton")) {
             chooserAdapter.getClass();
             throw new IllegalStateException("No data model. Did you call #setDataModel?");
         }
@@ -41,37 +43,33 @@ public final class ChooserViewListener implements AdapterView.OnItemClickListene
      */
     public final void onDismiss() {
         ActivityChooserView activityChooserView = this.chooserView;
-        PopupWindow.OnDismissListener onDismissListener = activityChooserView.x;
+        PopupWindow.OnDismissListener onDismissListener = (PopupWindow.OnDismissListener) LibraryAccess.get(activityChooserView, "mOnDismissListener");
         if (onDismissListener != null) {
             onDismissListener.onDismiss();
         }
-        ConfigHolder2 configHolder2 = activityChooserView.u;
-        if (configHolder2 != null) {
-            ConfigState configState = configHolder2.configState;
-            if (configState != null) {
-                MenuController menuController = configState.menuController;
-                if (menuController != null) {
-                    menuController.close(false);
-                }
-            }
+        // The provider tells its presenter the sub-UI is hidden, which closes the menu.
+        ActionProvider provider = (ActionProvider) LibraryAccess.get(activityChooserView, "mProvider");
+        if (provider != null) {
+            provider.subUiVisibilityChanged(false);
         }
     }
 
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        ((ChooserAdapter) adapterView.getAdapter()).getClass();
+        adapterView.getAdapter().getClass();
         ActivityChooserView activityChooserView = this.chooserView;
-        activityChooserView.a();
-        activityChooserView.a.getClass();
+        activityChooserView.dismissPopup();
+        LibraryAccess.get(activityChooserView, "mAdapter").getClass();
         throw null;
     }
 
     public final boolean onLongClick(View view) {
         ActivityChooserView activityChooserView = this.chooserView;
-        // Long clicks are accepted only from f; any other view throws IllegalArgumentException.
-        if (view != activityChooserView.f) {
+        // Long clicks are accepted only from the default-activity button; any other view throws
+        // IllegalArgumentException.
+        if (view != LibraryAccess.get(activityChooserView, "mDefaultActivityButton")) {
             throw new IllegalArgumentException();
         }
-        activityChooserView.a.getClass();
+        LibraryAccess.get(activityChooserView, "mAdapter").getClass();
         throw null;
     }
 }

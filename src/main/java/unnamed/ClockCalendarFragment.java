@@ -152,10 +152,10 @@ public class ClockCalendarFragment extends BaseFragment {
         this.imgAnalogClockBack.setBackgroundResource(R.drawable.clock_image_back);
         SimpleAnalogClock simpleAnalogClock = new SimpleAnalogClock(this.mContext);
         this.analogClockLayout.addView(simpleAnalogClock);
-        simpleAnalogClock.b.setColorFilter(-1);
-        simpleAnalogClock.c.setColorFilter(-1);
-        simpleAnalogClock.d.setColorFilter(AppUtils.getColor2(this.mContext));
-        simpleAnalogClock.a.setColorFilter(Color.parseColor("#222222"));
+        simpleAnalogClock.setHourTint(-1);
+        simpleAnalogClock.setMinuteTint(-1);
+        simpleAnalogClock.setSecondTint(AppUtils.getColor2(this.mContext));
+        simpleAnalogClock.setFaceTint(Color.parseColor("#222222"));
         // The clock fills its layout (MATCH_PARENT) and is centered in it.
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-1, -1);
         layoutParams2.addRule(13);

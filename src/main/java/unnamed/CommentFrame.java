@@ -19,7 +19,7 @@ public final class CommentFrame extends Frame {
     public CommentFrame(Parcel parcel) {
         super("COMM");
         String language = parcel.readString();
-        int sdkInt = PlatformUtils.sdkInt;
+        int sdkInt = AudioConstants.sdkInt;
         this.language = language;
         this.description = parcel.readString();
         this.text = parcel.readString();
@@ -42,9 +42,9 @@ public final class CommentFrame extends Frame {
             // Requires the exact class and null-safe equality of all three strings.
             if (CommentFrame.class == other.getClass()) {
                 CommentFrame frame = (CommentFrame) other;
-                if (PlatformUtils.areEqual(this.description, frame.description)
-                        && PlatformUtils.areEqual(this.language, frame.language)
-                        && PlatformUtils.areEqual(this.text, frame.text)) {
+                if (AudioConstants.areEqual(this.description, frame.description)
+                        && AudioConstants.areEqual(this.language, frame.language)
+                        && AudioConstants.areEqual(this.text, frame.text)) {
                     return true;
                 }
             }

@@ -19,7 +19,7 @@ public final class CommentFrame2 extends Frame {
     public CommentFrame2(Parcel parcel) {
         super("----");
         String readString = parcel.readString();
-        int i = AudioConstants.a;
+        int i = AudioConstants.sdkInt;
         this.domain = readString;
         this.description = parcel.readString();
         this.text = parcel.readString();
@@ -45,7 +45,7 @@ public final class CommentFrame2 extends Frame {
         }
         CommentFrame2 commentFrame = (CommentFrame2) obj;
         // Equality covers only the three strings, matching the fields hashCode uses.
-        return AudioConstants.c(this.description, commentFrame.description) && AudioConstants.c(this.domain, commentFrame.domain) && AudioConstants.c(this.text, commentFrame.text);
+        return AudioConstants.areEqual(this.description, commentFrame.description) && AudioConstants.areEqual(this.domain, commentFrame.domain) && AudioConstants.areEqual(this.text, commentFrame.text);
     }
 
     @Override
@@ -63,13 +63,13 @@ public final class CommentFrame2 extends Frame {
     @Override
     public final String toString() {
         // The text field is left out of the string form.
-        return this.a + ": domain=" + this.domain + ", description=" + this.description;
+        return this.id + ": domain=" + this.domain + ", description=" + this.description;
     }
 
     @Override
     public final void writeToParcel(Parcel parcel, int i) {
-        parcel.writeString(this.a);
         parcel.writeString(this.domain);
+        parcel.writeString(this.description);
         parcel.writeString(this.text);
     }
 }

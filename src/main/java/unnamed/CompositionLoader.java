@@ -25,11 +25,11 @@ public final class CompositionLoader implements Callable {
             case 0:
                 String name = this.fileName;
                 String key = this.cacheKey;
-                return LottieCompositionFactory.k(this.context, name, key);
+                return LottieCompositionFactory.fromAssetSync(this.context, name, key);
             default:
                 String otherName = this.fileName;
                 String otherKey = this.cacheKey;
-                return LottieCompositionFactory.b(this.context, otherName, otherKey);
+                return LottieCompositionFactory.fromUrlSync(this.context, otherName, otherKey);
         }
     }
 }

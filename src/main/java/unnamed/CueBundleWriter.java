@@ -6,6 +6,9 @@ import android.os.Parcel;
 import android.text.Layout;
 import android.text.Spanned;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.UnmodifiableListIterator;
+
 import java.io.ByteArrayOutputStream;
 import java.net.URL;
 import java.util.ArrayList;
@@ -49,9 +52,9 @@ public final class CueBundleWriter implements CueConsumer, Callback {
                 CueBatch batch = (CueBatch) token;
                 MediaTimeline timeline = (MediaTimeline) this.target;
                 Checks.checkNotNull(timeline.currentFormat);
-                CueList infoList = batch.cues;
+                ImmutableList infoList = batch.cues;
                 ArrayList bundleList = new ArrayList(infoList.size());
-                CueListIterator iterator = infoList.listIterator(0);
+                UnmodifiableListIterator iterator = infoList.listIterator(0);
                 while (iterator.hasNext()) {
                     CueInfo cueInfo = (CueInfo) iterator.next();
                     Bundle b = new Bundle();
@@ -145,7 +148,7 @@ public final class CueBundleWriter implements CueConsumer, Callback {
                 int length5 = bytes.length;
                 ParcelWriter parcelWriter = timeline.sampleBuffer;
                 parcelWriter.reset(bytes, length5);
-                timeline.output.writeData(length5, parcelWriter);
+                timeline.output.sampleData(parcelWriter, length5, 0);
                 long startTimeUs = batch.startTimeUs;
                 long j1 = this.offsetUs;
                 // -9223372036854775807L marks an unset start time
@@ -162,7 +165,7 @@ public final class CueBundleWriter implements CueConsumer, Callback {
                     }
                 }
                 int streamId2 = this.slot;
-                timeline.output.writeMetadata(j1, streamId2, length5, 0, null);
+                timeline.output.sampleMetadata(j1, streamId2, length5, 0, null);
                 break;
             default:
                 ((PlayerCommand) token).handle((PlayerHandle) this.target, this.slot, this.offsetUs);

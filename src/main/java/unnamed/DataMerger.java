@@ -10,7 +10,7 @@ public abstract class DataMerger {
     /**
      * The tag is built once for all subclasses.
      */
-    public static final String LOG_TAG = WorkLog.makeTag("InputMerger");
+    public static final String LOG_TAG = androidx.work.Logger.tagWithPrefix("InputMerger");
 
     public abstract DataBundle merge(ArrayList inputs);
 }

@@ -234,7 +234,7 @@ public class DialerFragment extends BaseFragment {
         animation.setInterpolator(new AccelerateDecelerateInterpolator());
         animation.setDuration(500);
         animation.setFloatValues(180.0f, 360f);
-        animation.setEvaluator(new nj());
+        animation.setEvaluator(new android.animation.FloatEvaluator());
         animation.addListener(new ViewAnimatorListener(callImage, 1));
 
         // Entry timeline: call button scales in over 0–500ms, the dial circle over 300–800ms, the
@@ -493,8 +493,8 @@ public class DialerFragment extends BaseFragment {
                         LinearLayout.LayoutParams imageViewLayoutParams = new LinearLayout.LayoutParams(screenWidth * 10 / 100, screenWidth * 10 / 100);
                         imageViewLayoutParams.setMargins(screenWidth * 2 / 100, screenWidth * 2 / 100, screenWidth * 2 / 100, screenWidth * 2 / 100);
                         imageView.setLayoutParams(imageViewLayoutParams);
-                        OM glideRequest = ((OM) com.bumptech.glide.a.e(appContext).b().i(zennotec.launcher.jarvis.R.drawable.anony_contact)).A(contact.photoUri);
-                        glideRequest.x(new ImageLoadCallback(this, imageView, imageView, 1), glideRequest);
+                        com.bumptech.glide.RequestBuilder glideRequest = com.bumptech.glide.Glide.with(appContext).asBitmap().placeholder(zennotec.launcher.jarvis.R.drawable.anony_contact).load(contact.photoUri);
+                        glideRequest.into(new ImageLoadCallback(this, imageView, imageView, 1));
                         TextView textView = new TextView(appContext);
                         LinearLayout.LayoutParams textViewLayoutParams = new LinearLayout.LayoutParams(screenWidth * 15 / 100, LinearLayout.LayoutParams.WRAP_CONTENT);
                         textViewLayoutParams.setMargins(screenWidth * 2 / 100, 0, screenWidth * 2 / 100, 0);

@@ -85,7 +85,7 @@ public final class DispatchRunnable2 implements Runnable {
                 DragTopLayout dragTopLayout = JarvisHomeFragment.dragTopLayout;
                 if (dragTopLayout != null) {
                     // Skipped while dragTopLayout is null.
-                    dragTopLayout.a(true);
+                    dragTopLayout.closeTopView(true);
                     break;
                 }
                 break;
@@ -167,7 +167,7 @@ public final class DispatchRunnable2 implements Runnable {
                 KeepOn.counter.incrementAndGet();
                 break;
             case 13:
-                Strings.log("Pinged SB successfully.");
+                AdLog.debug("Pinged SB successfully.");
                 break;
             case 14:
                 // Stops the running thread's looper. This must run on a thread with a Looper,
@@ -382,7 +382,7 @@ public final class DispatchRunnable2 implements Runnable {
                 if (listeners.size() > 0) {
                     Iterator iterator = listeners.iterator();
                     if (iterator.hasNext()) {
-                        AnimationHelper.castListener(iterator.next());
+                        ViewabilityWalker.castListener(iterator.next());
                         TimeUnit.NANOSECONDS.toMillis(elapsedNanos);
                         throw null;
                     }

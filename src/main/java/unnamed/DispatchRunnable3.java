@@ -548,7 +548,7 @@ public final class DispatchRunnable3 implements Runnable {
                 autoCompleteHelper.popupWasShowing = isPopupShowing;
                 return;
             case 9:
-                FirebaseInstallations.d((FirebaseInstallations) this.target);
+                LibraryLambda.call(FirebaseInstallations.class, "lambda$getId$1", this.target, new Class[0]);
                 return;
             case 10:
                 EmojiCompatLoader emojiCompatLoader = (EmojiCompatLoader) this.target;

@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
@@ -16,12 +20,12 @@ public final class DrawableTransformation implements ResourceTransformation {
   }
 
   @Override
-  public final LoadedResource transform(LoadContext context, LoadedResource resource, int outWidth, int outHeight) {
+  public final LoadedResource transform(Context context, LoadedResource resource, int outWidth, int outHeight) {
     // Converting the drawable borrows its bitmap from this pool, so an unused intermediate has to
     // go back through recycle.
-    BitmapRecyclePool bitmapPool = com.bumptech.glide.a.b(context).b;
+    BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
     Drawable drawable = (Drawable) resource.get();
-    BitmapBackedResource bitmapResource = DrawableBitmapConverter.convert(bitmapPool, drawable, outWidth, outHeight);
+    LoadedResource bitmapResource = DrawableBitmapConverter.convert(bitmapPool, drawable, outWidth, outHeight);
 
     // The drawable has no bitmap form, so the caller either gets an exception or gets the resource
     // back unchanged.

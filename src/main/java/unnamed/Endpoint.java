@@ -23,11 +23,11 @@ public final class Endpoint {
         primary[6] = new Endpoint("l.jse", 7, 8);
         Endpoint endpoint = new Endpoint("l.gs-sdkcore", 8, 9);
         Endpoint endpoint2 = new Endpoint("l.gs-pp", 9, 14);
-        CueListIterator it = CueList.iterator;
+        rJ0 it = rJ0.EMPTY;
         primary[7] = endpoint;
         primary[8] = endpoint2;
-        Identity.P(primary, 9);
-        PRIMARY_ENDPOINTS = CueList.s(primary, 9);
+        rJ0.checkElementsNotNull(primary, 9);
+        PRIMARY_ENDPOINTS = rJ0.of(primary, 9);
         // Repeats the first six names and ranges; l.jse widens to 7–10 and the last entry ends at
         // 13.
         Object[] secondary = new Object[10];
@@ -42,8 +42,8 @@ public final class Endpoint {
         secondary[8] = new Endpoint("l.http", 11, 12);
         Endpoint endpoint3 = new Endpoint("l.nml-js", 12, 13);
         secondary[9] = endpoint3;
-        Identity.P(secondary, 10);
-        SECONDARY_ENDPOINTS = CueList.s(secondary, 10);
+        rJ0.checkElementsNotNull(secondary, 10);
+        SECONDARY_ENDPOINTS = rJ0.of(secondary, 10);
     }
 
     public Endpoint(String str, int i, int i2) {

@@ -21,7 +21,7 @@ public final class FlagProvider implements WebViewHandler, ExtractorSource, Valu
         this.variant = i;
     }
 
-    public static final zzcfb createWebView(RetryPolicy retryPolicy, WebViewConfig webViewConfig, NativeAdImage nativeAdImage, Context context, String str, SignalSource signalSource, VersionInfo versionInfo, MetricsTracker metricsTracker, ConsentProvider consentProvider, ActivityTracker activityTracker, AdConfiguration adConfiguration, AdResponse adResponse, AdRequestInfo adRequestInfo, boolean z, boolean z2) throws zzcev {
+    public static final zzcfb createWebView(RetryPolicy retryPolicy, WebViewConfig webViewConfig, NativeAdImage nativeAdImage, Context context, String str, SignalSource signalSource, VersionInfo versionInfo, MetricsTracker metricsTracker, ConsentProvider consentProvider, ActivityTracker activityTracker, AdConfiguration adConfiguration, AdResponse adResponse, AdTransaction adRequestInfo, boolean z, boolean z2) throws zzcev {
         // This call runs before the factory is built and outside the try, so its failures are not
         // wrapped in zzcev.
         ConfigKeys.init(context);
@@ -67,14 +67,14 @@ public final class FlagProvider implements WebViewHandler, ExtractorSource, Valu
     @Override // unnamed.ValueSupplier2
     public Object apply(Object obj) {
         // The argument must be a ValueHolder. Its value is returned unchanged.
-        return ((ValueHolder) obj).value();
+        return ((ValueWrapper) obj).value();
     }
 
     /**
      * A successful result is released here.
      */
     @Override // unnamed.Callbacks
-    public void onSuccess(Object obj) {
+    public void sendResult(Object obj) {
         ((ReleasableResource) obj).release();
     }
 
@@ -82,7 +82,7 @@ public final class FlagProvider implements WebViewHandler, ExtractorSource, Valu
      * There is nothing to release on failure, so it is ignored.
      */
     @Override // unnamed.Callbacks
-    public void onFailure(Throwable th) {
+    public void send(Throwable th) {
     }
 
     @Override // unnamed.WebViewHandler

@@ -116,7 +116,7 @@ public abstract class FloatKeyFrameSet {
         String ret = type;
         NumberFormat df2 = new DecimalFormat("##.##");
         for (int i = 0; i < pointCount; i++) {
-            ret = AnimationHelper.concat(ret, "[")
+            ret = new StringBuilder().append(ret).append("[")
                     .append(times[i])
                     .append(" , ")
                     .append(df2.format(values[i]))

@@ -591,8 +591,8 @@ public class FolderFragment extends BaseFragment implements View.OnDragListener 
             if (bgUrl != null) {
                 // The theme background loads asynchronously. The callback receives the plain
                 // rounded shape.
-                ImageRequestBuilder builder = (ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.e(folderContext).e(bgUrl).d(Gj.b)).n();
-                builder.x(new BackgroundLoadCallback(this, shape, 1), builder);
+                com.bumptech.glide.RequestBuilder builder = com.bumptech.glide.Glide.with(folderContext).load(bgUrl).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).dontTransform();
+                builder.into(new BackgroundLoadCallback(this, shape, 1));
             } else {
                 this.folderRoot.setBackground(shape);
             }

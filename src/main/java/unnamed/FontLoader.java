@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FontLoader extends Strings {
+public final class FontLoader extends kotlin.jvm.internal.Lambda {
     public static final FontLoader primaryInstance;
     public static final FontLoader secondaryInstance;
 

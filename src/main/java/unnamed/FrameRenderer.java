@@ -15,7 +15,7 @@ public final class FrameRenderer {
     public long lastResetTimeUs;
     public VideoFormat format;
     public boolean started;
-    public final KeyCallback clock = KeyCallback.NO_OP;
+    public final Clock clock = Clock.SYSTEM;
     public final Executor listenerExecutor = FrameSinkController.DEFAULT_EXECUTOR;
     public long positionUs;
 
@@ -42,7 +42,7 @@ public final class FrameRenderer {
             controller.renderControl.flush();
             TaskHandler handler = controller.handler;
             Assertions3.checkStateNotNull(handler);
-            handler.post(new TaskRunnable(27, controller));
+            handler.post(new PendingFlushRunnable(controller));
         }
     }
 

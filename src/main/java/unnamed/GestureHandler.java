@@ -92,8 +92,8 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                 } else if (e1.getY() - e2.getY() > swipeThreshold && Math.abs(velocityY) > speedThreshold) {
                     // On an upward fling, an expanded panel collapses. Otherwise the panel is
                     // shown after 50 ms.
-                    if (JarvisHomeFragment.dragTopLayout.getState() == PanelState.EXPANDED) {
-                        JarvisHomeFragment.dragTopLayout.a(true);
+                    if (JarvisHomeFragment.dragTopLayout.getState() == DragTopLayout.PanelState.EXPANDED) {
+                        JarvisHomeFragment.dragTopLayout.closeTopView(true);
                     } else {
                         new Handler().postDelayed(new ShowPanelTask(), 50);
                     }
@@ -117,9 +117,9 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                     } else {
                         DragTopLayout dragTopLayout = JarvisHomeFragment.dragTopLayout;
                         if (dragTopLayout != null) {
-                            // With swipe-down-to-search on, only the layout's w flag is set, and
+                            // With swipe-down-to-search on, only the layout's touch mode is turned on, and
                             // only if the layout exists.
-                            dragTopLayout.w = true;
+                            dragTopLayout.setTouchMode(true);
                         }
                     }
                     result = true;

@@ -18,7 +18,7 @@ public final class GestureSettingsListener implements MapHandler {
     }
 
     @Override
-    public final void a(HashMap hashMap) {
+    public final void handle(HashMap hashMap) {
         switch (this.type) {
             case 0:
                 String str = (String) hashMap.get("gesture");

@@ -95,9 +95,9 @@ public class JarvisHomeFragment extends BaseFragment implements View.OnDragListe
     public static RelativeLayout lineCenterVertical;
     public static RelativeLayout lineBottom;
     public static RelativeLayout lineTop;
-    public static RelativeLayout extraLayout;
+    public static RelativeLayout spareLayout;
     public static FlowLayout folderFlow;
-    public static SlidingUpPanelLayout dragView;
+    public static SlidingUpPanelLayout slidingPanel;
     public static RelativeLayout appsCircle;
     public static ImageView bottomArrow1;
     public static ImageView bottomArrow2;
@@ -284,7 +284,7 @@ public class JarvisHomeFragment extends BaseFragment implements View.OnDragListe
             jarvisTextLayout.animate().scaleX(0).setDuration(300);
 
             // The delay matches the 300 ms animations, so the task runs once they are done.
-            new Handler().postDelayed(new HomeDelayedRunnable(4), 300);
+            new Handler().postDelayed(new DispatchRunnable2(4), 300);
         } else {
             topContainer.animate().translationY(0).setDuration(1000);
             centerRightIcon.animate().translationX(0).setDuration(300);
@@ -317,7 +317,7 @@ public class JarvisHomeFragment extends BaseFragment implements View.OnDragListe
             lineTop.animate().alpha(1).setDuration(300);
             jarvisTextLayout.animate().scaleX(1).setDuration(300);
 
-            new Handler().postDelayed(new HomeDelayedRunnable(5), 300);
+            new Handler().postDelayed(new DispatchRunnable2(5), 300);
 
             centerLeftIcon.animate().translationX(0).withEndAction(new HomeAnimEndRunnable(3)).setDuration(300);
 
@@ -384,7 +384,7 @@ public class JarvisHomeFragment extends BaseFragment implements View.OnDragListe
             bottomArrow1.animate().alpha(0.0f);
             bottomArrow2.animate().alpha(0.0f);
             bottomArrow3.animate().alpha(0.0f);
-            settingsIcon2.animate().withEndAction(new HomeDelayedRunnable(6)).alpha(0f);
+            settingsIcon2.animate().withEndAction(new DispatchRunnable2(6)).alpha(0f);
 
             appsCircle.animate().alpha(0.5f).scaleX(1.4f).scaleY(1.5f).setDuration(750);
 
@@ -426,7 +426,7 @@ public class JarvisHomeFragment extends BaseFragment implements View.OnDragListe
         }
     }
 
-    public static void animateSwipeCatcher(SwipeCatcher swipeCatcher, View circleDrawable, boolean post, FlowLayout flowLayout, float scale) {
+    public static void animateViewBack(SwipeCatcher swipeCatcher, View circleDrawable, boolean post, FlowLayout flowLayout, float scale) {
 
         if (swipeCatcher == null || circleDrawable == null) {
             return;
@@ -591,14 +591,14 @@ public class JarvisHomeFragment extends BaseFragment implements View.OnDragListe
             // longer side. On 1080 the corner is 162.
             int roundSize = context.getResources().getDisplayMetrics().widthPixels;
             int size = roundSize * 15 / 100;
-            kQ shapeBuilder = jarvisIcon.getShapeAppearanceModel()
-                    .g();
+            com.google.android.material.shape.ShapeAppearanceModel.Builder shapeBuilder = jarvisIcon.getShapeAppearanceModel()
+                    .toBuilder();
             float corner = size;
-            shapeBuilder.f(corner);
-            shapeBuilder.g(corner);
-            shapeBuilder.d(corner);
-            shapeBuilder.e(corner);
-            jarvisIcon.setShapeAppearanceModel(shapeBuilder.a());
+            shapeBuilder.setTopLeftCornerSize(corner);
+            shapeBuilder.setTopRightCornerSize(corner);
+            shapeBuilder.setBottomLeftCornerSize(corner);
+            shapeBuilder.setBottomRightCornerSize(corner);
+            jarvisIcon.setShapeAppearanceModel(shapeBuilder.build());
         }
     }
 
@@ -668,7 +668,7 @@ public class JarvisHomeFragment extends BaseFragment implements View.OnDragListe
             animateHome(true, true);
 
             if (swipeCatcher != null && jarvisIcon != null) {
-                animateSwipeCatcher(swipeCatcher, jarvisIcon, false, null, 8);
+                animateViewBack(swipeCatcher, jarvisIcon, false, null, 8);
                 jarvisIcon.post(new HomeAnimEndRunnable(4));
                 if (topRightUtil != null) {
                     topRightUtil.animate().alpha(1f).setDuration(350).start();
@@ -1652,7 +1652,7 @@ public class JarvisHomeFragment extends BaseFragment implements View.OnDragListe
                     rl.setOnDragListener(this);
                     rl.setId(i);
                     String mFolderName = splittedAppItem[1];
-                    rl.setOnClickListener(new FolderClickListener(this, mFolderName, rl, flowLayout, 1));
+                    rl.setOnClickListener(new AddToHomeListener(this, mFolderName, rl, flowLayout, 1));
                     rl.setOnLongClickListener(new LongClickHandler(this, rl, i, i, 1));
                     String folderKey = mFolderName;
 
@@ -1727,10 +1727,10 @@ public class JarvisHomeFragment extends BaseFragment implements View.OnDragListe
                                         imageView.setStrokeWidth(0);
                                         imageView.setBackgroundColor(Color.TRANSPARENT);
 
-                                        kQ shapeBuilder =
-                                                imageView.getShapeAppearanceModel().g();
-                                        shapeBuilder.c(0f);
-                                        imageView.setShapeAppearanceModel(shapeBuilder.a());
+                                        com.google.android.material.shape.ShapeAppearanceModel.Builder shapeBuilder =
+                                                imageView.getShapeAppearanceModel().toBuilder();
+                                        shapeBuilder.setAllCornerSizes(0f);
+                                        imageView.setShapeAppearanceModel(shapeBuilder.build());
 
                                         // The cache key is "package/class". In line-icon mode one
                                         // thread is started per folder icon.
@@ -2121,7 +2121,7 @@ public class JarvisHomeFragment extends BaseFragment implements View.OnDragListe
                 splitBottomLeft.animate().translationY(0).setDuration(300);
 
                 splitBottomRight.animate().translationX(0).setDuration(300);
-                splitBottomRight.animate().translationY(0).withEndAction(new HomeActionRunnable(29, this)).setDuration(300);
+                splitBottomRight.animate().translationY(0).withEndAction(new UiRunnable(29, this)).setDuration(300);
 
                 lineCenterVertical.animate().scaleY(1).setDuration(300);
                 lineCenterLeft.animate().scaleX(1).setDuration(300);
@@ -2209,7 +2209,7 @@ public class JarvisHomeFragment extends BaseFragment implements View.OnDragListe
     public final void onThemeChanged(Theme theme) {
         if (getActivity() != null) {
             // Views are touched only through runOnUiThread. Nothing happens when getActivity() returns null.
-            getActivity().runOnUiThread(new ThemeChangeRunnable(11, this));
+            getActivity().runOnUiThread(new DispatchRunnable3(11, this));
         }
     }
 
@@ -2298,7 +2298,7 @@ public class JarvisHomeFragment extends BaseFragment implements View.OnDragListe
         lineBottom = (RelativeLayout) view.findViewById(zennotec.launcher.jarvis.R.id.line_bottom);
         lineTop = (RelativeLayout) view.findViewById(zennotec.launcher.jarvis.R.id.line_top);
         appsCircle = (RelativeLayout) view.findViewById(zennotec.launcher.jarvis.R.id.apps_circle);
-        dragView = (SlidingUpPanelLayout) view.findViewById(zennotec.launcher.jarvis.R.id.sliding_layout);
+        slidingPanel = (SlidingUpPanelLayout) view.findViewById(zennotec.launcher.jarvis.R.id.sliding_layout);
         dragBottomLayout = (RelativeLayout) view.findViewById(zennotec.launcher.jarvis.R.id.drag_bottom_lay);
         dragBackground = view.findViewById(zennotec.launcher.jarvis.R.id.drag_view_background);
         dragLayout = (RelativeLayout) view.findViewById(zennotec.launcher.jarvis.R.id.drag_layout);
@@ -2345,42 +2345,42 @@ public class JarvisHomeFragment extends BaseFragment implements View.OnDragListe
         float noCorner = 0;
 
         ShapeableImageView topLeftView = splitTopLeft;
-        kQ topLeftShape = topLeftView.getShapeAppearanceModel()
-                .g();
-        // Each quadrant passes shapeSize to a different one of f, g, d and e, and 0 to the other
-        // three.
-        topLeftShape.f(shapeSize);
-        topLeftShape.g(noCorner);
-        topLeftShape.d(noCorner);
-        topLeftShape.e(noCorner);
-        topLeftView.setShapeAppearanceModel(topLeftShape.a());
+        com.google.android.material.shape.ShapeAppearanceModel.Builder topLeftShape = topLeftView.getShapeAppearanceModel()
+                .toBuilder();
+        // Each quadrant rounds a different corner by shapeSize (its outer corner) and leaves the
+        // other three square.
+        topLeftShape.setTopLeftCornerSize(shapeSize);
+        topLeftShape.setTopRightCornerSize(noCorner);
+        topLeftShape.setBottomLeftCornerSize(noCorner);
+        topLeftShape.setBottomRightCornerSize(noCorner);
+        topLeftView.setShapeAppearanceModel(topLeftShape.build());
 
         ShapeableImageView topRightView = splitTopRight;
-        kQ topRightShape = topRightView.getShapeAppearanceModel()
-                .g();
-        topRightShape.f(noCorner);
-        topRightShape.g(shapeSize1);
-        topRightShape.d(noCorner);
-        topRightShape.e(noCorner);
-        topRightView.setShapeAppearanceModel(topRightShape.a());
+        com.google.android.material.shape.ShapeAppearanceModel.Builder topRightShape = topRightView.getShapeAppearanceModel()
+                .toBuilder();
+        topRightShape.setTopLeftCornerSize(noCorner);
+        topRightShape.setTopRightCornerSize(shapeSize1);
+        topRightShape.setBottomLeftCornerSize(noCorner);
+        topRightShape.setBottomRightCornerSize(noCorner);
+        topRightView.setShapeAppearanceModel(topRightShape.build());
 
         ShapeableImageView bottomLeftView = splitBottomLeft;
-        kQ bottomLeftShape = bottomLeftView.getShapeAppearanceModel()
-                .g();
-        bottomLeftShape.f(noCorner);
-        bottomLeftShape.g(noCorner);
-        bottomLeftShape.d(shapeSize2);
-        bottomLeftShape.e(noCorner);
-        bottomLeftView.setShapeAppearanceModel(bottomLeftShape.a());
+        com.google.android.material.shape.ShapeAppearanceModel.Builder bottomLeftShape = bottomLeftView.getShapeAppearanceModel()
+                .toBuilder();
+        bottomLeftShape.setTopLeftCornerSize(noCorner);
+        bottomLeftShape.setTopRightCornerSize(noCorner);
+        bottomLeftShape.setBottomLeftCornerSize(shapeSize2);
+        bottomLeftShape.setBottomRightCornerSize(noCorner);
+        bottomLeftView.setShapeAppearanceModel(bottomLeftShape.build());
 
         ShapeableImageView bottomRightView = splitBottomRight;
-        kQ bottomRightShape = bottomRightView.getShapeAppearanceModel()
-                .g();
-        bottomRightShape.f(noCorner);
-        bottomRightShape.g(noCorner);
-        bottomRightShape.d(noCorner);
-        bottomRightShape.e(shapeSize3);
-        bottomRightView.setShapeAppearanceModel(bottomRightShape.a());
+        com.google.android.material.shape.ShapeAppearanceModel.Builder bottomRightShape = bottomRightView.getShapeAppearanceModel()
+                .toBuilder();
+        bottomRightShape.setTopLeftCornerSize(noCorner);
+        bottomRightShape.setTopRightCornerSize(noCorner);
+        bottomRightShape.setBottomLeftCornerSize(noCorner);
+        bottomRightShape.setBottomRightCornerSize(shapeSize3);
+        bottomRightView.setShapeAppearanceModel(bottomRightShape.build());
 
 
         RelativeLayout.LayoutParams param10 = new RelativeLayout.LayoutParams((AppUtils.getDefaultIconSize(context)) * screenWidth / 100,
@@ -2488,8 +2488,8 @@ public class JarvisHomeFragment extends BaseFragment implements View.OnDragListe
 
 
         // The panel peek height is 7% of height, 163 px on 2340.
-        dragView.setPanelHeight(screenHeight * 7 / 100);
-        dragView.setDragView(dragLayout);
+        slidingPanel.setPanelHeight(screenHeight * 7 / 100);
+        slidingPanel.setDragView(dragLayout);
 
         RelativeLayout.LayoutParams dragLayoutParam = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, screenHeight * 7 / 100);
         dragLayoutParam.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -2581,9 +2581,9 @@ public class JarvisHomeFragment extends BaseFragment implements View.OnDragListe
 
         topRightInner.setOnTouchListener(new UtilTouchListener(this, 3));
 
-        dragTopLayout.a(true);
+        dragTopLayout.closeTopView(true);
 
-        dragTopLayout.x = new VariantHolder(23, this);
+        dragTopLayout.listener(new VariantHolder(23, this));
 
         bottomContainer.setOnDragListener(this);
         splitSettingsIcon.setOnDragListener(this);
@@ -2619,7 +2619,7 @@ public class JarvisHomeFragment extends BaseFragment implements View.OnDragListe
 
         // All apps starts 10% of height lower, 234 px on 2340.
         allAppsContainer.setTranslationY(screenHeight * 10 / 100);
-        dragView.addPanelSlideListener(new PanelSlideHandler(this));
+        slidingPanel.addPanelSlideListener(new PanelSlideHandler(this));
 
         searchText.setOnClickListener(new HomeClickListener(this, 2));
 
@@ -2647,6 +2647,8 @@ public class JarvisHomeFragment extends BaseFragment implements View.OnDragListe
         setupPulse(context);
         setHomeTitle(context);
         applyHomeTheme(view);
+        // The top widget is otherwise only put in place by a later "relog_home_top" broadcast.
+        homeTopReceiver.onReceive(context, null);
         return view;
 
     }

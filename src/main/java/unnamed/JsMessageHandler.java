@@ -24,7 +24,7 @@ public final class JsMessageHandler implements MapHandler {
      */
     public JsMessageHandler() {
         this.kind = 2;
-        this.target = Identity.getCookieManager();
+        this.target = AdUtils.getCookieManager();
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class JsMessageHandler implements MapHandler {
             case 0:
                 ConfigKey enabledKey = ConfigKeys.asyncLoadEnabled;
                 if (((Boolean) ConfigHolder3.instance.flags.get(enabledKey)).booleanValue()) {
-                    Loader loader = (Loader) this.target;
+                    AsyncLoader loader = (AsyncLoader) this.target;
                     // Load failures of any Throwable go to the counting handler on the main
                     // executor, not up to the caller.
                     TaskScheduler.catching(AbstractBase.wrap(loader.load(true)), Throwable.class, new CountingHandler(1), MainExecutor.INSTANCE);

@@ -20,11 +20,11 @@ public final class JsMessageSender implements Callbacks {
     }
 
     @Override // unnamed.Callbacks
-    public void send(Object obj) {
+    public void sendResult(Object obj) {
         ((JsBridge) obj).invoke("sendMessageToNativeJs", this.params);
     }
 
     @Override // unnamed.Callbacks
-    public void onError(Throwable th) {
+    public void send(Throwable th) {
     }
 }

@@ -64,7 +64,7 @@ public abstract class KeyTemplates
             signedParamsBuilder.setIvSize(16);
             signedParamsBuilder.formatType = FormatType.SIGNED;
             signedParamsBuilder.variant = Variant.SIGNED;
-            shortSignedTemplate = signedParamsBuilder.build();
+            shortSignedTemplate = signedParamsBuilder.buildParameters();
         }
         catch (final Exception ex) {
             throw new zzgnz(ex);
@@ -77,7 +77,7 @@ public abstract class KeyTemplates
             signedParamsBuilder2.setIvSize(16);
             signedParamsBuilder2.formatType = FormatType.SIGNED;
             signedParamsBuilder2.variant = Variant.SIGNED;
-            longSignedTemplate = signedParamsBuilder2.build();
+            longSignedTemplate = signedParamsBuilder2.buildParameters();
         }
         catch (final Exception ex) {
             throw new zzgnz(ex);

@@ -13,7 +13,7 @@ public final class LazyFutureHolder {
         if(this.future == null) {
             OverlayHolder holder = new OverlayHolder();
             this.future = holder;
-            SuccessListener successListener = new SuccessListener(holder);
+            SuccessListener successListener = new ResultSetter(holder);
             this.provider.get().addListeners(successListener, new OverlayCallback(holder));
         }
     }

@@ -20,6 +20,14 @@ public final class LibraryAccess {
         }
     }
 
+    public static Object getStatic(Class<?> cls, String name) {
+        try {
+            return field(cls, name).get(null);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static void set(Object target, String name, Object value) {
         try {
             field(target.getClass(), name).set(target, value);
@@ -52,6 +60,40 @@ public final class LibraryAccess {
             }
         }
         throw new IllegalArgumentException("No method " + name + " in " + target.getClass().getName());
+    }
+
+    /** Whether obj is an instance of the named library class, which may not be public. */
+    public static boolean isInstance(Object obj, String className) {
+        for (Class<?> c = obj == null ? null : obj.getClass(); c != null; c = c.getSuperclass()) {
+            if (c.getName().equals(className)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Calls the static method of cls with this name and number of arguments. */
+    public static Object callStatic(Class<?> cls, String name, Object... args) {
+        for (Method method : cls.getDeclaredMethods()) {
+            if (method.getName().equals(name) && method.getParameterTypes().length == args.length) {
+                try {
+                    method.setAccessible(true);
+                    return method.invoke(null, args);
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                } catch (java.lang.reflect.InvocationTargetException e) {
+                    Throwable cause = e.getCause();
+                    if (cause instanceof RuntimeException) {
+                        throw (RuntimeException) cause;
+                    }
+                    if (cause instanceof Error) {
+                        throw (Error) cause;
+                    }
+                    throw new IllegalStateException(cause);
+                }
+            }
+        }
+        throw new IllegalArgumentException("No method " + name + " in " + cls.getName());
     }
 
     private static Field field(Class<?> cls, String name) {

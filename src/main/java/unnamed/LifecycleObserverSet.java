@@ -21,12 +21,12 @@ public final class LifecycleObserverSet implements ObserverRegistry {
     }
 
     @Override
-    public final void removeObserver(StateObserver observer) {
+    public final void removeObserver(Lifecycle2 observer) {
         ((Set) this.observers).remove(observer);
     }
 
     @Override
-    public final void addObserver(StateObserver observer) {
+    public final void addObserver(Lifecycle2 observer) {
         ((Set) this.observers).add(observer);
         // A new observer gets the current state right away. Destroyed takes precedence over
         // started.

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Set;
 
-public final class ListenerSetDispatcher extends SetBase implements gh0 {
+public final class ListenerSetDispatcher extends ServiceHolder implements gh0 {
     @Override
     public final synchronized void d() {
         notifyListeners(new as0(18));

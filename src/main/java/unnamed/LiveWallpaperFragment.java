@@ -54,7 +54,7 @@ public class LiveWallpaperFragment extends BaseFragment {
     public LiveWallpaperFragment() {
         super();
         boolean debug = AppUtils.DEBUG;
-        this.liveWallUrl = "https://wallpapers.example/api/get/livewall";
+        this.liveWallUrl = ServerHosts.url("https://wallpapers.example/api/get/livewall");
         this.wallpapers = new ArrayList();
         new ArrayList();
         this.selectedTab = null;
@@ -256,8 +256,7 @@ public class LiveWallpaperFragment extends BaseFragment {
         View mainContainer = view.findViewById(R.id.main_container);
         if (mainContainer != null) {
             InsetsListener insetsListener = new InsetsListener(14);
-            WeakHashMap viewMap = ViewCompatState.viewMap;
-            InsetsCompat.setInsetsListener(mainContainer, insetsListener);
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(mainContainer, insetsListener);
         }
 
         ((ImageView) view.findViewById(R.id.arrowImage)).setOnClickListener(new NavigationClickListener(this, 0));

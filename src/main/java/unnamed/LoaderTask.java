@@ -87,7 +87,7 @@ public final class LoaderTask extends AsyncTask<Object, Object, Object> {
                     AdLog.error("", e2);
                 }
                 Uri.Builder builder = new Uri.Builder();
-                builder.scheme("https://").appendEncodedPath((String) AdFlags.searchPath.getValue());
+                builder.scheme("https://").appendEncodedPath((String) AdFlags.searchPath.read());
                 SignedParamsBuilder signedParamsBuilder = loader.queryParams;
                 builder.appendQueryParameter("query", (String) signedParamsBuilder.query);
                 builder.appendQueryParameter("pubId", (String) signedParamsBuilder.publisherId);

@@ -47,7 +47,7 @@ public final class MeasurementUrlDecorator {
      */
     public final FutureValue decorateUrl(String url, final Random random) {
         if (TextUtils.isEmpty(url)) {
-            return TaskScheduler.immediateValue(url);
+            return TaskScheduler.immediate(url);
         }
         return TaskScheduler.catching(decorateUrlWithEvent(url, signals.currentEvent, random), Throwable.class, new FallbackCallback(this, url, 1), executor);
     }
@@ -74,7 +74,7 @@ public final class MeasurementUrlDecorator {
                     ConfigKey defaultParamKey = ConfigKeys.defaultParamKey;
                     String code = "11";
                     urlBuilder.appendQueryParameter((String) flags.get(defaultParamKey), code);
-                    return TaskScheduler.immediateValue(urlBuilder.toString());
+                    return TaskScheduler.immediate(urlBuilder.toString());
                 }
 
                 // obtain the measurement client status, failing the future when it is unavailable
@@ -82,7 +82,7 @@ public final class MeasurementUrlDecorator {
                 // Creation errors become a failed future rather than being thrown, so the catching
                 // stage below handles them the same way as a failed status.
                 try {
-                    MeasurementClient client = MeasurementClient.create(measurementHelper.context);
+                    AttributionClient client = AttributionClient.create(measurementHelper.context);
                     measurementHelper.client = client;
                     statusFuture = client == null ? TaskScheduler.immediateFailure(new IllegalStateException("MeasurementManagerFutures is null")) : client.fetchStatus();
                 } catch (Exception exception) {
@@ -94,7 +94,7 @@ public final class MeasurementUrlDecorator {
                 return TaskScheduler.catching(TaskScheduler.transform(AbstractBase.from(statusFuture), new DecorateFunction(this, urlBuilder, originalUrl, currentEvent), scheduler), Throwable.class, new BuilderFallback(this, 3, urlBuilder), executor);
             }
 
-            return TaskScheduler.immediateValue(originalUrl);
+            return TaskScheduler.immediate(originalUrl);
         } catch (Exception exception) {
             return TaskScheduler.immediateFailure(exception);
         }

@@ -19,7 +19,7 @@ public final class MediaViewHolder {
             }
             context = (Context)ObjectWrapper.unwrap(source.zzh());
         } catch (RemoteException | NullPointerException e) {
-            AdLog.logException("", e);
+            AdLog.error("", e);
             context = null;
         }
 
@@ -32,7 +32,7 @@ public final class MediaViewHolder {
                 }
                 this.source.setMediaView(new ObjectWrapper(view));
             } catch (RemoteException e) {
-                AdLog.logException("", e);
+                AdLog.error("", e);
             }
         }
 

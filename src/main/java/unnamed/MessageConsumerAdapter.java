@@ -3,6 +3,8 @@ package unnamed;
 import com.google.android.gms.internal.ads.zzbp;
 import com.google.android.gms.internal.ads.zzhw;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.Arrays;
 
 /**
@@ -33,7 +35,7 @@ public final class MessageConsumerAdapter implements ListenerEvent, TrackInfoFac
     }
 
     @Override
-    public ItemList create(int rendererIndex, TrackSet group, int[] support) {
+    public ImmutableList create(int rendererIndex, TrackSet group, int[] support) {
         Object[] items = new Object[4];
         int count = 0;
         for (int trackIndex = 0; trackIndex < group.length; trackIndex++) {
@@ -45,7 +47,7 @@ public final class MessageConsumerAdapter implements ListenerEvent, TrackInfoFac
             }
             items[count - 1] = entry;
         }
-        return CueList.ofArray(items, count);
+        return ImmutableList.copyOf(Arrays.copyOf(items, count));
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class MultiClassKey {
         MultiClassKey other = (MultiClassKey) obj;
         if (!first.equals(other.first)) return false;
         if (!second.equals(other.second)) return false;
-        return EqualityUtil.equal(third, other.third);
+        return java.util.Objects.equals(third, other.third);
     }
 
     @Override

@@ -27,8 +27,13 @@ import zennotec.launcher.jarvis.fragments.StaticWallpaperAdapter;
 import zennotec.launcher.jarvis.settings.LiveWallpaperActivity;
 import zennotec.launcher.jarvis.settings.ThemeActivity;
 
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.database.connection.ConnectionTokenProvider;
 import com.google.firebase.database.core.Context;
 import com.google.firebase.database.core.TokenProvider;
@@ -51,7 +56,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * payload are cast to whatever that branch expects. Pairing a kind with the wrong objects fails
  * with ClassCastException when the callback fires.
  */
-public final class MultiTask implements LetterSelectedListener, NativeAdLoadedListener, ConnectionTokenProvider, TaskCompleteListener, TaskContinuation, DatabaseFunction, GuardedSection {
+public final class MultiTask implements LetterSelectedListener, NativeAdLoadedListener, ConnectionTokenProvider, OnCompleteListener, Continuation, DatabaseFunction, SynchronizationGuard.CriticalSection {
 
     public final int kind;
 
@@ -110,7 +115,7 @@ public final class MultiTask implements LetterSelectedListener, NativeAdLoadedLi
                     while (cursor.moveToNext()) {
                         int count = cursor.getInt(0);
                         String transportName = cursor.getString(1);
-                        store.recordDroppedEvents(count, EventDropReason.MAX_RETRIES_REACHED, transportName);
+                        store.recordDroppedEvents(count, LogEventDropped.Reason.MAX_RETRIES_REACHED, transportName);
                     }
                 } finally {
                     // Closed in finally, so the cursor is released even if recording a drop
@@ -431,7 +436,7 @@ public final class MultiTask implements LetterSelectedListener, NativeAdLoadedLi
                 Map<String, Integer> map = (Map<String, Integer>) this.payload;
                 for (Map.Entry<String, Integer> entry : map.entrySet()) {
                     long count = (long) entry.getValue();
-                    EventDropReason reason = EventDropReason.INVALID_PAYLOD;
+                    LogEventDropped.Reason reason = LogEventDropped.Reason.INVALID_PAYLOD;
                     String transportName = entry.getKey();
                     ((EventStore) uploader.metricsStore).recordDroppedEvents(count, reason, transportName);
                 }
@@ -447,13 +452,13 @@ public final class MultiTask implements LetterSelectedListener, NativeAdLoadedLi
     }
 
     @Override
-    public void onComplete(TaskHandle task) {
+    public void onComplete(Task task) {
 
         final Object obj = this.owner;
 
         switch (this.kind) {
 
-            case 7 -> EnhancedIntentService.b((EnhancedIntentService) obj, (Intent) this.payload, task);
+            case 7 -> LibraryLambda.call(EnhancedIntentService.class, "lambda$onStartCommand$1", obj, new Class[]{Intent.class, Task.class}, this.payload, task);
 
             default -> {
                 final Object obj2 = this.payload;
@@ -474,22 +479,22 @@ public final class MultiTask implements LetterSelectedListener, NativeAdLoadedLi
     }
 
     @Override
-    public Object then(TaskHandle project) {
+    public Object then(Task project) {
         return switch (this.kind) {
             case 3 -> {
                 ConfigFetchHandler h = (ConfigFetchHandler) this.owner;
                 Date d = (Date) this.payload;
-                yield ConfigFetchHandler.c(h, d, project);
+                yield LibraryLambda.call(ConfigFetchHandler.class, "lambda$fetchIfCacheExpiredAndNotThrottled$3", h, new Class[]{Date.class, Task.class}, d, project);
             }
             case 4 -> {
                 ConfigFetchHandler h = (ConfigFetchHandler) this.owner;
                 Map m = (Map) this.payload;
-                yield ConfigFetchHandler.d(h, m, project);
+                yield LibraryLambda.call(ConfigFetchHandler.class, "lambda$fetchNowWithTypeAndAttemptNumber$1", h, new Class[]{Map.class, Task.class}, m, project);
             }
             default -> {
                 ConfigRealtimeHttpClient client = (ConfigRealtimeHttpClient) this.owner;
-                TaskHandle f = (TaskHandle) this.payload;
-                yield ConfigRealtimeHttpClient.a(client, f, project);
+                Task f = (Task) this.payload;
+                yield LibraryLambda.call(ConfigRealtimeHttpClient.class, "lambda$beginRealtimeHttpStream$1", client, new Class[]{Task.class, Task.class}, f, project);
             }
         };
     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.IBinder;
 import android.os.Parcel;
+import android.os.RemoteException;
 
 /**
  * Binder proxy for INativeAdViewDelegate. Each method writes its arguments in a fixed order and
@@ -13,28 +14,28 @@ public final class NativeAdViewDelegateProxy extends RemoteProxy implements Sign
    }
 
    @Override
-   public final void attachView(AdResult adResult) {
+   public final void attachView(AdResult adResult) throws RemoteException {
       Parcel parcel = this.obtainData();
       ParcelHelper.writeInterface(parcel, adResult);
       this.transact(parcel, 6);
    }
 
    @Override
-   public final void detachView(AdResult adResult) {
+   public final void detachView(AdResult adResult) throws RemoteException {
       Parcel parcel = this.obtainData();
       ParcelHelper.writeInterface(parcel, adResult);
       this.transact(parcel, 7);
    }
 
    @Override
-   public final void setOverlay(OverlayParcel overlayParcel) {
+   public final void setOverlay(OverlayParcel overlayParcel) throws RemoteException {
       Parcel parcel = this.obtainData();
       ParcelHelper.writeInterface(parcel, overlayParcel);
       this.transact(parcel, 8);
    }
 
    @Override
-   public final void setAssetView(AdResult adResult, String s) {
+   public final void setAssetView(AdResult adResult, String s) throws RemoteException {
       Parcel parcel = this.obtainData();
       // The string is written before the interface, unlike the other calls.
       parcel.writeString(s);
@@ -43,21 +44,21 @@ public final class NativeAdViewDelegateProxy extends RemoteProxy implements Sign
    }
 
    @Override
-   public final void setNativeAd(AdResult adResult) {
+   public final void setNativeAd(AdResult adResult) throws RemoteException {
       Parcel parcel = this.obtainData();
       ParcelHelper.writeInterface(parcel, adResult);
       this.transact(parcel, 3);
    }
 
    @Override
-   public final void refreshView(AdResult adResult) {
+   public final void refreshView(AdResult adResult) throws RemoteException {
       Parcel parcel = this.obtainData();
       ParcelHelper.writeInterface(parcel, adResult);
       this.transact(parcel, 9);
    }
 
    @Override
-   public final void notifyState(YG wrapper, int adType) {
+   public final void notifyState(AdResult wrapper, int adType) throws RemoteException {
       Parcel parcel = this.obtainData();
       ParcelHelper.writeInterface(parcel, wrapper);
       parcel.writeInt(adType);
@@ -69,9 +70,9 @@ public final class NativeAdViewDelegateProxy extends RemoteProxy implements Sign
     * AdFactory.
     */
    @Override
-   public final AdResult getAssetView(String s) {
+   public final AdResult getAssetView(String s) throws RemoteException {
       Parcel parcel = this.obtainData();
       parcel.writeString(s);
-      return AdFactory.fromParcel(this.transactWithReply(parcel, 2));
+      return AdFactory.fromParcel(this.transact(parcel, 2));
    }
 }

@@ -113,7 +113,7 @@ public final class NativeAppInstallAdBinder extends BaseRequest implements AppIn
                 // Codes 14 to 16 read a Bundle argument and finish reading the request before
                 // acting on it.
                 Bundle bundle = (Bundle) ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
-                ParcelHelper.finishRead(parcel);
+                ParcelHelper.enforceNoDataAvail(parcel);
                 AdDelegate clickTarget = this.delegate;
                 // Click and touch tracking run under the delegate's lock so they do not overlap.
                 synchronized (clickTarget) {
@@ -123,7 +123,7 @@ public final class NativeAppInstallAdBinder extends BaseRequest implements AppIn
                 return true;
             case 15:
                 Bundle bundle2 = (Bundle) ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
-                ParcelHelper.finishRead(parcel);
+                ParcelHelper.enforceNoDataAvail(parcel);
                 boolean handled = this.delegate.trackImpression(bundle2);
                 parcel2.writeNoException();
                 // The boolean result travels as an int, 1 for handled and 0 otherwise.
@@ -131,7 +131,7 @@ public final class NativeAppInstallAdBinder extends BaseRequest implements AppIn
                 return true;
             case 16:
                 Bundle bundle3 = (Bundle) ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
-                ParcelHelper.finishRead(parcel);
+                ParcelHelper.enforceNoDataAvail(parcel);
                 AdDelegate touchTarget = this.delegate;
                 synchronized (touchTarget) {
                     touchTarget.tracker.trackTouch(bundle3);

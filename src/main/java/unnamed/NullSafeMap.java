@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.google.common.collect.ForwardingMap;
+import com.google.common.collect.Sets;
+
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class NullSafeMap extends AbstractMapBase implements Map {
+public final class NullSafeMap extends ForwardingMap implements Map {
     public final Map map;
 
     public NullSafeMap(Map map) {
@@ -51,12 +54,12 @@ public final class NullSafeMap extends AbstractMapBase implements Map {
 
     @Override // java.util.Map
     public final Set entrySet() {
-        return CollectionUtils.filter(this.map.entrySet(), new NullKeyFilter(0));
+        return Sets.filter(this.map.entrySet(), new NullKeyFilter(0));
     }
 
     @Override // java.lang.Object
     public final boolean equals(Object obj) {
-        return obj != null && MapUtils.mapEquals(obj, this);
+        return obj != null && standardEquals(obj);
     }
 
     @Override // java.util.Map
@@ -69,7 +72,7 @@ public final class NullSafeMap extends AbstractMapBase implements Map {
 
     @Override // java.lang.Object
     public final int hashCode() {
-        return CollectionUtils.hashCodeOf(this.entrySet());
+        return standardHashCode();
     }
 
     @Override // java.util.Map
@@ -92,7 +95,7 @@ public final class NullSafeMap extends AbstractMapBase implements Map {
 
     @Override // java.util.Map
     public final Set keySet() {
-        return CollectionUtils.filter(this.map.keySet(), new NullKeyFilter(1));
+        return Sets.filter(this.map.keySet(), new NullKeyFilter(1));
     }
 
     @Override // java.util.Map
@@ -122,7 +125,7 @@ public final class NullSafeMap extends AbstractMapBase implements Map {
     }
 
     @Override
-    public final Object unwrap() {
+    protected final Map delegate() {
         return this.map;
     }
 }

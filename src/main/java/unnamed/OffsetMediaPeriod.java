@@ -36,7 +36,7 @@ public final class OffsetMediaPeriod implements MediaPeriod, MediaPeriodCallback
     }
 
     @Override
-    public final void onSourceReady(MediaPeriodSource source) {
+    public final void onSourceReady(MediaPeriod source) {
         // Reports this wrapper rather than the child, so the listener sees the period it prepared.
         this.callback.onSourceReady(this);
     }

@@ -23,7 +23,7 @@ public final class OverlayViewAttacher {
     public final OverlaySettings settings;
 
     public final OverlayListener listener;
-    public final WebViewFactory webViewFactory;
+    public final AdViewFactory webViewFactory;
     public final Executor executor;
     public final Executor mainExecutor;
     public final SizeProvider sizeProvider;
@@ -36,7 +36,7 @@ public final class OverlayViewAttacher {
 
 
 
-    public OverlayViewAttacher(AdConfig config, hE0 adRequest, OverlaySettings settings, CachedValue viewHolder, OverlayListener listener, WebViewFactory webViewFactory, Executor executor, ServiceKey mainExecutor, SizeProvider sizeProvider) {
+    public OverlayViewAttacher(AdConfig config, hE0 adRequest, OverlaySettings settings, CachedValue viewHolder, OverlayListener listener, AdViewFactory webViewFactory, Executor executor, ServiceKey mainExecutor, SizeProvider sizeProvider) {
         this.config = config;
         this.adRequest = adRequest;
         // logger is read from adRequest, so adRequest must not be null.
@@ -82,7 +82,7 @@ public final class OverlayViewAttacher {
                 // An overlay window needs an Activity context; any other context only logs a
                 // warning.
                 if (!(context instanceof Activity)) {
-                    AdLog.logWarning("Activity context is needed for policy validator.");
+                    AdLog.warn("Activity context is needed for policy validator.");
                 } else if (this.webViewFactory != null && adView.zzh() != null) {
                     try {
                         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -92,7 +92,7 @@ public final class OverlayViewAttacher {
                         // caller.
                         wm.addView(webView, layoutParams);
                     } catch (zzcev e) {
-                        AdLog.logError("web view can not be obtained", e);
+                        AdLog.error("web view can not be obtained", e);
                     }
                 }
 

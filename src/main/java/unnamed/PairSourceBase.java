@@ -6,7 +6,7 @@ public abstract class PairSourceBase {
     public Session2 delegate;
     public ParentNode parent;
 
-    public abstract Pair compute(BroadcastHub hub, int[][][] grid, int[] flags);
+    public abstract Pair compute(MappedTrackInfo hub, int[][][] grid, int[] flags);
 
     /**
      * Passes delegate through Assertions3.checkNotNull before returning it. Call this only once

@@ -38,7 +38,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ParallaxWallpaperFragment extends BaseFragment {
-    public static final String LIST_URL = "https://launcher.example/api/parallax/list";
+    public static final String LIST_URL = ServerHosts.url("https://launcher.example/api/parallax/list");
     public Context context;
     public RecyclerView recyclerView;
     public ParallaxWallpaperAdapter adapter;
@@ -98,10 +98,10 @@ public class ParallaxWallpaperFragment extends BaseFragment {
             if (AppUtils.isWallpaperColorSync(context) && thumb != null) {
                 if (context != null){
                     if (!ThemeManager.getInstance(context).isCustomThemeActive()){
-                        OM request = Glide.with(this.context)
-                                .b()
-                                .A(thumb);
-                        request.x(new ImageLoadListener(2, this), request);
+                        com.bumptech.glide.RequestBuilder request = Glide.with(this.context)
+                                .asBitmap()
+                                .load(thumb);
+                        request.into(new ImageLoadListener(2, this));
 
                     }
                 }
@@ -200,9 +200,9 @@ public class ParallaxWallpaperFragment extends BaseFragment {
                 thumbUrl = originalUrl; // Fallback to original if no thumbnail
             }
 
-            if (!originalUrl.startsWith("http")) originalUrl = "https://launcher.example/" + originalUrl;
-            if (!depthUrl.startsWith("http")) depthUrl = "https://launcher.example/" + depthUrl;
-            if (!thumbUrl.isEmpty() && !thumbUrl.startsWith("http")) thumbUrl = "https://launcher.example/" + thumbUrl;
+            if (!originalUrl.startsWith("http")) originalUrl = ServerHosts.url("https://launcher.example/" + originalUrl);
+            if (!depthUrl.startsWith("http")) depthUrl = ServerHosts.url("https://launcher.example/" + depthUrl);
+            if (!thumbUrl.isEmpty() && !thumbUrl.startsWith("http")) thumbUrl = ServerHosts.url("https://launcher.example/" + thumbUrl);
 
 
             boolean isPaid = jSONObject.optBoolean("is_paid", false);

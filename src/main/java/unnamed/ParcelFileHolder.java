@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 import android.os.Parcelable;
 
-public final class ParcelFileHolder extends AbstractParcelable
+public final class ParcelFileHolder extends ParcelableBase
 {
     public static final Parcelable.Creator<ParcelFileHolder> CREATOR = new BundleCreator(13);
     public final boolean isRequested;
@@ -51,41 +51,41 @@ public final class ParcelFileHolder extends AbstractParcelable
     @Override
     public final void writeToParcel(Parcel parcel, int flags)
     {
-        int header = ParcelWriter.beginObjectHeader(parcel, 20293);
+        int header = Assertions2.beginObjectHeader(parcel, 20293);
         ParcelFileDescriptor descriptor;
         synchronized (this)
         {
             descriptor = this.fileDescriptor;
         }
-        ParcelWriter.writeParcelable(parcel, 2, descriptor, flags);
+        Assertions2.writeParcelable(parcel, 2, descriptor, flags);
         boolean done;
         synchronized (this)
         {
             done = this.isDone;
         }
-        ParcelWriter.writeHeader(parcel, 3, 4);
+        Assertions2.writeHeader(parcel, 3, 4);
         parcel.writeInt(done ? 1 : 0);
         boolean last;
         synchronized (this)
         {
             last = this.isFinal;
         }
-        ParcelWriter.writeHeader(parcel, 4, 4);
+        Assertions2.writeHeader(parcel, 4, 4);
         parcel.writeInt(last ? 1 : 0);
         long time;
         synchronized (this)
         {
             time = this.timestamp;
         }
-        ParcelWriter.writeHeader(parcel, 5, 8);
+        Assertions2.writeHeader(parcel, 5, 8);
         parcel.writeLong(time);
         boolean requested;
         synchronized (this)
         {
             requested = this.isRequested;
         }
-        ParcelWriter.writeHeader(parcel, 6, 4);
+        Assertions2.writeHeader(parcel, 6, 4);
         parcel.writeInt(requested ? 1 : 0);
-        ParcelWriter.finishObjectHeader(parcel, header);
+        Assertions2.finishObjectHeader(parcel, header);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ParcelableInfo extends AbstractParcelable
+public final class ParcelableInfo extends ParcelableBase
 {
     public static final Parcelable.Creator<ParcelableInfo> CREATOR = new BundleCreator(22);
     public final boolean enabled;
@@ -22,13 +22,13 @@ public final class ParcelableInfo extends AbstractParcelable
     @Override
     public final void writeToParcel(Parcel parcel, int flags)
     {
-        int header = ParcelWriter.beginObjectHeader(parcel, 20293);
-        ParcelWriter.writeString(parcel, 1, this.name);
-        ParcelWriter.writeHeader(parcel, 2, 4);
+        int header = Assertions2.beginObjectHeader(parcel, 20293);
+        Assertions2.writeString(parcel, 1, this.name);
+        Assertions2.writeHeader(parcel, 2, 4);
         parcel.writeInt(this.enabled ? 1 : 0);
-        ParcelWriter.writeHeader(parcel, 3, 4);
+        Assertions2.writeHeader(parcel, 3, 4);
         parcel.writeInt(this.priority);
-        ParcelWriter.writeString(parcel, 4, this.description);
-        ParcelWriter.finishObjectHeader(parcel, header);
+        Assertions2.writeString(parcel, 4, this.description);
+        Assertions2.finishObjectHeader(parcel, header);
     }
 }

@@ -12,7 +12,7 @@ public final class PlayerIdHolder {
 
     static {
         // The String constructor is allowed only below API 31; it asserts this.
-        if (DeviceInfo.sdkInt < 31) {
+        if (AudioConstants.sdkInt < 31) {
             new PlayerIdHolder("");
         } else {
             int marker = LogSessionWrapper.marker;
@@ -26,7 +26,7 @@ public final class PlayerIdHolder {
     }
 
     public PlayerIdHolder(String playerId) {
-        Assertions3.checkState(DeviceInfo.sdkInt < 31);
+        Assertions3.checkState(AudioConstants.sdkInt < 31);
         this.playerId = playerId;
         this.sessionHolder = null;
         this.lock = new Object();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+
+import zennotec.launcher.jarvis.MyApplication;
+
 /** Static helpers shared by several parts of the app. */
 public final class PrefsWriter {
     /** The 0-based position of a generated-message method kind numbered from 1. */
@@ -10,5 +14,24 @@ public final class PrefsWriter {
     /** The 0-based position of a generated-message method kind numbered from 1. */
     public static int ordinalOf(int kind) {
         return kind - 1;
+    }
+
+    /** Stores a flag in the app's preferences. */
+    public static void putBoolean(Context context, String key, boolean value) {
+        MyApplication.getPrefs(context).edit().putBoolean(key, value).apply();
+    }
+
+    /** The address of a theme asset: the base address followed by the file name. */
+    public static String resolveAsset(String base, String name) {
+        return base + name;
+    }
+
+    public static String t(String first, String second, String third) {
+        return first + second + third;
+    }
+
+    /** A builder holding the three parts in order. */
+    public static StringBuilder joinToBuilder(String first, String second, String third) {
+        return new StringBuilder(first).append(second).append(third);
     }
 }

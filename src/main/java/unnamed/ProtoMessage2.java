@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ProtoMessage2 extends bq0
+public final class ProtoMessage2 extends GeneratedMessageLite2
 {
     private static final ProtoMessage2 DEFAULT_INSTANCE;
     private Object fields;
@@ -10,7 +10,7 @@ public final class ProtoMessage2 extends bq0
     
     static {
         DEFAULT_INSTANCE = new ProtoMessage2();
-        bq0.i(ProtoMessage2.class, ProtoMessage2.DEFAULT_INSTANCE);
+        registerDefaultInstance(ProtoMessage2.class, ProtoMessage2.DEFAULT_INSTANCE);
     }
     
     public ProtoMessage2() {
@@ -18,7 +18,7 @@ public final class ProtoMessage2 extends bq0
     }
     
     public static ProtoMessage2Builder newBuilder() {
-        final AbstractMessageBuilder abstractMessageBuilder = (AbstractMessageBuilder)ProtoMessage2.DEFAULT_INSTANCE.m(5);
+        final AbstractMessageBuilder abstractMessageBuilder = (AbstractMessageBuilder)ProtoMessage2.DEFAULT_INSTANCE.dynamicMethod(5);
         return (ProtoMessage2Builder)abstractMessageBuilder;
     }
     
@@ -28,14 +28,14 @@ public final class ProtoMessage2 extends bq0
     }
     
     @Override
-    public final Object m(final int n) {
+    public final Object dynamicMethod(final int n) {
         switch (n - 1) {
             case 0: {
                 return (byte) 1;
             }
             case 2: {
                 final Object[] array = { "", "", "", "", NestedEnumType.VERIFIER, NestedMessageType.class, MessageType.class };
-                return new zA0(ProtoMessage2.DEFAULT_INSTANCE, "", array);
+                return new RawMessageInfo(ProtoMessage2.DEFAULT_INSTANCE, "", array);
             }
             case 3: {
                 return new ProtoMessage2();

@@ -29,7 +29,7 @@ implements ValueProvider {
             }
             default: {
                 Executor executor = (Executor) this.provider.get();
-                return new ExecutorListener(new HandlerAdapter(1, (EventHandler) this.source.delegate), executor);
+                return new ListenerEntry(new HandlerAdapter(1, this.source.delegate), executor);
             }
         }
     }

@@ -16,8 +16,8 @@ public final class RequestBuilder {
         this.executor = taskExecutor;
     }
 
-    public final AnalyticsEvent build() {
-        AnalyticsEvent analyticsEvent = new AnalyticsEvent(this);
+    public final ReportEvent build() {
+        ReportEvent analyticsEvent = new ReportEvent(this);
         ((ConcurrentHashMap) analyticsEvent.values).putAll(this.params);
         return analyticsEvent;
     }
@@ -28,7 +28,7 @@ public final class RequestBuilder {
         if (!(Boolean) ConfigHolder3.instance.flags.get(flag)) {
             return;
         }
-        AnalyticsEvent build = build();
+        ReportEvent build = build();
         build.put("action", "pecr");
         build.send();
     }

@@ -24,7 +24,7 @@ public final class RoundOutlineProvider extends ViewOutlineProvider {
             ImageFilterView imageFilterView = this.imageView;
             int width = imageFilterView.getWidth();
             int height = imageFilterView.getHeight();
-            float roundPercent = imageFilterView.f;
+            float roundPercent = imageFilterView.getRoundPercent();
             // Example: 200x100 with a factor of 1.0 gives radius 50, a full pill shape. A factor
             // of 0 gives square corners.
             outline.setRoundRect(0, 0, width, height, (float) Math.min(width, height) * roundPercent / 2.0F);
@@ -32,7 +32,7 @@ public final class RoundOutlineProvider extends ViewOutlineProvider {
             ImageFilterView imageFilterView = this.imageView;
             int width = imageFilterView.getWidth();
             int height = imageFilterView.getHeight();
-            float radius = imageFilterView.u;
+            float radius = imageFilterView.getRound();
             outline.setRoundRect(0, 0, width, height, radius);
         }
     }

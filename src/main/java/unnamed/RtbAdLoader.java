@@ -34,7 +34,7 @@ public final class RtbAdLoader implements RtbAdapterLoader {
             case 0:
                 try {
                     ((RtbAdapter) wrapper.adapter).setRequestFlag(response.requestFlag);
-                    ((RtbAdapter) wrapper.adapter).loadAppOpenAd(response.bidResponse, response.serverParameters.toString(), ((AdRequestConfig) transaction.request.config).requestParcel, new ViewHolderRef(context), new AppOpenRtbCallback(wrapper), (AdapterCallback) wrapper.listener);
+                    ((RtbAdapter) wrapper.adapter).loadAppOpenAd(response.bidResponse, response.serverParameters.toString(), ((AdRequestConfig) transaction.request.config).requestParcel, new ObjectWrapper(context), new AppOpenRtbCallback(wrapper), wrapper.listener);
                     return;
                 } catch (RemoteException e) {
                     AdLog.error("Remote exception loading an app open RTB ad", e);
@@ -43,7 +43,7 @@ public final class RtbAdLoader implements RtbAdapterLoader {
             case 1:
                 try {
                     ((RtbAdapter) wrapper.adapter).setRequestFlag(response.requestFlag);
-                    ((RtbAdapter) wrapper.adapter).loadInterstitialAd(response.bidResponse, response.serverParameters.toString(), ((AdRequestConfig) transaction.request.config).requestParcel, new ViewHolderRef(context), new RtbInterstitialCallbackStub(wrapper), (AdapterCallback) wrapper.listener);
+                    ((RtbAdapter) wrapper.adapter).loadInterstitialAd(response.bidResponse, response.serverParameters.toString(), ((AdRequestConfig) transaction.request.config).requestParcel, new ObjectWrapper(context), new RtbInterstitialCallbackStub(wrapper), wrapper.listener);
                     return;
                 } catch (RemoteException e) {
                     AdLog.error("Remote exception loading a interstitial RTB ad", e);
@@ -61,16 +61,16 @@ public final class RtbAdLoader implements RtbAdapterLoader {
                     AdLog.error("Remote exception loading a rewarded RTB ad", e);
                     return;
                 }
-                AdListenerBase listener = wrapper.listener;
+                AdapterListenerStub listener = wrapper.listener;
                 Object adapter = wrapper.adapter;
                 JSONObject serverParameters = response.serverParameters;
                 try {
                     // Format code 3 loads a rewarded interstitial. Every other code loads a plain
                     // rewarded ad.
                     if (format == 3) {
-                        ((RtbAdapter) adapter).loadRewardedInterstitialAd(response.bidResponse, serverParameters.toString(), ((AdRequestConfig) request.config).requestParcel, new ViewHolderRef(context), new RewardedRtbCallback(wrapper), (AdapterCallback) listener);
+                        ((RtbAdapter) adapter).loadRewardedInterstitialAd(response.bidResponse, serverParameters.toString(), ((AdRequestConfig) request.config).requestParcel, new ObjectWrapper(context), new RewardedRtbCallback(wrapper), listener);
                     } else {
-                        ((RtbAdapter) adapter).loadRewardedAd(response.bidResponse, serverParameters.toString(), ((AdRequestConfig) request.config).requestParcel, new ViewHolderRef(context), new RewardedRtbCallback(wrapper), (AdapterCallback) listener);
+                        ((RtbAdapter) adapter).loadRewardedAd(response.bidResponse, serverParameters.toString(), ((AdRequestConfig) request.config).requestParcel, new ObjectWrapper(context), new RewardedRtbCallback(wrapper), listener);
                     }
                     return;
                 } catch (RemoteException e) {

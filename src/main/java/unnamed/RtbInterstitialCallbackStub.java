@@ -7,17 +7,17 @@ import android.os.Parcel;
  */
 public final class RtbInterstitialCallbackStub extends BaseRequest implements RtbInterstitialCallback {
 
-    public final AdapterListener adapterListener;
+    public final AdapterWrapper adapterListener;
 
-    public RtbInterstitialCallbackStub(AdapterListener listener) {
+    public RtbInterstitialCallbackStub(AdapterWrapper listener) {
         // The descriptor must match the one the remote caller uses for this interface.
         super("com.google.android.gms.ads.internal.mediation.client.rtb.IInterstitialCallback");
         this.adapterListener = listener;
     }
 
     @Override
-    public final boolean onTransact(int whatCode, Parcel dataArg, Parcel replyArg) {
-        AdapterListener listener = this.adapterListener;
+    public final boolean dispatchTransaction(int whatCode, Parcel dataArg, Parcel replyArg) {
+        AdapterWrapper listener = this.adapterListener;
         // Codes 2 to 4 are handled. Any other code returns false and writes no reply.
         switch (whatCode){
             case 2:

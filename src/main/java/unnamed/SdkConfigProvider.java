@@ -10,7 +10,7 @@ public final class SdkConfigProvider implements Supplier2 {
    public SdkConfigProvider(Context context) {
       super();
       // The JSON config is loaded once, when the provider is built.
-      this.config = BroadcastHub.loadJson(context, SdkEnvironment.get());
+      this.config = SdkEnvironment.loadJson(context, SdkEnvironment.get());
    }
 
    @Override

@@ -14,7 +14,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
 
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        this.searchView.s();
+        LibraryAccess.call(this.searchView, "onSubmitQuery");
         return true;
     }
 }

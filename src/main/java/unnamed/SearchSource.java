@@ -6,12 +6,12 @@ import android.content.Context;
  * Ad source for one search query. It can load remotely, from the local loader, or from a fallback.
  */
 public final class SearchSource extends AdSourceBase {
-    public final AdSizeConfig configuration;
+    public final AdSizeParcel configuration;
     public final Context context;
     public final String query;
-    public final BroadcastHub provider;
+    public final ClientApiHolder provider;
 
-    public SearchSource(BroadcastHub provider, Context context, AdSizeConfig configuration, String query) {
+    public SearchSource(ClientApiHolder provider, Context context, AdSizeParcel configuration, String query) {
         super();
         this.context = context;
         this.configuration = configuration;
@@ -21,13 +21,13 @@ public final class SearchSource extends AdSourceBase {
 
     @Override
     public final Object getFallback() {
-        BroadcastHub.checkPermission(this.context, "search");
+        ClientApiHolder.checkPermission(this.context, "search");
         return new SearchAd();
     }
 
     @Override
     public final Object getAd(RemoteAdService service) {
-        return service.getVideoAd(new WrappedObject(this.context), this.configuration, this.query, 242402000);
+        return service.getVideoAd(new ObjectWrapper(this.context), this.configuration, this.query, 242402000);
     }
 
     @Override

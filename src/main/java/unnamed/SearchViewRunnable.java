@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.cursoradapter.widget.CursorAdapter;
 
 public final class SearchViewRunnable implements Runnable {
     public final int kind;
@@ -15,11 +16,11 @@ public final class SearchViewRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                this.searchView.u();
+                LibraryAccess.call(this.searchView, "updateFocusedState");
                 return;
             default:
-                final CursorListAdapter adapter = this.searchView.f0;
-                if (adapter instanceof SuggestionsListAdapter) {
+                final CursorAdapter adapter = this.searchView.getSuggestionsAdapter();
+                if (LibraryAccess.isInstance(adapter, "androidx.appcompat.widget.SuggestionsAdapter")) {
                     adapter.changeCursor(null);
                 }
                 return;

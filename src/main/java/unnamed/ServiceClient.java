@@ -21,6 +21,8 @@ public abstract class ServiceClient {
     public final ClientSettings clientSettings;
     public final ConnectionCallbacks connectionCallbacks;
     public final OnConnectionFailedListener connectionFailedListener;
+    /** The service interface while connected, else null. */
+    public IInterface service;
 
     public ServiceClient(Context context, Looper looper, int serviceId, ClientSettings clientSettings,
             ConnectionCallbacks connectionCallbacks, OnConnectionFailedListener connectionFailedListener) {
@@ -30,6 +32,13 @@ public abstract class ServiceClient {
         this.clientSettings = clientSettings;
         this.connectionCallbacks = connectionCallbacks;
         this.connectionFailedListener = connectionFailedListener;
+    }
+
+    public final IInterface getService() {
+        if (this.service == null) {
+            throw new IllegalStateException("Not connected. Call connect() and wait for onConnected() to be called.");
+        }
+        return this.service;
     }
 
     public abstract int getMinApkVersion();

@@ -42,7 +42,7 @@ public abstract class ServiceHolder implements LoaderFactory, MeasurementService
                 return;
             default:
                 char[] chars = TextUtil.CHARS;
-                this.target = new ArrayDeque<PooledItem>(20);
+                this.target = new ArrayDeque<Recyclable>(20);
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class ServiceHolder implements LoaderFactory, MeasurementService
     }
 
     public Result createHelper() {
-        return MainExecutor.INSTANCE.execute((SizedPool) this.target);
+        return MainExecutor.INSTANCE.submit((SizedPool) this.target);
     }
 
     @Override
@@ -126,7 +126,7 @@ public abstract class ServiceHolder implements LoaderFactory, MeasurementService
     }
 
 
-    public void recycle(PooledItem item) {
+    public void recycle(Recyclable item) {
         ArrayDeque arrayDeque = (ArrayDeque) this.target;
         // The pool holds at most 20 items; extra returned items are dropped.
         if (arrayDeque.size() < 20) {

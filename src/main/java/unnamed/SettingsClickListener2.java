@@ -338,7 +338,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                     textView4.setBackgroundColor(AppUtils.getDimmedColor(settingsPage2.activity, 0.5f));
                     // editText may be null here. It is passed on as is, together with the
                     // preferences and the dialog.
-                    textView4.setOnClickListener(new FolderClickListener(settingsPage2, editText, preferences, dialog3, 4));
+                    textView4.setOnClickListener(new AddToHomeListener(settingsPage2, editText, preferences, dialog3, 4));
                 }
                 dialog3.show();
                 return;

@@ -21,18 +21,18 @@ public final class ShapeBuilder {
 
     public ShapeBuilderState build() {
         ShapeBuilderState state = new ShapeBuilderState(0);
-        state.topLeftCorner = (FontApplier) this.topLeftCorner;
-        state.topRightCorner = (FontApplier) this.topRightCorner;
-        state.bottomRightCorner = (FontApplier) this.bottomRightCorner;
-        state.bottomLeftCorner = (FontApplier) this.bottomLeftCorner;
+        state.topLeftCorner = (CornerShape) this.topLeftCorner;
+        state.topRightCorner = (CornerShape) this.topRightCorner;
+        state.bottomRightCorner = (CornerShape) this.bottomRightCorner;
+        state.bottomLeftCorner = (CornerShape) this.bottomLeftCorner;
         state.topLeftCornerSize = (Frame2) this.topLeftCornerSize;
         state.topRightCornerSize = (Frame2) this.topRightCornerSize;
         state.bottomRightCornerSize = (Frame2) this.bottomRightCornerSize;
         state.bottomLeftCornerSize = (Frame2) this.bottomLeftCornerSize;
-        state.topEdge = (KeyCallback) this.topEdge;
-        state.rightEdge = (KeyCallback) this.rightEdge;
-        state.bottomEdge = (KeyCallback) this.bottomEdge;
-        state.leftEdge = (KeyCallback) this.leftEdge;
+        state.topEdge = (EdgeShape) this.topEdge;
+        state.rightEdge = (EdgeShape) this.rightEdge;
+        state.bottomEdge = (EdgeShape) this.bottomEdge;
+        state.leftEdge = (EdgeShape) this.leftEdge;
         return state;
     }
 
@@ -44,28 +44,28 @@ public final class ShapeBuilder {
     }
 
     public void setBottomLeftCorner(float f) {
-        FontApplier corner = Strings.createCornerTreatment(0);
+        CornerShape corner = CornerShape.create(0);
         this.bottomLeftCorner = corner;
         checkCornerTreatment(corner);
         this.bottomLeftCornerSize = new FixedCornerSize(f);
     }
 
     public void setBottomRightCorner(float f) {
-        FontApplier corner = Strings.createCornerTreatment(0);
+        CornerShape corner = CornerShape.create(0);
         this.bottomRightCorner = corner;
         checkCornerTreatment(corner);
         this.bottomRightCornerSize = new FixedCornerSize(f);
     }
 
     public void setTopLeftCorner(float f) {
-        FontApplier corner = Strings.createCornerTreatment(0);
+        CornerShape corner = CornerShape.create(0);
         this.topLeftCorner = corner;
         checkCornerTreatment(corner);
         this.topLeftCornerSize = new FixedCornerSize(f);
     }
 
     public void setTopRightCorner(float f) {
-        FontApplier corner = Strings.createCornerTreatment(0);
+        CornerShape corner = CornerShape.create(0);
         this.topRightCorner = corner;
         checkCornerTreatment(corner);
         this.topRightCornerSize = new FixedCornerSize(f);
@@ -88,20 +88,20 @@ public final class ShapeBuilder {
         this.bottomRightCornerSize = cornerSize3;
         FixedCornerSize cornerSize4 = new FixedCornerSize(0.0f);
         this.bottomLeftCornerSize = cornerSize4;
-        KeyCallback edge = new KeyCallback(0);
+        EdgeShape edge = new EdgeShape(0);
         this.topEdge = edge;
-        KeyCallback edge2 = new KeyCallback(0);
+        EdgeShape edge2 = new EdgeShape(0);
         this.rightEdge = edge2;
-        KeyCallback edge3 = new KeyCallback(0);
+        EdgeShape edge3 = new EdgeShape(0);
         this.bottomEdge = edge3;
-        KeyCallback edge4 = new KeyCallback(0);
+        EdgeShape edge4 = new EdgeShape(0);
         this.leftEdge = edge4;
     }
 
     public ShapeBuilder(int unused) {
     }
 
-    public static void checkCornerTreatment(FontApplier treatment) {
+    public static void checkCornerTreatment(CornerShape treatment) {
         if (treatment instanceof RoundedCorner) {
             ((RoundedCorner) treatment).getClass();
         } else if (treatment instanceof CutCorner) {
@@ -109,7 +109,7 @@ public final class ShapeBuilder {
         }
     }
 
-    public ResultFuture buildRequestParcel() {
+    public Result buildRequestParcel() {
         Bundle bundle = new Bundle();
         if (((Boolean) ConfigHolder3.instance.flags.get(ConfigKeys.extrasFlag)).booleanValue()) {
             Bundle bundle2 = ((ExtrasHolder) this.bottomEdge).extras;
@@ -119,14 +119,14 @@ public final class ShapeBuilder {
             bundle.putBoolean("", false);
         }
         ((SignalTimer) this.leftEdge).start();
-        TaskStage stage = TaskStage.SIGNALS;
-        SignalsResult signalsResult = ((SignalsCollector) this.topEdge).collect(bundle, new Bundle());
-        TaskSettings settings = TaskRunner.defaultSettings;
+        AdStage stage = AdStage.SIGNALS;
+        Result signalsResult = ((SignalsCollector) this.topEdge).collect(bundle, new Bundle());
+        CompletedResult settings = AdTaskGraph.COMPLETED;
         List list = Collections.emptyList();
-        TaskRunner runner = (TaskRunner) this.topLeftCorner;
-        ResultFuture signals = new TaskBuilder(runner, stage, null, settings, list, signalsResult).build();
+        AdTaskGraph runner = (AdTaskGraph) this.topLeftCorner;
+        Result signals = new SignedParamsBuilder(runner, stage, null, settings, list, signalsResult).build();
         Result[] results = {signals, (Result) ((ResultSupplier) this.bottomRightCornerSize).supply()};
-        return ((TaskRunner) this.topLeftCorner).whenAll(TaskStage.REQUEST_PARCEL, results)
-                .thenCall(new BillingRequestTask(this, signals, bundle, 4)).build();
+        return ((AdTaskGraph) this.topLeftCorner).whenAll(AdStage.REQUEST_PARCEL, results)
+                .thenCall(new RequestParcelTask(this, signals, bundle, 4)).build();
     }
 }

@@ -31,7 +31,7 @@ public final class SignalRequester implements AdLoadListener {
         ConfigKey key = ConfigKeys.SIGNALS_ENABLED;
         ConfigHolder3 configHolder = ConfigHolder3.instance;
         // Nothing is requested while the signals flag is off or the settings are restricted.
-        if(((Boolean) configHolder.reader.get(key)).booleanValue() && !this.settings.isRestricted()) {
+        if(((Boolean) configHolder.flags.get(key)).booleanValue() && !this.settings.isRestricted()) {
             Object lock = SignalRequester.lock;
             int count;
             int limit;
@@ -39,23 +39,23 @@ public final class SignalRequester implements AdLoadListener {
             synchronized (lock) {
                 count = signalCount;
                 ConfigKey key2 = ConfigKeys.MAX_SIGNAL_REQUESTS;
-                limit = ((Integer) configHolder.reader.get(key2)).intValue();
+                limit = ((Integer) configHolder.flags.get(key2)).intValue();
             }
             if(count < limit) {
                 SignalsManager manager = this.signalsManager;
                 Bundle bundle = new Bundle();
                 ShapeBuilder builder = manager.builder;
-                ((RequestTracker) builder.tracker).onRequest();
+                ((RequestTracker) builder.leftEdge).onRequest();
 
-                RequestType type = RequestType.SIGNALS;
+                AdStage type = AdStage.SIGNALS;
                 Bundle bundle2 = new Bundle();
-                RequestParams requestParams = ((ParamsFactory) builder.paramsFactory).create(bundle, bundle2);
+                Result requestParams = ((ParamsFactory) builder.topEdge).create(bundle, bundle2);
 
-                RequestParams params = requestParams;
-                AdRequestInfo adRequest = (AdRequestInfo) builder.adRequest;
+                Result params = requestParams;
+                AdTaskGraph adRequest = (AdTaskGraph) builder.topLeftCorner;
                 // The refresh flag goes to the callback, so it can tell refresh requests from
                 // load-triggered ones. The callback runs on MainExecutor.
-                TaskScheduler.addCallback(new SignedParamsBuilder(adRequest, type, null, AdRequestInfo.defaults, Collections.emptyList(), params).build(), new SignalsCallback(manager, refresh), MainExecutor.executor);
+                TaskScheduler.addCallback(new SignedParamsBuilder(adRequest, type, null, AdTaskGraph.COMPLETED, Collections.emptyList(), params).build(), new SignalsCallback(manager, refresh), MainExecutor.INSTANCE);
                 // Only requests that were actually scheduled are counted. The count never
                 // decreases, so once it reaches the limit, later calls do nothing.
                 synchronized (lock) {

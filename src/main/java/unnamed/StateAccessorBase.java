@@ -5,28 +5,28 @@ public abstract class StateAccessorBase extends ServiceHolder {
     public final void shutdown() {
         MeasurementApp target = (MeasurementApp) this.target;
         Lifecycle3 lifecycle = target.lifecycle;
-        MeasurementApp.requireLifecycle(lifecycle);
+        MeasurementApp.ensureInitialized(lifecycle);
         lifecycle.shutdown();
     }
 
     public final Host getPrimaryState() {
         MeasurementApp target = (MeasurementApp) this.target;
         Host host = target.host;
-        MeasurementApp.requireState(host);
+        MeasurementApp.ensureInitialized(host);
         return host;
     }
 
     public final SecondaryState getSecondaryState() {
         MeasurementApp target = (MeasurementApp) this.target;
         SecondaryState secondaryState = target.secondaryState;
-        MeasurementApp.requireState(secondaryState);
+        MeasurementApp.ensureInitialized(secondaryState);
         return secondaryState;
     }
 
     public final ScreenTrackingHelper getTertiaryState() {
         MeasurementApp target = (MeasurementApp) this.target;
         ScreenTrackingHelper screenTracking = target.screenTracking;
-        MeasurementApp.requireState(screenTracking);
+        MeasurementApp.ensureInitialized(screenTracking);
         return screenTracking;
     }
 

@@ -25,7 +25,7 @@ public final class StreamImageDecoder implements ConverterRegistry {
     }
 
     @Override // unnamed.ConverterRegistry
-    public final DecodedResource decode(Object obj, int i, int i2, DecodeOptions options) throws IOException {
+    public final LoadedResource decode(Object obj, int i, int i2, DecodeOptions options) throws IOException {
         BitmapDecoder bitmapDecoder = this.decoder;
         switch (this.variant) {
             case 0:
@@ -33,9 +33,9 @@ public final class StreamImageDecoder implements ConverterRegistry {
                 return bitmapDecoder.decodeBitmap(ImageDecoder.createSource(source), i, i2, options);
             default:
                 InputStream streamSource = (InputStream) obj;
-                AtomicReference bufferRef = BufferPool.bufferRef;
+                AtomicReference bufferRef = ByteBufferPool.bufferRef;
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream(16384);
-                AtomicReference pool = BufferPool.bufferRef;
+                AtomicReference pool = ByteBufferPool.bufferRef;
                 // Reuse the pooled chunk buffer if no one else holds it
                 byte[] chunk = (byte[]) pool.getAndSet(null);
                 if (chunk == null) {

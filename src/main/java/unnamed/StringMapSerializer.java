@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonElementSerializersKt;
 import kotlinx.serialization.json.JsonObject;
 
 /**
- * Serializes a StringMap as a plain map; INSTANCE is the shared instance.
+ * Serializes a JsonObject as a plain map; INSTANCE is the shared instance.
  */
 public final class StringMapSerializer implements KSerializer {
     public static final SerialDescriptor descriptor;
@@ -29,7 +29,7 @@ public final class StringMapSerializer implements KSerializer {
         JsonElementSerializer valueSerializer = JsonElementSerializer.INSTANCE;
         LinkedHashMapSerializer mapSerializer = new LinkedHashMapSerializer(keySerializer, valueSerializer);
 
-        // The decoded map is wrapped back into a StringMap.
+        // The decoded map is wrapped back into a JsonObject.
         return new JsonObject((Map) mapSerializer.deserialize(decoder));
     }
 

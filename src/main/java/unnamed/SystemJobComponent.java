@@ -7,7 +7,7 @@ import androidx.work.impl.background.systemjob.SystemJobService;
 
 public final class SystemJobComponent {
 
-    public static final String TAG = WorkLogger.makeTag("SystemJobInfoConverter");
+    public static final String TAG = androidx.work.Logger.tagWithPrefix("SystemJobInfoConverter");
 
     public final ComponentName componentName;
 

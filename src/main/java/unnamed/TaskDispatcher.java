@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.palette.graphics.Palette;
+import androidx.palette.graphics.Target;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
@@ -21,6 +23,13 @@ import zennotec.launcher.jarvis.settings.SettingsPage;
 import zennotec.launcher.jarvis.themes.ThemeManager;
 
 import com.airbnb.lottie.network.LottieNetworkCacheProvider;
+import com.google.android.datatransport.runtime.firebase.transport.ClientMetrics;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
 import com.google.android.material.search.SearchBar;
@@ -28,13 +37,10 @@ import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferr
 import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
 import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
-import com.google.firebase.crashlytics.internal.common.Utils;
 import com.google.firebase.database.android.AndroidAppCheckTokenProvider;
 import com.google.firebase.database.android.AndroidAuthTokenProvider;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
 import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.sessions.EventGDTLogger;
 import com.google.firebase.sessions.SessionEvent;
@@ -54,7 +60,7 @@ import okhttp3.internal.Util;
  * One callback object shared by several interfaces; {@code kind} selects which behaviour runs
  * and {@code target} holds the captured object.
  */
-public final class TaskDispatcher implements Deferred.DeferredHandler, v0, vT, vW, Kf, LottieNetworkCacheProvider, NH, dO, sF, ZT, EventListener.Factory, HF {
+public final class TaskDispatcher implements Palette.PaletteAsyncListener, Deferred.DeferredHandler, v0, SuccessContinuation, Continuation, Kf, LottieNetworkCacheProvider, NH, DatabaseFunction, SynchronizationGuard.CriticalSection, ZT, EventListener.Factory, HF {
     /**
      * Each interface method switches on kind and sends every value it does not list to its default
      * branch. An unexpected kind therefore runs that branch, and its cast of target throws
@@ -79,7 +85,7 @@ public final class TaskDispatcher implements Deferred.DeferredHandler, v0, vT, v
                 AndroidAuthTokenProvider.d((AndroidAuthTokenProvider) this.target, provider);
                 return;
             case 6:
-                CrashlyticsNativeComponentDeferredProxy.b((CrashlyticsNativeComponentDeferredProxy) this.target, provider);
+                LibraryLambda.call(CrashlyticsNativeComponentDeferredProxy.class, "lambda$new$0", this.target, new Class[]{Provider.class}, provider);
                 return;
             default:
                 RemoteConfigDeferredProxy.a((CrashlyticsRemoteConfigListener) this.target, provider);
@@ -111,7 +117,8 @@ public final class TaskDispatcher implements Deferred.DeferredHandler, v0, vT, v
 
     @Override
     public Task then(Object container) {
-        return ConfigFetchHandler.b((ConfigFetchHandler.FetchResponse) this.target, (ConfigContainer) container);
+        // The fetch response is passed on once the fetched configs are cached.
+        return Tasks.forResult((ConfigFetchHandler.FetchResponse) this.target);
     }
 
     @Override
@@ -119,11 +126,13 @@ public final class TaskDispatcher implements Deferred.DeferredHandler, v0, vT, v
         // Kinds 9 and 20 are listed; any other kind expects a CountDownLatch as target.
         switch (this.kind) {
             case 9:
-                return FirebaseRemoteConfig.d((Task) this.target, task);
+                // Once the config loads are complete, the result is the config info task's result.
+                return ((Task) this.target).getResult();
             case 20:
-                return SessionReportingCoordinator.b((SessionReportingCoordinator) this.target, task);
+                return LibraryLambda.call(SessionReportingCoordinator.class, "onReportSendComplete", this.target, new Class[]{Task.class}, task);
             default:
-                return Utils.b((CountDownLatch) this.target, task);
+                ((CountDownLatch) this.target).countDown();
+                return null;
         }
     }
 
@@ -193,13 +202,12 @@ public final class TaskDispatcher implements Deferred.DeferredHandler, v0, vT, v
             case 24: {
                 EventStore metricsStore = (EventStore) (MetricsStore) obj;
                 metricsStore.getClass();
-                int i = MetricsReport.TYPE_ID;
-                ParamsBuilder paramsBuilder = new ParamsBuilder(1);
+                ClientMetrics.Builder paramsBuilder = ClientMetrics.newBuilder();
                 HashMap hashMap = new HashMap();
                 SQLiteDatabase db = metricsStore.getDatabase();
                 db.beginTransaction();
                 try {
-                    MetricsReport metrics = (MetricsReport) EventStore.queryWithCursor(db.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new MetricsCursorHandler(metricsStore, hashMap, paramsBuilder, 7));
+                    ClientMetrics metrics = (ClientMetrics) EventStore.queryWithCursor(db.rawQuery("SELECT log_source, reason, events_dropped_count FROM log_event_dropped", new String[0]), new MetricsCursorHandler(metricsStore, hashMap, paramsBuilder, 7));
                     db.setTransactionSuccessful();
                     return metrics;
                 } finally {
@@ -237,7 +245,7 @@ public final class TaskDispatcher implements Deferred.DeferredHandler, v0, vT, v
     public Object apply(Object obj) {
         switch (this.kind) {
             case 8:
-                return EventGDTLogger.a((EventGDTLogger) this.target, (SessionEvent) obj);
+                return LibraryLambda.call(EventGDTLogger.class, "encode", this.target, new Class[]{SessionEvent.class}, obj);
             default:
                 // Rows come from the count query in execute() as (count, transport_name). Each row
                 // records that many drops under MESSAGE_TOO_OLD, and an empty cursor records
@@ -248,13 +256,13 @@ public final class TaskDispatcher implements Deferred.DeferredHandler, v0, vT, v
                 while (c.moveToNext()) {
                     int i = c.getInt(0);
                     String str = c.getString(1);
-                    store.recordDroppedEvent(i, EventDropReason.MESSAGE_TOO_OLD, str);
+                    store.recordDroppedEvents(i, LogEventDropped.Reason.MESSAGE_TOO_OLD, str);
                 }
                 return null;
         }
     }
 
-    public void applyPaletteColors(ColorPalette palette) {
+    public void onGenerated(Palette palette) {
         Object obj = this.target;
         switch (this.kind) {
             case 13: {
@@ -262,18 +270,17 @@ public final class TaskDispatcher implements Deferred.DeferredHandler, v0, vT, v
                 listener.getClass();
                 if (palette != null) {
                     int fallbackColor = Color.parseColor("#FF4081");
-                    PaletteTarget popularTarget = PaletteTarget.lightVibrant;
-                    CompactArrayMap swatches = palette.swatches;
-                    ColorSwatch lightVibrantSwatch = (ColorSwatch) swatches.getOrDefault(popularTarget, null);
+                    Target popularTarget = Target.LIGHT_VIBRANT;
+                    Palette.Swatch lightVibrantSwatch = palette.getSwatchForTarget(popularTarget);
                     if (lightVibrantSwatch == null) {
-                        lightVibrantSwatch = (ColorSwatch) swatches.getOrDefault(PaletteTarget.vibrant, null);
+                        lightVibrantSwatch = palette.getSwatchForTarget(Target.VIBRANT);
                     }
                     if (lightVibrantSwatch == null) {
-                        lightVibrantSwatch = palette.dominantSwatch;
+                        lightVibrantSwatch = palette.getDominantSwatch();
                     }
                     // The fallback order is light vibrant, then vibrant, then the dominant swatch.
                     // #FF4081 is used only when the palette has no dominant swatch either.
-                    int itemColor = lightVibrantSwatch != null ? lightVibrantSwatch.rgb : palette.getDominantColor(fallbackColor);
+                    int itemColor = lightVibrantSwatch != null ? lightVibrantSwatch.getRgb() : palette.getDominantColor(fallbackColor);
                     float[] itemHSV = new float[3];
                     Color.colorToHSV(itemColor, itemHSV);
                     // Saturation rises 20% but stays within 1: 0.5 becomes 0.6, and 0.9 becomes
@@ -332,7 +339,7 @@ public final class TaskDispatcher implements Deferred.DeferredHandler, v0, vT, v
                     // Light vibrant comes first, then the dominant colour, then #4285F4 when the
                     // palette has neither.
                     int fallbackPreview = palette.getDominantColor(Color.parseColor("#4285F4"));
-                    int colorPreview = palette.getColorForTarget(PaletteTarget.lightVibrant, fallbackPreview);
+                    int colorPreview = palette.getColorForTarget(Target.LIGHT_VIBRANT, fallbackPreview);
                     int color2Preview = AppUtils.scaleColor(1.1f, colorPreview);
                     ParallaxWallpaperActivity parallaxActivity = (ParallaxWallpaperActivity) listener.target;
                     // Both colours pass through the activity's clamp before they are stored. The
@@ -369,7 +376,7 @@ public final class TaskDispatcher implements Deferred.DeferredHandler, v0, vT, v
                 listener.getClass();
                 if (palette != null) {
                     int fallbackPreview = palette.getDominantColor(Color.parseColor("#4285F4"));
-                    int colorPreview = palette.getColorForTarget(PaletteTarget.lightVibrant, fallbackPreview);
+                    int colorPreview = palette.getColorForTarget(Target.LIGHT_VIBRANT, fallbackPreview);
                     int color2Preview = AppUtils.scaleColor(1.1f, colorPreview);
                     ParallaxWallpaperFragment fragment = (ParallaxWallpaperFragment) listener.target;
                     // Same flow as kind 15, but clamped by the fragment's adjustColor instead.
@@ -404,25 +411,25 @@ public final class TaskDispatcher implements Deferred.DeferredHandler, v0, vT, v
                 AsyncJob2 job = (AsyncJob2) obj;
                 job.getClass();
                 if (palette != null) {
-                    int paletteColor1 = palette.getColorForTarget(PaletteTarget.lightVibrant, 0);
+                    int paletteColor1 = palette.getColorForTarget(Target.LIGHT_VIBRANT, 0);
                     // Zero means "no swatch" here, so a real colour value of 0 is skipped too. If
                     // every target is missing, the colour stays 0 and the brightness floor below
                     // turns it into an opaque grey.
                     if (paletteColor1 == 0) {
-                        paletteColor1 = palette.getColorForTarget(PaletteTarget.vibrant, 0);
+                        paletteColor1 = palette.getColorForTarget(Target.VIBRANT, 0);
                     }
                     if (paletteColor1 == 0) {
-                        paletteColor1 = palette.getColorForTarget(PaletteTarget.muted, 0);
+                        paletteColor1 = palette.getColorForTarget(Target.MUTED, 0);
                     }
                     if (paletteColor1 == 0) {
                         paletteColor1 = palette.getDominantColor(0);
                     }
-                    int paletteColor2 = palette.getColorForTarget(PaletteTarget.darkVibrant, 0);
+                    int paletteColor2 = palette.getColorForTarget(Target.DARK_VIBRANT, 0);
                     if (paletteColor2 == 0) {
-                        paletteColor2 = palette.getColorForTarget(PaletteTarget.darkMuted, 0);
+                        paletteColor2 = palette.getColorForTarget(Target.DARK_MUTED, 0);
                     }
                     if (paletteColor2 == 0) {
-                        paletteColor2 = palette.getColorForTarget(PaletteTarget.lightMuted, 0);
+                        paletteColor2 = palette.getColorForTarget(Target.LIGHT_MUTED, 0);
                     }
                     if (paletteColor2 == 0) {
                         paletteColor2 = palette.getDominantColor(0);
@@ -459,22 +466,22 @@ public final class TaskDispatcher implements Deferred.DeferredHandler, v0, vT, v
                 AsyncJob2 job = (AsyncJob2) obj;
                 job.getClass();
                 if (palette != null) {
-                    int color1 = palette.getColorForTarget(PaletteTarget.lightVibrant, 0);
+                    int color1 = palette.getColorForTarget(Target.LIGHT_VIBRANT, 0);
                     if (color1 == 0) {
-                        color1 = palette.getColorForTarget(PaletteTarget.vibrant, 0);
+                        color1 = palette.getColorForTarget(Target.VIBRANT, 0);
                     }
                     if (color1 == 0) {
-                        color1 = palette.getColorForTarget(PaletteTarget.muted, 0);
+                        color1 = palette.getColorForTarget(Target.MUTED, 0);
                     }
                     if (color1 == 0) {
                         color1 = palette.getDominantColor(0);
                     }
-                    int color2 = palette.getColorForTarget(PaletteTarget.darkVibrant, 0);
+                    int color2 = palette.getColorForTarget(Target.DARK_VIBRANT, 0);
                     if (color2 == 0) {
-                        color2 = palette.getColorForTarget(PaletteTarget.darkMuted, 0);
+                        color2 = palette.getColorForTarget(Target.DARK_MUTED, 0);
                     }
                     if (color2 == 0) {
-                        color2 = palette.getColorForTarget(PaletteTarget.lightMuted, 0);
+                        color2 = palette.getColorForTarget(Target.LIGHT_MUTED, 0);
                     }
                     if (color2 == 0) {
                         color2 = palette.getDominantColor(0);

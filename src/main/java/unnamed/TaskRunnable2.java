@@ -21,10 +21,11 @@ import android.widget.TextView;
 import zennotec.launcher.jarvis.MyApplication;
 import zennotec.launcher.jarvis.settings.SettingsPage;
 
-import com.google.firebase.crashlytics.internal.common.Utils;
+import com.google.android.gms.common.util.BiConsumer;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.messaging.EnhancedIntentService;
 import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,7 +80,7 @@ public final class TaskRunnable2 implements Runnable {
             case 1:
                 String key = (String) argument;
                 ConfigContainer configContainer = (ConfigContainer) secondArgument;
-                ConfigGetParameterHandler.a((ParameterListener) target, key, configContainer);
+                ((BiConsumer) target).accept(key, configContainer);
                 return;
             case 2:
                 Context context = (Context) target;
@@ -124,7 +125,11 @@ public final class TaskRunnable2 implements Runnable {
                     return;
                 }
             case 4:
-                EnhancedIntentService.a((EnhancedIntentService) target, (Intent) argument, (CompletionSource) secondArgument);
+                try {
+                    ((EnhancedIntentService) target).handleIntent((Intent) argument);
+                } finally {
+                    ((TaskCompletionSource) secondArgument).setResult(null);
+                }
                 return;
             case 5:
                 JarvisHomeFragment jarvisHomeFragment = (JarvisHomeFragment) target;
@@ -281,8 +286,20 @@ public final class TaskRunnable2 implements Runnable {
             default:
                 // Every kind not listed above runs this branch.
                 Executor executor = (Executor) argument;
-                CompletionSource completionSource = (CompletionSource) secondArgument;
-                Utils.e((Callable) target, executor, completionSource);
+                TaskCompletionSource completionSource = (TaskCompletionSource) secondArgument;
+                // The callable's task is awaited on the executor and its outcome passed on.
+                try {
+                    ((Task) ((Callable) target).call()).continueWith(executor, task -> {
+                        if (task.isSuccessful()) {
+                            completionSource.setResult(task.getResult());
+                        } else if (task.getException() != null) {
+                            completionSource.setException(task.getException());
+                        }
+                        return null;
+                    });
+                } catch (Exception e) {
+                    completionSource.setException(e);
+                }
                 return;
         }
     }

@@ -24,27 +24,42 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
 import androidx.appcompat.widget.ScrollingTabContainerView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.ListenableWorker;
+import androidx.work.impl.utils.WorkForegroundRunnable;
+import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import zennotec.launcher.jarvis.R;
 import zennotec.launcher.jarvis.voiceassist.JarvisVoiceAssist;
 
 import com.bumptech.glide.load.engine.GlideException;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.ads.internal.util.client.zzp;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.internal.IAccountAccessor;
 import com.google.android.gms.internal.ads.zzaup;
 import com.google.android.gms.internal.ads.zzcao;
 import com.google.android.gms.internal.ads.zzcay;
 import com.google.android.gms.internal.ads.zzccc;
+import com.google.android.gms.measurement.api.AppMeasurementSdk;
+
+import com.google.common.base.MoreObjects;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
 import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
 /**
@@ -72,12 +87,7 @@ public final class TaskRunner implements Runnable {
         // linked after the builder's current tail and becomes the new tail.
         switch (this.kind) {
             case 0:
-                DescriptionBuilder builder = new DescriptionBuilder(TaskRunner.class.getSimpleName());
-                Holder obj = new Holder(23, false);
-                ((Holder) builder.tail).next = obj;
-                builder.tail = obj;
-                obj.owner = (AdSession) payload;
-                return builder.toString();
+                return MoreObjects.toStringHelper(TaskRunner.class.getSimpleName()).addValue((TriggerCallback) payload).toString();
             default:
                 return super.toString();
         }
@@ -89,13 +99,13 @@ public final class TaskRunner implements Runnable {
         Object obj = this.payload;
         switch (kind) {
             case 0:
-                AdSession adSession = (AdSession) obj;
+                TriggerCallback adSession = (TriggerCallback) obj;
                 Object obj2 = this.target;
                 try {
                     // Any failure ends the task after onFailure and leaves host state untouched.
                     // For an ExecutionException, its cause is reported, not the wrapper.
                     // RuntimeException and Error are reported as they are.
-                    FutureUtils.getDone((Future) obj2);
+                    Futures.getDone((Future) obj2);
                 } catch (ExecutionException e) {
                     th = e.getCause();
                     adSession.onFailure(th);
@@ -110,18 +120,18 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
                 Host host = (Host) adSession.host;
-                host.checkThread();
+                host.checkState();
                 // With the flag on, the trigger is written into the persisted SparseArray under
                 // its key, replacing any earlier entry with the same key. Only after that are the
                 // registering flag cleared and attempts reset to 1, and then the queue drained.
-                if (((MeasurementApp) host.app).config.isEnabled(null, FlagKeys.TRIGGER_REGISTRATION)) {
+                if (((MeasurementApp) host.app).config.isFlagEnabled(null, MeasurementFlags.TRIGGER_REGISTRATION)) {
                     KeyedValue keyedValue = (KeyedValue) adSession.trigger;
-                    SparseArray triggerUris = host.store().getTriggerUris();
+                    SparseArray triggerUris = host.getSettings().getTriggerUris();
                     triggerUris.put(keyedValue.key, keyedValue.value);
-                    host.store().setTriggerUris(triggerUris);
+                    host.getSettings().setTriggerUris(triggerUris);
                     host.registering = false;
                     host.attempts = 1;
-                    MeasurementLogger logger = host.zzj();
+                    MeasurementLogger logger = host.getLogger();
                     String uri = keyedValue.uri;
                     logger.verbose.log(uri, "Successfully registered trigger URI");
                     host.drainQueue();
@@ -131,36 +141,38 @@ public final class TaskRunner implements Runnable {
                 // before draining, so the queue is drained here as well.
                 host.registering = false;
                 host.drainQueue();
-                MeasurementLogger logger2 = host.zzj();
+                MeasurementLogger logger2 = host.getLogger();
                 String uri2 = ((KeyedValue) adSession.trigger).uri;
                 logger2.verbose.log(uri2, "registerTriggerAsync ran. uri");
                 return;
             case 1:
-                ConfigState configState = (ConfigState) obj;
-                MenuModel menuModel = configState.menu;
+                // obj is an action-menu presenter; appcompat keeps it and its members non-public,
+                // so they are reached by name.
+                Object configState = obj;
+                MenuBuilder menuModel = (MenuBuilder) LibraryAccess.get(configState, "mMenu");
                 if (menuModel != null) {
-                    MenuCallback menuCallback = menuModel.callback;
+                    MenuBuilder.Callback menuCallback = (MenuBuilder.Callback) LibraryAccess.get(menuModel, "mCallback");
                     if (menuCallback != null) {
-                        menuCallback.onModeChange(menuModel);
+                        menuCallback.onMenuModeChange(menuModel);
                     }
                 }
-                View view = (View) configState.menuView;
+                View view = (View) LibraryAccess.get(configState, "mMenuView");
                 // A popup is shown only while the menu view is attached to a window, which means
                 // it has a window token. Without one, the popup field stays as it was.
                 if (view != null && view.getWindowToken() != null) {
-                    OverflowPopup overflowPopup = (OverflowPopup) this.target;
+                    MenuPopupHelper overflowPopup = (MenuPopupHelper) this.target;
                     if (overflowPopup.tryShow()) {
-                        configState.overflowPopup = overflowPopup;
-                    } else if (overflowPopup.anchor != null) {
-                        overflowPopup.show(0, 0, false, false);
-                        configState.overflowPopup = overflowPopup;
+                        LibraryAccess.set(configState, "mOverflowPopup", overflowPopup);
+                    } else if (LibraryAccess.get(overflowPopup, "mAnchorView") != null) {
+                        LibraryAccess.call(overflowPopup, "showPopup", 0, 0, false, false);
+                        LibraryAccess.set(configState, "mOverflowPopup", overflowPopup);
                     }
                 }
                 // Cleared on every path, whether or not a popup was shown.
-                configState.pendingOpen = null;
+                LibraryAccess.set(configState, "mPostedOpenRunnable", null);
                 return;
             case 2:
-                ((Application) this.target).unregisterActivityLifecycleCallbacks((RecreateLifecycleCallbacks) obj);
+                ((Application) this.target).unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) obj);
                 return;
             case 3:
                 // The options icon shrinks to 80% even when the host activity is gone.
@@ -233,7 +245,7 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 4:
-                FontApplier fontApplier = (FontApplier) ((WindowHost) this.target).fontTarget;
+                FontApplier fontApplier = (FontApplier) ((FontRequestHost) this.target).fontTarget;
                 // With no font target set, the typeface is dropped.
                 if (fontApplier != null) {
                     fontApplier.applyTypeface((Typeface) obj);
@@ -241,19 +253,20 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             case 5:
-                // v is read and w completed while holding u's monitor. Another thread
-                // synchronizing on u sees the decision and the completion together.
-                synchronized (((ConstraintTrackingWorker) obj).u) {
-                    if (((ConstraintTrackingWorker) obj).v) {
+                // areConstraintsUnmet is read and future completed while holding lock's monitor.
+                // Another thread synchronizing on lock sees the decision and the completion
+                // together. The worker keeps these private, so they are reached by name.
+                synchronized (LibraryAccess.get((ConstraintTrackingWorker) obj, "lock")) {
+                    if ((Boolean) LibraryAccess.get(obj, "areConstraintsUnmet")) {
                         ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) obj;
-                        constraintTrackingWorker.w.set(new ResultHolder());
+                        ((SettableFuture) LibraryAccess.get(constraintTrackingWorker, "future")).set(new ListenableWorker.Result.Retry());
                     } else {
-                        ((ConstraintTrackingWorker) obj).w.setFuture((PendingResult) this.target);
+                        ((SettableFuture) LibraryAccess.get(obj, "future")).setFuture((ListenableFuture) this.target);
                     }
                 }
                 return;
             case 6:
-                ((ResourceCallback) ((ListenerHolder) this.target)).verifier.check();
+                ((ResourceCallback) ((ListenerHolder) this.target)).verifier.throwIfRecycled();
                 // Locks are taken in a fixed order: the callback's lock first, then the item
                 // holder. Any other code that holds both must take them in the same order, or the
                 // two can deadlock.
@@ -262,11 +275,11 @@ public final class TaskRunner implements Runnable {
                         ObservableItemList observableItemList = ((ItemHolder) obj).callbacks;
                         ListenerHolder listenerHolder = (ListenerHolder) this.target;
                         observableItemList.getClass();
-                        CallbackExecutor executor = TaskScheduler.DIRECT;
+                        Executor executor = DirectExecutor.INSTANCE;
                         // The failure callback runs only if this listener is still registered with
                         // the direct executor. The check builds a new pair, so a match depends on
                         // ListenerExecutorPair equality, not identity.
-                        if (observableItemList.entries.contains(new ListenerExecutorPair(listenerHolder, executor))) {
+                        if (observableItemList.items.contains(new ListenerExecutorPair(listenerHolder, executor))) {
                             ItemHolder itemHolder = (ItemHolder) obj;
                             try {
                                 GlideException exception = itemHolder.exception;
@@ -311,7 +324,7 @@ public final class TaskRunner implements Runnable {
             case 10:
                 ReorderTouchHelper reorderTouchHelper = (ReorderTouchHelper) obj;
                 RecyclerView recyclerView = reorderTouchHelper.recyclerView;
-                if (recyclerView != null && recyclerView.E) {
+                if (recyclerView != null && recyclerView.isAttachedToWindow()) {
                     ReorderItem reorderItem = (ReorderItem) this.target;
                     // Nothing happens once the item is overridden or its holder no longer has an
                     // adapter position, which is -1.
@@ -343,7 +356,7 @@ public final class TaskRunner implements Runnable {
                 return;
             case 11:
                 boolean ready = AppUtils.ready;
-                ((JarvisVoiceAssist) obj).downloadTask = new AsyncJob2((JarvisVoiceAssist) obj, 1, "https://assets.example/" + ((WallpaperItem) this.target).path);
+                ((JarvisVoiceAssist) obj).downloadTask = new AsyncJob2((JarvisVoiceAssist) obj, 1, ServerHosts.url("https://assets.example/" + ((WallpaperItem) this.target).path));
                 ((JarvisVoiceAssist) obj).downloadTask.execute(new String[0]);
                 return;
             case 12:
@@ -352,20 +365,20 @@ public final class TaskRunner implements Runnable {
             case 13:
                 View view2 = (View) this.target;
                 ((ScrollingTabContainerView) obj).smoothScrollTo(view2.getLeft() - ((((ScrollingTabContainerView) obj).getWidth() - view2.getWidth()) / 2), 0);
-                ((ScrollingTabContainerView) obj).a = null;
+                LibraryAccess.set((ScrollingTabContainerView) obj, "mTabSelector", null);
                 return;
             case 14:
                 OperationQueue operationQueue = (OperationQueue) obj;
                 PendingOperation operation = (PendingOperation) this.target;
                 // An operation already removed from the queue is not animated.
                 if (operationQueue.pendingOperations.contains(operation)) {
-                    AnimationHelper.animate(operation.finalState, operation.fragment.view);
+                    AnimationHelper.animate(operation.finalState, operation.fragment.getView());
                     return;
                 }
                 return;
             case 15:
-                PendingResult foregroundInfoAsync = ((ForegroundTask) obj).worker.getForegroundInfoAsync();
-                SettableResult settableResult = (SettableResult) this.target;
+                ListenableFuture foregroundInfoAsync = ((ListenableWorker) LibraryAccess.get((WorkForegroundRunnable) obj, "mWorker")).getForegroundInfoAsync();
+                SettableFuture settableResult = (SettableFuture) this.target;
                 // The target's result follows the worker's foreground info future.
                 settableResult.setFuture(foregroundInfoAsync);
                 return;
@@ -374,31 +387,31 @@ public final class TaskRunner implements Runnable {
                 // If the connection record for this key is gone, the result is dropped.
                 ConnectionRecord connectionRecord = (ConnectionRecord) ((ClientMap) clientHolder.manager).connections.get((ClientKey) clientHolder.key);
                 if (connectionRecord != null) {
-                    ResultCode connectionResult = (ResultCode) this.target;
+                    ConnectionResult connectionResult = (ConnectionResult) this.target;
                     // A status code of 0 is the only success value.
-                    boolean success = connectionResult.statusCode == 0;
-                    BrokerClient brokerClient = (BrokerClient) clientHolder.client;
+                    boolean success = connectionResult.getErrorCode() == 0;
+                    Api.Client brokerClient = (Api.Client) clientHolder.client;
                     if (success) {
                         clientHolder.connected = true;
                         if (brokerClient.requiresSignIn()) {
-                            Callbacks accountAccessor;
+                            IAccountAccessor accountAccessor;
                             // When sign-in is required, the service is requested only once an
                             // account accessor exists. Otherwise the task returns and waits.
-                            if (clientHolder.connected && (accountAccessor = (Callbacks) clientHolder.accountAccessor) != null) {
+                            if (clientHolder.connected && (accountAccessor = (IAccountAccessor) clientHolder.accountAccessor) != null) {
                                 brokerClient.getRemoteService(accountAccessor, (Set) clientHolder.scopes);
                                 return;
                             }
                             return;
                         }
                         try {
-                            brokerClient.getRemoteService(null, brokerClient.getScopes());
+                            brokerClient.getRemoteService(null, brokerClient.getScopesForConnectionlessNonSignIn());
                             return;
                         } catch (SecurityException e4) {
                             // A SecurityException disconnects the client and reports a new result
                             // with code 10 to the record.
                             Log.e("GoogleApiManager", "Failed to get service from broker. ", e4);
                             brokerClient.disconnect("Failed to get service from broker.");
-                            connectionRecord.onConnectionFailed(new ResultCode(10), null);
+                            connectionRecord.onConnectionFailed(new ConnectionResult(10), null);
                             return;
                         }
                     }
@@ -417,14 +430,14 @@ public final class TaskRunner implements Runnable {
                     return;
                 }
             case 18:
-                NativeAdImage nativeAdImage = (NativeAdImage) this.target;
-                Session session = (Session) obj;
+                RendererEventDispatcher nativeAdImage = (RendererEventDispatcher) this.target;
+                DecoderCounters session = (DecoderCounters) obj;
                 nativeAdImage.getClass();
                 synchronized (session) {
                 }
-                int sdkLevel = AudioConstants.SDK_LEVEL;
-                Dispatcher dispatcher = ((PlayerRef) nativeAdImage.player).core.analytics;
-                PlayerHandle handle = dispatcher.createEventTime((Key) dispatcher.queue.readingPeriod);
+                int sdkLevel = AudioConstants.sdkInt;
+                AnalyticsCollector dispatcher = ((PlayerRef) nativeAdImage.player).core.analytics;
+                PlayerHandle handle = dispatcher.createEventTime((MediaPeriodId) dispatcher.queue.readingPeriod);
                 dispatcher.sendEvent(handle, 1020, new DisabledEvent(handle, session));
                 return;
             case 19:
@@ -432,9 +445,9 @@ public final class TaskRunner implements Runnable {
                 agentInstance.getClass();
                 // On the first run the component is only registered. The ParamTask is queued only
                 // when it is already registered.
-                if (!ComponentRegistry.INSTANCE.cache.isRegistered(agentInstance.context, agentInstance.appId, agentInstance.adUnitId)) {
+                if (!ComponentRegistry.INSTANCE.objectCache.isRegistered(agentInstance.context, agentInstance.appId, agentInstance.adUnitId)) {
                     ComponentRegistry componentRegistry = ComponentRegistry.INSTANCE;
-                    componentRegistry.cache.register(agentInstance.context, agentInstance.appId, agentInstance.adUnitId);
+                    componentRegistry.objectCache.register(agentInstance.context, agentInstance.appId, agentInstance.adUnitId);
                 } else {
                     ((TaskExecutor) obj).execute(new ParamTask(agentInstance, 4));
                 }
@@ -474,7 +487,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     // With the flag on, the click helper is preferred when present. Every other
                     // case uses the signals object.
-                    if (((Boolean) ConfigManager.INSTANCE.reader.get(ExperimentFlags.USE_CLICK_HELPER)).booleanValue()) {
+                    if (((Boolean) ConfigHolder3.instance.flags.get(ExperimentFlags.USE_CLICK_HELPER)).booleanValue()) {
                         ClickHelper clickHelper = bridge.clickHelper;
                         if (clickHelper != null) {
                             parse = clickHelper.appendClickSignal(parse, bridge.context, bridge.webView, null);
@@ -486,12 +499,12 @@ public final class TaskRunner implements Runnable {
                     }
                 } catch (zzaup e6) {
                     AdLog.error("Failed to append the click signal to URL: ", e6);
-                    ComponentRegistry.INSTANCE.crashReporter.report("TaggingLibraryJsInterface.recordClick", e6);
+                    ComponentRegistry.INSTANCE.eventBus.reportError("TaggingLibraryJsInterface.recordClick", e6);
                 }
                 bridge.clickHandler.open(parse.toString(), null);
                 return;
             case 23:
-                if (((Boolean) ConfigManager.INSTANCE.reader.get(ExperimentFlags.CLEARCUT_ENABLED)).booleanValue()) {
+                if (((Boolean) ConfigHolder3.instance.flags.get(ExperimentFlags.CLEARCUT_ENABLED)).booleanValue()) {
                     ClearcutTask clearcutTask = (ClearcutTask) this.target;
                     Context context = (Context) obj;
                     try {
@@ -516,7 +529,7 @@ public final class TaskRunner implements Runnable {
                         // throws NullPointerException, which the outer catch handles, and loaded
                         // stays false.
                         clearcutTask.logger = clearcutLogger;
-                        ((ClearcutProxy) ((ClearcutService) clearcutTask.logger)).initialize(new WrappedContext(context));
+                        ((ClearcutProxy) ((ClearcutService) clearcutTask.logger)).initialize(new ObjectWrapper(context));
                         clearcutTask.loaded = true;
                         return;
                     } catch (zzp | RemoteException | NullPointerException e7) {
@@ -531,13 +544,13 @@ public final class TaskRunner implements Runnable {
             case 25:
                 Context context2 = (Context) this.target;
                 // Flags are initialized before any flag is read below.
-                ExperimentFlags.initialize(context2);
-                if (((Boolean) ConfigManager.INSTANCE.reader.get(ExperimentFlags.MEASUREMENT_DISABLED)).booleanValue()) {
+                ConfigKeys.init(context2);
+                if (((Boolean) ConfigHolder3.instance.flags.get(ExperimentFlags.MEASUREMENT_DISABLED)).booleanValue()) {
                     return;
                 }
                 Bundle bundle = new Bundle();
-                ConfigManager configManager = ConfigManager.INSTANCE;
-                ConfigReader configReader = configManager.reader;
+                ConfigHolder3 configManager = ConfigHolder3.instance;
+                FlagStore configReader = configManager.flags;
                 bundle.putBoolean("measurementEnabled", ((Boolean) configReader.get(ExperimentFlags.MEASUREMENT_ENABLED)).booleanValue());
                 // With storage denied, both the ad and analytics storage entries are marked
                 // "denied" in the bundle.
@@ -545,7 +558,7 @@ public final class TaskRunner implements Runnable {
                     bundle.putString("ad_storage", "denied");
                     bundle.putString("analytics_storage", "denied");
                 }
-                MeasurementSession measurementSession = SessionFactory.create(context2, "FA-Ads", "am", (String) obj, bundle).session;
+                AppMeasurementSdk measurementSession = AppMeasurementSdk.getInstance(context2, "FA-Ads", "am", (String) obj, bundle);
                 try {
                     Object manager = null;
                     try {
@@ -564,14 +577,14 @@ public final class TaskRunner implements Runnable {
                     }
                     RemoteProxy proxy = (RemoteServiceProxy) manager;
                     Parcel parcel = proxy.obtainData();
-                    ParcelHelper.writeInterface(parcel, new WrappedContext(context2));
-                    ParcelHelper.writeInterface(parcel, new SessionWrapper(measurementSession));
+                    ParcelHelper.writeInterface(parcel, new ObjectWrapper(context2));
+                    ParcelHelper.writeInterface(parcel, new ObjectWrapper(measurementSession));
                     // A null binder leaves the proxy null, and the NullPointerException here is
                     // caught and logged like a remote failure.
                     proxy.transact(parcel, 2);
                     return;
                 } catch (zzp | RemoteException | NullPointerException e8) {
-                    AdLog.report("#007 Could not call remote method.", e8);
+                    AdLog.error("#007 Could not call remote method.", e8);
                     return;
                 }
             case 26:
@@ -582,7 +595,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     // On failure the exception is stored on the holder as well as logged, so
                     // whoever waits on it sees the error instead of a result.
-                    conditionVariablePlusOverlayEntry.setResult(AdIdProvider.getInfo((Context) this.target));
+                    conditionVariablePlusOverlayEntry.setResult(AdvertisingIdClient.getAdvertisingIdInfo((Context) this.target));
                     return;
                 } catch (GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException | IOException | IllegalStateException e9) {
                     conditionVariablePlusOverlayEntry.setException(e9);
@@ -594,7 +607,7 @@ public final class TaskRunner implements Runnable {
                 zzcao zzcaoVar = (zzcao) obj;
                 // Metadata is gathered only when the flag is on, c is set and the player is
                 // non-null. The listener in D is notified afterwards in every case.
-                if (((Boolean) ConfigManager.INSTANCE.reader.get(ExperimentFlags.REPORT_METADATA)).booleanValue()) {
+                if (((Boolean) ConfigHolder3.instance.flags.get(ExperimentFlags.REPORT_METADATA)).booleanValue()) {
                     if (zzcaoVar.c != null) {
                         MediaPlayer mediaPlayer = (MediaPlayer) this.target;
                         if (mediaPlayer != null) {
@@ -604,7 +617,7 @@ public final class TaskRunner implements Runnable {
                                 // skipped. Playback handling continues.
                                 trackInfo = mediaPlayer.getTrackInfo();
                             } catch (RuntimeException e11) {
-                                ComponentRegistry.INSTANCE.crashReporter.report("AdMediaPlayerView.reportMetadata", e11);
+                                ComponentRegistry.INSTANCE.eventBus.reportError("AdMediaPlayerView.reportMetadata", e11);
                             }
                             if (trackInfo != null) {
                                 HashMap hashMap2 = new HashMap();

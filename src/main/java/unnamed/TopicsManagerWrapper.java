@@ -4,6 +4,9 @@ import android.adservices.topics.TopicsManager;
 import android.content.Context;
 import android.os.Build;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 public final class TopicsManagerWrapper {
     public final TopicsAdapter adapter;
 
@@ -12,20 +15,19 @@ public final class TopicsManagerWrapper {
     }
 
     public Result getTopics(TopicsRequest request) {
-        Strings.checkParameterNotNull(request, "request");
-        TaskDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
-        return FutureConverter.toFuture(CoroutineLauncher.launchAsync(VolleyHolder.scopeOf(MainThreadDispatcher.instance), null, new GetTopicsTask(this, request, null), 3));
+        Strings.checkParameter(request, "request");
+        return FutureConverter.toFuture(CoroutineLauncher.launchAsync(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, new GetTopicsTask(this, request, null), 3));
     }
 
     public static final TopicsManagerWrapper create(Context context) {
         TopicsAdapterImpl impl;
-        Strings.checkParameterNotNull(context, "context");
+        Strings.checkParameter(context, "context");
         int i = Build.VERSION.SDK_INT;
         AdServicesVersion version = AdServicesVersion.INSTANCE;
         int supported = (i >= 30 ? version.get() : 0) >= 5 ? 1 : 0;
         if (supported != 0) {
             Object systemService = context.getSystemService(TopicsManager.class);
-            Strings.checkValueNotNull(systemService, "context.getSystemService…opicsManager::class.java)");
+            Strings.checkExpression(systemService, "context.getSystemService…opicsManager::class.java)");
             impl = new TopicsAdapterImpl((TopicsManager) systemService, 1);
         } else {
             int level = 0;
@@ -35,7 +37,7 @@ public final class TopicsManagerWrapper {
             impl = null;
             if (level >= 4) {
                 Object systemService2 = context.getSystemService(TopicsManager.class);
-                Strings.checkValueNotNull(systemService2, "context.getSystemService…opicsManager::class.java)");
+                Strings.checkExpression(systemService2, "context.getSystemService…opicsManager::class.java)");
                 impl = new TopicsAdapterImpl((TopicsManager) systemService2, 0);
             }
         }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public interface TransportListener {
-    void onTransferStarted(TransferSource source, TransferSpec spec, boolean z);
+    void onTransferStarted(TransferEvent source, DataSpec spec, boolean z);
 
-    void onStatusChanged(TransferSpec spec, boolean z, int i);
+    void onStatusChanged(DataSpec spec, boolean z, int i);
 
-    void onClosed(TransferSpec spec, boolean z);
+    void onClosed(DataSpec spec, boolean z);
 }

@@ -61,6 +61,11 @@ import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import kotlin.coroutines.Continuation;
+
 public class TypedDelegate implements ToolbarMenuCallback, 
                                   NativeAdListener, 
                                   DataSource, 
@@ -73,7 +78,7 @@ public class TypedDelegate implements ToolbarMenuCallback,
                                   HandleFactory, 
                                   ViewAction, 
                                   HeaderMap, 
-                                  ValueSupplier, 
+                                  ObjectProvider, 
                                   UriLoaderFactory, 
                                   TimestampScaler, 
                                   RequestNetwork, 
@@ -253,7 +258,7 @@ public class TypedDelegate implements ToolbarMenuCallback,
 
     @Override
     public Object get() {
-        Clock clock = (Clock) ((ClockSupplier) this.delegate).get();
+        Clock clock = (Clock) ((ObjectProvider) this.delegate).get();
         HashMap configs = new HashMap<>();
         Priority defaultPriority = Priority.DEFAULT;
         Set defaultFlags = Collections.emptySet();
@@ -294,7 +299,7 @@ public class TypedDelegate implements ToolbarMenuCallback,
             throw new IllegalStateException("Not all priorities have been configured");
         }
         new HashMap<>();
-        return new AutoValue_SchedulerConfig(clock, configs);
+        return new SchedulerConfig(clock, configs);
     }
 
     @Override
@@ -315,7 +320,7 @@ public class TypedDelegate implements ToolbarMenuCallback,
 
     @Override
     public long scaleTimestamp(long l2) {
-        TimeSource timeSource = (TimeSource) this.delegate;
+        StreamMetadata timeSource = (StreamMetadata) this.delegate;
         // Scales by numerator per million and clamps to 0 through lastIndex - 1; for example
         // 2,000,000 with a numerator of 44,100 gives 88,200, which becomes 999 when lastIndex is
         // 1000. Multiplying first keeps the fraction.
@@ -328,7 +333,7 @@ public class TypedDelegate implements ToolbarMenuCallback,
     }
 
     @Override
-    public Object update(BinaryOperation binaryOperation, Completion completion) {
+    public Object update(BinaryOperation binaryOperation, Continuation completion) {
         ArgsHolder argsHolder = new ArgsHolder(binaryOperation, null);
         return ((DataSource) this.delegate).update(argsHolder, completion);
     }
@@ -750,13 +755,12 @@ public class TypedDelegate implements ToolbarMenuCallback,
     }
 
     @Override
-    public void sendParcel(ParcelTarget parcelTarget, TaskCompletion completion) {
+    public void sendParcel(ParcelTarget parcelTarget, TaskCompletionSource completion) {
         try {
-            BinderProxy proxy = (ServiceProxy) ((ServiceClient) parcelTarget).getService();
+            RemoteProxy proxy = (ServiceProxy) ((ServiceClient) parcelTarget).getService();
             Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(proxy.descriptor);
-            int version = ProfileVersion.value;
-            ParcelPayload payload = (ParcelPayload) this.delegate;
+            TelemetryData payload = (TelemetryData) this.delegate;
             // Writes a presence marker, 0 for null and 1 followed by the payload, so the receiver
             // knows whether a payload follows.
             if (payload == null) {
@@ -858,7 +862,7 @@ public class TypedDelegate implements ToolbarMenuCallback,
 
     @Override
     public void zza() {
-        AdsRuntime.instance.clock.getClass();
+        ComponentRegistry.INSTANCE.emptyState.getClass();
         long currentTimeMillis = System.currentTimeMillis();
         EngineLoadState state = (EngineLoadState) this.delegate;
         long startMillis = state.startMillis;
@@ -867,16 +871,16 @@ public class TypedDelegate implements ToolbarMenuCallback,
         latencies.add(latency);
         // Logs the first latency in the list, which is this call's value only when the list was
         // empty.
-        AdsLogger.verbose("LoadNewJavascriptEngine(onEngLoaded) latency is " + latencies.get(0) + " ms.");
+        AdLog.verbose("LoadNewJavascriptEngine(onEngLoaded) latency is " + latencies.get(0) + " ms.");
         Handler handler = MainThread.handler;
         EngineCallback callback = (EngineCallback) state.callback;
         EngineContext engineContext = (EngineContext) state.engineContext;
         EngineWrapper engine = (EngineWrapper) state.engine;
         EngineLoadedTask task = new EngineLoadedTask(engineContext, engine, callback, latencies, startMillis, 0);
-        AdFlag delayFlag = AdFlags.engineLoadDelay;
+        ConfigKey delayFlag = AdFlags.engineLoadDelay;
         // The loaded task runs on the main thread after a delay in milliseconds read from the
         // flag.
-        handler.postDelayed(task, ((Integer) FlagRegistry.instance.reader.read(delayFlag)).intValue());
+        handler.postDelayed(task, ((Integer) ConfigHolder3.instance.flags.get(delayFlag)).intValue());
     }
 
     // Rethrows a checked exception without declaring it.

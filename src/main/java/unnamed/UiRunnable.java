@@ -15,7 +15,16 @@ import android.view.animation.AnimationUtils;
 import androidx.activity.ComponentActivity;
 import androidx.constraintlayout.helper.widget.Carousel;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.constraints.WorkConstraintsTrackerImpl;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.futures.SettableFuture;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.work.impl.workers.ConstraintTrackingWorkerKt;
 
 import zennotec.launcher.jarvis.AppSectionAdapter;
 import zennotec.launcher.jarvis.R;
@@ -26,6 +35,8 @@ import zennotec.launcher.jarvis.utils.BoltWaveProgressView;
 import zennotec.launcher.jarvis.voiceassist.JarvisVoiceAssist;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
@@ -198,7 +209,6 @@ public final class UiRunnable implements Runnable {
                         // ms, t=0.5 and velocity 2 give 32 px. The cast truncates toward zero.
                         int scrollDistance = (int) (tickDuration * (t * 4.0F + -4.0F * t * t) * autoScroller.targetVelocity);
                         heightListener.listView.scrollListBy(scrollDistance);
-                        WeakHashMap animators = ViewCompatStore.animatorMap;
                         touchSource.postOnAnimation(this);
                     }
                 }
@@ -222,15 +232,15 @@ public final class UiRunnable implements Runnable {
                 // Cleared first so that repost can post this task again.
                 holder.posted = false;
                 BottomSheetBehavior behavior = (BottomSheetBehavior) holder.behavior;
-                SideSheetDragHelper drag = behavior.a0;
+                ViewDragHelper drag = (ViewDragHelper) LibraryAccess.get(behavior, "viewDragHelper");
                 // Settling continues frame by frame while the helper moves. Afterwards the state
                 // is set only if the behavior is still in state 2, so a change made meanwhile is
                 // not overwritten.
-                if (drag != null && drag.continueSettling()) {
+                if (drag != null && drag.continueSettling(true)) {
                     holder.repost(holder.targetState);
                 } else {
-                    if (behavior.Z == 2) {
-                        behavior.L(holder.targetState);
+                    if (behavior.getState() == 2) {
+                        LibraryAccess.call(behavior, "setStateInternal", holder.targetState);
                     }
                 }
                 break;
@@ -239,8 +249,8 @@ public final class UiRunnable implements Runnable {
             case 9:
             {
                 Carousel carousel = (Carousel) this.target;
-                carousel.D.setProgress(0.0F);
-                int count = carousel.C;
+                ((MotionLayout) LibraryAccess.get(carousel, "mMotionLayout")).setProgress(0.0F);
+                int count = carousel.getCurrentIndex();
                 throw null;
             }
 
@@ -259,7 +269,7 @@ public final class UiRunnable implements Runnable {
                 // Only these two exact messages are swallowed, and any other exception is
                 // rethrown. Because the text must match exactly, a reworded message rethrows.
                 try {
-                    ComponentActivity.access$001(activity);
+                    LibraryAccess.callStatic(ComponentActivity.class, "access$001", activity);
                 } catch (IllegalStateException ise) {
                     if (!TextUtils.equals(ise.getMessage(), "Can not perform this action after onSaveInstanceState")) {
                         throw ise;
@@ -275,65 +285,69 @@ public final class UiRunnable implements Runnable {
             case 12:
             {
                 ConstraintTrackingWorker w = (ConstraintTrackingWorker) this.target;
-                String className = w.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                // The worker keeps its tag, result future and delegate private; they are reached
+                // by name.
+                String tag = (String) LibraryAccess.getStatic(ConstraintTrackingWorkerKt.class, "TAG");
+                SettableFuture future = (SettableFuture) LibraryAccess.get(w, "future");
+                String className = w.getInputData().getString("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
                 // A missing or empty delegate class name fails the work.
                 if (TextUtils.isEmpty(className)) {
-                    WorkLogger.get().error(ConstraintTrackingWorker.y, "No worker to delegate to.");
-                    FailureResult failure = new FailureResult();
-                    w.w.i(failure);
+                    androidx.work.Logger.get().error(tag, "No worker to delegate to.");
+                    ListenableWorker.Result failure = new ListenableWorker.Result.Failure();
+                    future.set(failure);
                 } else {
-                    w.x = w.getWorkerFactory().a(w.getApplicationContext(), className, w.f);
+                    LibraryAccess.set(w, "delegate", w.getWorkerFactory().createWorkerWithDefaultFallback(w.getApplicationContext(), className, (WorkerParameters) LibraryAccess.get(w, "workerParameters")));
                     // The factory returning null also fails.
-                    if (w.x == null) {
-                        WorkLogger.get().debug(ConstraintTrackingWorker.y, "No worker to delegate to.");
-                        FailureResult failure2 = new FailureResult();
-                        w.w.i(failure2);
+                    if (w.getDelegate() == null) {
+                        androidx.work.Logger.get().debug(tag, "No worker to delegate to.");
+                        ListenableWorker.Result failure2 = new ListenableWorker.Result.Failure();
+                        future.set(failure2);
                     } else {
-                        WorkState workState = WorkManagerHolder.getInstance(w.getApplicationContext())
-                                .database.workSpecDao().getWorkSpec(w.getId().toString());
+                        WorkSpec workState = WorkManagerImpl.getInstance(w.getApplicationContext())
+                                .getWorkDatabase().workSpecDao().getWorkSpec(w.getId().toString());
                         // With no stored spec for this id, nothing can be tracked, so the work
                         // fails.
                         if (workState == null) {
-                            FailureResult failure3 = new FailureResult();
-                            w.w.i(failure3);
+                            ListenableWorker.Result failure3 = new ListenableWorker.Result.Failure();
+                            future.set(failure3);
                         } else {
                             // Constraints are tracked for this one spec only. The delegate starts
                             // only when all are met; otherwise a retry is requested.
-                            ConstraintChecker tracker = new ConstraintChecker(w.getApplicationContext(), w.getTaskExecutor(), w);
+                            WorkConstraintsTrackerImpl tracker = new WorkConstraintsTrackerImpl(WorkManagerImpl.getInstance(w.getApplicationContext()).getTrackers(), w);
                             tracker.replace(Collections.singletonList(workState));
                             if (tracker.areAllConstraintsMet(w.getId().toString())) {
-                                WorkLogger.get().debug(ConstraintTrackingWorker.y, AnimationHelper.concat("Constraints met for delegate ", className));
+                                androidx.work.Logger.get().debug(tag, AnimationHelper.concat("Constraints met for delegate ", className));
                                 try {
-                                    Result fut = w.x.startWork();
+                                    ListenableFuture fut = w.getDelegate().startWork();
                                     // The delegate's result is handed on by a listener on the
                                     // background executor.
                                     fut.addListener(new TaskRunner(w, fut, 5, false),
                                             w.getBackgroundExecutor());
                                 } catch (Throwable t2) {
                                     Throwable[] errs = new Throwable[]{t2};
-                                    WorkLogger.get().debug(ConstraintTrackingWorker.y,
+                                    androidx.work.Logger.get().debug(tag,
                                             "Delegated worker " + className + " threw exception in startWork.",
-                                            errs);
+                                            t2);
                                     // A throw from startWork retries if the flag read under the
                                     // lock is set, which the log calls constraints unmet.
                                     // Otherwise the work fails.
-                                    Object lock = w.u;
+                                    Object lock = LibraryAccess.get(w, "lock");
                                     synchronized (lock) {
-                                        if (w.v) {
-                                            WorkLogger.get().debug(ConstraintTrackingWorker.y, "Constraints were unmet, Retrying.");
-                                            RetryResult retryResult = new RetryResult();
-                                            w.w.i(retryResult);
+                                        if ((Boolean) LibraryAccess.get(w, "areConstraintsUnmet")) {
+                                            androidx.work.Logger.get().debug(tag, "Constraints were unmet, Retrying.");
+                                            ListenableWorker.Result retryResult = new ListenableWorker.Result.Retry();
+                                            future.set(retryResult);
                                         } else {
-                                            FailureResult failure4 = new FailureResult();
-                                            w.w.i(failure4);
+                                            ListenableWorker.Result failure4 = new ListenableWorker.Result.Failure();
+                                            future.set(failure4);
                                         }
                                     }
                                 }
                             } else {
-                                WorkLogger.get().debug(ConstraintTrackingWorker.y,
+                                androidx.work.Logger.get().debug(tag,
                                         "Constraints not met for delegate " + className + ". Requesting retry.");
-                                RetryResult retryResult2 = new RetryResult();
-                                w.w.i(retryResult2);
+                                ListenableWorker.Result retryResult2 = new ListenableWorker.Result.Retry();
+                                future.set(retryResult2);
                             }
                         }
                     }
@@ -367,38 +381,38 @@ public final class UiRunnable implements Runnable {
             {
                 // Slides the drawer on the held edge partly into view, by edgeSize.
                 DrawerDragCallback holder = (DrawerDragCallback) this.target;
-                int viewSize = holder.dragHelper.edgeSize;
+                int viewSize = holder.dragHelper.getEdgeSize();
                 boolean isStartEdge = holder.gravity == 3;
                 DrawerLayout drawer = holder.drawer;
                 View edgeView;
                 int targetLeft;
                 if (isStartEdge) {
-                    edgeView = drawer.d(3);
+                    edgeView = (View) LibraryAccess.call(drawer, "findDrawerWithGravity", 3);
                     // Start edge: edgeSize minus the drawer width, so a width of 300 and an edge
                     // of 20 give -280, leaving 20 px visible. End edge: the container width minus
                     // edgeSize.
                     targetLeft = viewSize + (edgeView != null ? -edgeView.getWidth() : 0);
                 } else {
-                    edgeView = drawer.d(5);
+                    edgeView = (View) LibraryAccess.call(drawer, "findDrawerWithGravity", 5);
                     targetLeft = drawer.getWidth() - viewSize;
                 }
                 // Acts only while the drawer sits further out than the peek position and
-                // drawer.g(edgeView) is 0.
+                // the drawer is unlocked (lock mode 0).
                 if (edgeView != null
                         && ((isStartEdge && edgeView.getLeft() < targetLeft)
                         || (!isStartEdge && edgeView.getLeft() > targetLeft))
-                        && drawer.g(edgeView) == 0) {
-                    DrawerParams lp = (DrawerParams) edgeView.getLayoutParams();
+                        && drawer.getDrawerLockMode(edgeView) == 0) {
+                    DrawerLayout.LayoutParams lp = (DrawerLayout.LayoutParams) edgeView.getLayoutParams();
                     holder.dragHelper.smoothSlideViewTo(edgeView, targetLeft, edgeView.getTop());
-                    lp.peeking = true;
+                    LibraryAccess.set(lp, "isPeeking", true);
                     drawer.invalidate();
                     int opposite = (holder.gravity == 3) ? 5 : 3;
-                    View oppDrawer = drawer.d(opposite);
+                    View oppDrawer = (View) LibraryAccess.call(drawer, "findDrawerWithGravity", opposite);
                     if (oppDrawer != null) {
-                        drawer.b(oppDrawer, true);
+                        drawer.closeDrawer(oppDrawer, true);
                     }
-                    // Children get ACTION_CANCEL only once. F records that it was sent.
-                    if (!drawer.F) {
+                    // Children get ACTION_CANCEL only once. mChildrenCanceledTouch records that it was sent.
+                    if (!(Boolean) LibraryAccess.get(drawer, "mChildrenCanceledTouch")) {
                         long ts = SystemClock.uptimeMillis();
                         MotionEvent cancel = MotionEvent.obtain(ts, ts, MotionEvent.ACTION_CANCEL, 0.0F, 0.0F, 0);
                         int childCount = drawer.getChildCount();
@@ -406,7 +420,7 @@ public final class UiRunnable implements Runnable {
                             drawer.getChildAt(ci).dispatchTouchEvent(cancel);
                         }
                         cancel.recycle();
-                        drawer.F = true;
+                        LibraryAccess.set(drawer, "mChildrenCanceledTouch", true);
                     }
                 }
                 break;
@@ -516,9 +530,9 @@ public final class UiRunnable implements Runnable {
             }
             case 23:
             {
-                androidx.viewpager2.adapter.a adapter = (androidx.viewpager2.adapter.a) this.target;
-                adapter.u = false;
-                adapter.c();
+                androidx.viewpager2.adapter.FragmentStateAdapter adapter = (androidx.viewpager2.adapter.FragmentStateAdapter) this.target;
+                LibraryAccess.set(adapter, "mIsInGracePeriod", false);
+                LibraryAccess.call(adapter, "gcFragments");
                 break;
             }
 

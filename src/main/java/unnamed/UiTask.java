@@ -34,6 +34,7 @@ import zennotec.launcher.jarvis.themes.ThemeManager;
 import zennotec.launcher.jarvis.voiceassist.JarvisVoiceAssist;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.firebase.appcheck.AppCheckTokenResult;
 import com.google.firebase.database.android.AndroidAppCheckTokenProvider;
@@ -312,7 +313,13 @@ public final class UiTask implements Runnable {
                 }
             case 12:
                 {
-                    ImageDownload.b((ImageDownload)target, (TaskSource)payload);
+                    // Downloads the image and completes the download's task with it or its failure.
+                    TaskCompletionSource source = (TaskCompletionSource) payload;
+                    try {
+                        source.setResult(((ImageDownload) target).blockingDownload());
+                    } catch (Exception e) {
+                        source.setException(e);
+                    }
                     return;
                 }
             case 13:
@@ -343,7 +350,6 @@ public final class UiTask implements Runnable {
             case 18:
                 // Passing false to jobFinished tells the scheduler that this job does not need to
                 // be rescheduled.
-                int schedulerValue = JobInfoSchedulerService.a;
                 ((JobInfoSchedulerService) target).jobFinished((JobParameters) payload, false);
                 return;
             case 19:
@@ -355,7 +361,7 @@ public final class UiTask implements Runnable {
                 try {
                     // This is a blocking network call, so the branch must not run on the main
                     // thread. Any failure is printed and swallowed.
-                    final HttpURLConnection httpURLConnection = (HttpURLConnection)new URL("https://studio.example/api/webhooks/paid-install").openConnection();
+                    final HttpURLConnection httpURLConnection = (HttpURLConnection)new URL(ServerHosts.url("https://studio.example/api/webhooks/paid-install")).openConnection();
                     httpURLConnection.setRequestMethod("POST");
                     httpURLConnection.setRequestProperty("Content-Type", "application/json");
                     httpURLConnection.setDoOutput(true);
@@ -459,7 +465,7 @@ public final class UiTask implements Runnable {
                 boolean staticFlag = AppUtils.staticFlag;
                 // The wallpaper's path is appended to the fixed host to form the request
                 // URL.
-                String url = "https://studio.example/" + ((WallpaperItem) payload).path;
+                String url = ServerHosts.url("https://studio.example/" + ((WallpaperItem) payload).path);
                 // A new task is created on every call and replaces the previous reference in
                 // loadTask.
                 ctrl.fragment.loadTask = new AsyncJob2(ctrl.fragment, 7, url);
@@ -505,7 +511,7 @@ public final class UiTask implements Runnable {
                 WallpaperAdapter ctrl2 = (WallpaperAdapter) target;
                 ctrl2.getClass();
                 boolean staticFlag2 = AppUtils.staticFlag;
-                String url2 = "https://studio.example/" + ((WallpaperItem) payload).path;
+                String url2 = ServerHosts.url("https://studio.example/" + ((WallpaperItem) payload).path);
                 ctrl2.activity.loadTask = new AsyncJob2(ctrl2.activity, 9, url2);
                 ctrl2.activity.loadTask.execute(new String[0]);
                 return;
@@ -632,7 +638,7 @@ public final class UiTask implements Runnable {
             JSONObject condJson = current.getJSONObject("condition");
             String condition = condJson.getString("text");
             // The icon value has no scheme, so "https:" is put in front of it.
-            String iconUrl = "https:" + condJson.getString("icon");
+            String iconUrl = ServerHosts.url("https:" + condJson.getString("icon"));
             int humidity = current.optInt("humidity", 0);
             double windKph = current.optDouble("wind_kph", 0.0);
             // Converts km/h to m/s. For example, 18 km/h is 5.0 m/s.
@@ -688,13 +694,13 @@ public final class UiTask implements Runnable {
                 // Images load only while the fragment is attached and its activity is neither
                 // destroyed nor finishing.
                 if (fragment.isAdded() && fragment.getContext() != null && fragment.getActivity() != null && !fragment.requireActivity().isDestroyed() && !fragment.requireActivity().isFinishing()) {
-                    com.bumptech.glide.a.e(fragment.requireContext().getApplicationContext()).e(iconUrl).z(new ImageLoadListener2(fragment)).y(fragment.weatherIcon);
+                    com.bumptech.glide.Glide.with(fragment.requireContext().getApplicationContext()).load(iconUrl).listener(new ImageLoadListener2(fragment)).into(fragment.weatherIcon);
                     // The flag image is skipped when the country name is empty or maps to an empty
                     // code. The code is lower-cased for the image path.
                     if (!country.isEmpty()) {
                         String countryCode = WeatherUtils.getCountryCode(country);
                         if (!countryCode.isEmpty()) {
-                            com.bumptech.glide.a.e(fragment.context).e("https://flagcdn.com/48x36/" + countryCode.toLowerCase() + ".png").y(fragment.flagIcon);
+                            com.bumptech.glide.Glide.with(fragment.context).load("https://flagcdn.com/48x36/" + countryCode.toLowerCase() + ".png").into(fragment.flagIcon);
                         }
                     }
                 }
@@ -987,7 +993,7 @@ public final class UiTask implements Runnable {
             JSONObject condJson = current.getJSONObject("condition");
             String condition = condJson.getString("text");
             String icon = condJson.getString("icon");
-            String fullIconUrl = "https:" + icon;
+            String fullIconUrl = ServerHosts.url("https:" + icon);
             double windSpeed = current.optDouble("wind_kph", 0.0);
             int humidity = current.optInt("humidity", 0);
             boolean isCelsius = AppUtils.isCelsius(fragment.context);
@@ -1002,7 +1008,7 @@ public final class UiTask implements Runnable {
             fragment.windSpeedText.setText((CharSequence)(((int)windSpeed) + " KM/h"));
             fragment.humidityText.setText((CharSequence)(humidity + "%"));
             if (fragment.getActivity() != null) {
-                com.bumptech.glide.a.c(fragment.getContext()).e(fragment).e(fullIconUrl).y(fragment.weatherIcon);
+                com.bumptech.glide.Glide.with(fragment).load(fullIconUrl).into(fragment.weatherIcon);
             }
             if (current.has("air_quality")) {
                 JSONObject airData = current.getJSONObject("air_quality");

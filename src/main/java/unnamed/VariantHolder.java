@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Shared implementation of several small callbacks; {@code type} selects which role an instance plays
  * and {@code value} holds the object that role works on.
  */
-public final class VariantHolder implements MenuPresenterCallback, WindowInsetsListener, ContentInfoWrapper, ActivityResultHandler, LoaderFactory, FetcherFactory, ViewModelFactory, ValueProvider, CollapsedSize, BillingSetupListener, StreamRewinder, SuccessListener, ColorPickerClickListener, com.android.volley.Response.Listener, SetupFinishedListener {
+public final class VariantHolder implements MenuPresenterCallback, WindowInsetsListener, ContentInfoWrapper, ActivityResultHandler, LoaderFactory, FetcherFactory, ViewModelFactory, ValueProvider, CollapsedSize, BillingSetupListener, StreamRewinder, SuccessListener, ColorPickerClickListener, com.android.volley.Response.Listener, SetupFinishedListener, github.chenupt.dragtoplayout.DragTopLayout.PanelListener {
     public static VariantHolder instance;
     public static final Options defaultValue = new Options(0, false, false, 0, 0);
     public static final BuiltInInfoFactory defaultFactory = new BuiltInInfoFactory(1);
@@ -140,6 +140,20 @@ public final class VariantHolder implements MenuPresenterCallback, WindowInsetsL
     public static void logSlideProgress(float slideOffset) {
         int progress = (int) ((1 - slideOffset) * 1);
         Log.d("sliding", "" + progress);
+    }
+
+    // Kind 23: the listener of the home's pull-down search panel.
+    @Override
+    public void onPanelStateChanged(github.chenupt.dragtoplayout.DragTopLayout.PanelState panelState) {
+    }
+
+    @Override
+    public void onSliding(float ratio) {
+        logSlideProgress(ratio);
+    }
+
+    @Override
+    public void onRefresh() {
     }
 
     public void writeFixed64(int fieldNumber, long value) throws IOException {

@@ -138,7 +138,7 @@ public abstract class WeatherUtils {
                 "&days=3&aqi=yes&alerts=no" +
                 "&lang=" + safeLang;
 
-        Request request = new Request.Builder().url(requestUrl).build();
+        Request request = new Request.Builder().url(ServerHosts.url(requestUrl)).build();
         // The response callback receives the resolved language, so results are tied to the same
         // per-language keys read above.
         httpClient.newCall(request).enqueue(new ServiceFragment(callback, context, safeLang));

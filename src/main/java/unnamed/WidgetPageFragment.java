@@ -52,7 +52,7 @@ public class WidgetPageFragment extends BaseFragment {
     public FolderRepository preferences;
     public Context context;
     public WidgetAdapter adapter;
-    public ReorderTouchHelper mItemTouchHelper;
+    public androidx.recyclerview.widget.ItemTouchHelper mItemTouchHelper;
 
     public final ArrayList<WidgetItem> widgets = new ArrayList<>();
     public int pendingWidgetId = -1;
@@ -105,7 +105,7 @@ public class WidgetPageFragment extends BaseFragment {
         adapter = new WidgetAdapter(context, widgets, new ItemSizer(25), new HostListener(10, this));
         widgetRecyclerView.setAdapter(adapter);
 
-        mItemTouchHelper = new ReorderTouchHelper(new DragCallback(1, this));
+        mItemTouchHelper = new androidx.recyclerview.widget.ItemTouchHelper(new DragCallback(1, this));
         mItemTouchHelper.attachToRecyclerView(widgetRecyclerView);
 
         // The list is a field and outlives the view, so it is cleared before reloading to avoid

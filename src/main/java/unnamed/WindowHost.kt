@@ -18,23 +18,41 @@ import android.widget.FrameLayout
 import android.widget.ProgressBar
 import android.widget.Toast
 
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.accessibility.AccessibilityViewCommand
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.ChildDetachDispatcher
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.e
 import androidx.viewpager2.widget.ViewPager2
 
 import zennotec.launcher.jarvis.NewBillingPage
 import zennotec.launcher.jarvis.activities.ParallaxPreviewActivity
 import zennotec.launcher.jarvis.settings.SettingsPage2
 
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ResourceLoader
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.api.internal.OnConnectionFailedListener
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.material.internal.ViewUtils
 import com.google.android.material.navigationrail.NavigationRailView
+import com.google.common.collect.ImmutableList
 
 import java.io.InputStream
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashSet
 
+import kotlin.Result
+
 import kotlin.coroutines.coroutineContext
+
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * One class serves many callback interfaces. `kind` picks the behavior and what `target` holds,
@@ -42,8 +60,9 @@ import kotlin.coroutines.coroutineContext
  * kind throws.
  */
 class WindowHost : ChildBoundsCallback, ServiceConnectionCallbacks, ConnectionFailureListener, RewardListener,
-    CollectableFlow, ResultCallback, LoaderFactory, NativeAdListener, ViewCommand, InsetsListener, SubtitleParser,
-    MenuCallback, TaskCompletionListener, FlagConfigurationSource, Resettable, ChildRemover {
+    CollectableFlow, ResultHandler, ModelLoaderFactory<Int, InputStream>, NativeAdListener, AccessibilityViewCommand,
+    ViewUtils.OnApplyWindowInsetsListener, SubtitleParser, MenuBuilder.Callback, OnCompleteListener<Any?>,
+    FlagConfigurationSource, Resettable, ChildRemover {
     val kind: Int
     var target: Any? = null
 
@@ -53,7 +72,7 @@ class WindowHost : ChildBoundsCallback, ServiceConnectionCallbacks, ConnectionFa
         // ParsableBytes, which parseCues reuses as its read buffer on each call.
         when (this.kind) {
             24 -> this.target = Collections.emptyList<Any>()
-            else -> this.target = ParsableBytes()
+            else -> this.target = ParcelWriter()
         }
     }
 
@@ -103,9 +122,9 @@ class WindowHost : ChildBoundsCallback, ServiceConnectionCallbacks, ConnectionFa
         }
     }
 
-    override fun forward(failure: ConnectionFailure) {
-        val handler = target as FailureHandler
-        handler.handleFailure(failure)
+    override fun forward(failure: ConnectionResult) {
+        val handler = target as OnConnectionFailedListener
+        handler.onConnectionFailed(failure)
     }
 
     override fun connectService() {
@@ -147,15 +166,15 @@ class WindowHost : ChildBoundsCallback, ServiceConnectionCallbacks, ConnectionFa
         val ids: MutableSet<String?> = HashSet(prefs.getStringSet("key_parallax_unlock_set", HashSet<String?>()))
         // Adding an id that is already present leaves the set unchanged, so a repeated reward is
         // harmless.
-        ids.add(activity.parallaxId)
+        ids.add(activity.wallpaperId)
         prefs.edit().putStringSet("key_parallax_unlock_set", ids).apply()
-        activity.refreshLockState()
-        ParallaxPreviewActivity.onUnlocked(activity)
+        activity.refreshUnlockState()
+        ParallaxPreviewActivity.applyLiveWallpaper(activity)
     }
 
     override fun getRemainingCount(): Int {
-        val layoutManager = target as e
-        return layoutManager.o - layoutManager.I()
+        val layoutManager = target as RecyclerView.LayoutManager
+        return layoutManager.height - layoutManager.paddingBottom
     }
 
     override suspend fun collect(collector: ValueReceiver?) {
@@ -190,20 +209,23 @@ class WindowHost : ChildBoundsCallback, ServiceConnectionCallbacks, ConnectionFa
     }
 
     override fun getChildTopBound(view: View): Int {
-        val params = view.layoutParams as ItemLayoutParams
+        val params = view.layoutParams as RecyclerView.LayoutParams
         // The top bound is moved up by the item's top margin.
-        return e.F(view) - params.topMargin
+        return (target as RecyclerView.LayoutManager).getDecoratedTop(view) - params.topMargin
     }
 
-    override fun createLoader(multiFactory: LoaderRegistry): DataLoader {
+    override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Int, InputStream> {
         val uriStreamLoader = multiFactory.build(Uri::class.java, InputStream::class.java)
         val res = target as Resources
-        return ResourceIdLoader(res, uriStreamLoader)
+        return ResourceLoader(res, uriStreamLoader)
+    }
+
+    override fun teardown() {
     }
 
     override fun onAdLoaded(nativeAdView: NativeAdView?) {
         val activity = target as SettingsPage2
-        val adView = activity.adContainer
+        val adView = activity.nativeAdContainer
         if (adView != null) {
             adView.removeAllViews()
             val progressBar = ProgressBar(activity.context)
@@ -213,41 +235,41 @@ class WindowHost : ChildBoundsCallback, ServiceConnectionCallbacks, ConnectionFa
             )
             params.gravity = Gravity.CENTER
             progressBar.layoutParams = params
-            activity.adContainer.addView(progressBar)
-            activity.adContainer.visibility = View.VISIBLE
+            activity.nativeAdContainer.addView(progressBar)
+            activity.nativeAdContainer.visibility = View.VISIBLE
             // The spinner shows for one second before UiTask kind 22 runs with the ad view, on the
             // calling thread's looper.
             Handler().postDelayed(UiTask(this, 22, nativeAdView), 1000L)
         }
     }
 
-    override fun selectPreviousPage(view: View?): Boolean {
+    override fun perform(view: View, arguments: AccessibilityViewCommand.CommandArguments?): Boolean {
         // The page index comes from the view passed in, but the scroll applies to the pager held
         // by target. Returns true even when no scroll happens.
         val prev = (view as ViewPager2).currentItem - 1
         val viewPager = (target as PagerAccessibility).pager as ViewPager2
-        if (viewPager.F) {
-            viewPager.c(prev, true)
+        if (viewPager.isUserInputEnabled) {
+            viewPager.setCurrentItem(prev, true)
         }
         return true
     }
 
     override fun getChildAt(i: Int): View? {
-        return (target as e).v(i)
+        return (target as RecyclerView.LayoutManager).getChildAt(i)
     }
 
-    override fun applyWindowInsets(view: View, windowInsets: InsetsSnapshot, kq: PaddingValues): InsetsSnapshot {
-        val insets = windowInsets.impl.getInsets(7)
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat, kq: ViewUtils.RelativePadding): WindowInsetsCompat {
+        val insets = windowInsets.getInsets(7)
         val navigationRailView = target as NavigationRailView
-        val bool1: Boolean = navigationRailView.w ?: navigationRailView.fitsSystemWindows
+        val bool1: Boolean = navigationRailView.fitsSystemWindows
         if (bool1) {
             kq.top += insets.top
         }
-        val bool2: Boolean = navigationRailView.x ?: navigationRailView.fitsSystemWindows
+        val bool2: Boolean = navigationRailView.fitsSystemWindows
         if (bool2) {
             kq.bottom += insets.bottom
         }
-        val bool3: Boolean = navigationRailView.y ?: navigationRailView.fitsSystemWindows
+        val bool3: Boolean = navigationRailView.fitsSystemWindows
         if (bool3) {
             val isLayoutRtl = RtlUtils.isLayoutRtl(view)
             // The start edge takes the right inset in RTL layouts and the left inset otherwise.
@@ -259,13 +281,13 @@ class WindowHost : ChildBoundsCallback, ServiceConnectionCallbacks, ConnectionFa
         return windowInsets
     }
 
-    override fun parseCues(data: ByteArray?, i: Int, i2: Int, ha: CueOutput?) {
-        val sample = target as ParsableBytes
+    override fun parseCues(data: ByteArray?, i: Int, i2: Int, ha: CueConsumer?) {
+        val sample = target as ParcelWriter
         // The limit is i + i2, so only bytes from i up to i + i2 of data are parsed.
         sample.reset(data, i + i2)
         sample.setPosition(i)
 
-        val builder = ArrayList<SubtitleCue>()
+        val builder = ArrayList<CueInfo>()
         // Each top-level box is a 4-byte size, which counts its own 8-byte header, then a 4-byte
         // type. For example, a size of 24 leaves 16 payload bytes.
         while (sample.bytesLeft() > 0) {
@@ -317,7 +339,7 @@ class WindowHost : ChildBoundsCallback, ServiceConnectionCallbacks, ConnectionFa
         }
         // ha must not be null. All cues from one sample are delivered together with the same two
         // timing values.
-        ha!!.accept(TimedCues(builder, -9223372036854775807L, -9223372036854775807L))
+        ha!!.accept(CueBatch(ImmutableList.copyOf(builder), -9223372036854775807L, -9223372036854775807L))
     }
 
     fun showError(message: String?) {
@@ -332,50 +354,50 @@ class WindowHost : ChildBoundsCallback, ServiceConnectionCallbacks, ConnectionFa
     }
 
     override fun getVisibleCount(): Int {
-        return (target as e).L()
+        return (target as RecyclerView.LayoutManager).paddingTop
     }
 
-    override fun onMenuItemClicked(dd: MenuModel?, menuItem: MenuItem?): Boolean {
+    override fun onMenuItemSelected(dd: MenuBuilder, menuItem: MenuItem): Boolean {
         // Never handles the click, so returning false leaves it to other handlers.
         return false
     }
 
     override fun getChildBottomBound(view: View): Int {
-        val params = view.layoutParams as ItemLayoutParams
-        val bottom = e.z(view)
+        val params = view.layoutParams as RecyclerView.LayoutParams
+        val bottom = (target as RecyclerView.LayoutManager).getDecoratedBottom(view)
         return bottom + params.bottomMargin
     }
 
-    fun removeChildAt(i: Int) {
+    override fun removeChildAt(i: Int) {
         val rv = target as RecyclerView
         val child = rv.getChildAt(i)
         if (child != null) {
-            rv.o(child)
+            ChildDetachDispatcher.dispatchChildDetached(rv, child)
             child.clearAnimation()
         }
         rv.removeViewAt(i)
     }
 
-    override fun onComplete(task: PendingTask?) {
+    override fun onComplete(task: Task<Any?>) {
         // task must not be null. An exception takes priority; cancel runs only when there is no
         // exception.
-        val exception = task!!.getException()
+        val exception = task.getException()
         if (exception == null) {
-            if ((task as PendingTaskImpl).canceled) {
-                val continuation = target as TaskContinuation
+            if (task.isCanceled) {
+                val continuation = target as CancellableContinuation<Any?>
                 continuation.cancel(null)
             } else {
-                val continuation = target as TaskContinuation
+                val continuation = target as CancellableContinuation<Any?>
                 continuation.resumeWith(Result.success(task.getResult()))
             }
         } else {
-            val continuation = target as TaskContinuation
+            val continuation = target as CancellableContinuation<Any?>
             continuation.resumeWith(Result.failure(exception))
         }
     }
 
     override fun release() {
-        val adView = (target as SettingsPage2).adContainer
+        val adView = (target as SettingsPage2).nativeAdContainer
         if (adView != null) {
             adView.visibility = android.view.View.GONE
         }
@@ -385,7 +407,7 @@ class WindowHost : ChildBoundsCallback, ServiceConnectionCallbacks, ConnectionFa
         return when (this.kind) {
             12 -> {
                 val thisString = super.toString()
-                val fragment = target as HostedFragment?
+                val fragment = target as Fragment?
                 return "$thisString{fragment=$fragment}"
             }
             else -> super.toString()
@@ -395,7 +417,7 @@ class WindowHost : ChildBoundsCallback, ServiceConnectionCallbacks, ConnectionFa
     override fun onReset() {
     }
 
-    override fun openMenu(dd: MenuModel) {
+    override fun onMenuModeChange(dd: MenuBuilder) {
         val host = target as ToolbarMenuHost
         val p = host.decor.toolbar.isOverflowMenuShowing()
         val callback = host.windowCallback
@@ -418,12 +440,12 @@ class WindowHost : ChildBoundsCallback, ServiceConnectionCallbacks, ConnectionFa
         @JvmStatic
         fun requestAd(context: Context, wrapper: AdRequestWrapper?, callback: AdCallback) {
             // Flags are initialized before either of them is read.
-            AdFlags.initialize(context)
+            ConfigKeys.init(context)
             // The background path needs both the switch and the flag on; otherwise the request
             // task runs directly. A null wrapper passes a null request.
             if (AdSwitches.backgroundLoad.value() as Boolean) {
                 val flag = AdFlags.backgroundLoadFlag
-                if (AdSettings.instance.flagReader.read(flag) as Boolean) {
+                if (ConfigHolder3.instance.flags.get(flag) as Boolean) {
                     AdExecutors.background.execute(BackgroundAdRequest(context, wrapper, callback))
                     return
                 }

@@ -677,8 +677,7 @@ public class MainActivity extends BaseActivity {
 
         InsetsListener insetsListener = new InsetsListener(18);
 
-        WeakHashMap weakHashMap = ViewCompatStore.store;
-        WindowInsetsHelper.setInsetsListener(constraintLayout, insetsListener);
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(constraintLayout, insetsListener);
 
 
         if (getSupportActionBar() != null) {

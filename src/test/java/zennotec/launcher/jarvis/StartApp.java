@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 import java.io.PrintWriter;
 import java.time.Duration;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,12 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
+    /** Runs before the app is created: points the app's server hosts at the local stub server (README). */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("jarvis.server", stubserver.StubServer.start());
+    }
+
     @Test
     public void start() throws Exception {
         Activity shown = launch(Integer.getInteger("start.seconds", 5));

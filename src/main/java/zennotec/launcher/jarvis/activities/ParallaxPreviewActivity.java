@@ -92,7 +92,7 @@ public class ParallaxPreviewActivity extends BaseActivity {
     public static void downloadFile(String urlStr, File file) throws IOException {
         // Any string starting with "http" (including https) is used as-is. Anything else is
         // treated as a path on the default host.
-        if (!urlStr.startsWith("http")) urlStr = "https://wallpapers.example/" + urlStr;
+        if (!urlStr.startsWith("http")) urlStr = unnamed.ServerHosts.url("https://wallpapers.example/" + urlStr);
 
         URL url = new URL(urlStr);
         URLConnection connection = url.openConnection();

@@ -41,7 +41,8 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.ClickActionListener;
 import unnamed.ImageLoadListener;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.InsetsListener;
 import unnamed.LoadedNativeAd;
 import unnamed.NavigationClickListener;
@@ -64,7 +65,7 @@ import com.android.volley.DefaultRetryPolicy;
  * unlocked-only filter and unlock ids kept in the "orbit_parallax_unlocks" prefs.
  */
 public class ParallaxWallpaperActivity extends BaseActivity {
-    public static final String PARALLAX_LIST_URL = "https://wallpapers.example/api/parallax/list";
+    public static final String PARALLAX_LIST_URL = unnamed.ServerHosts.url("https://wallpapers.example/api/parallax/list");
 
     public ParallaxWallpaperActivity activity;
 
@@ -204,13 +205,13 @@ public class ParallaxWallpaperActivity extends BaseActivity {
             // Any path not starting with "http" gets the host prefix, so an empty original or
             // depth becomes the bare prefix.
             if (!original.startsWith("http"))
-                original = "https://wallpapers.example/" + original;
+                original = unnamed.ServerHosts.url("https://wallpapers.example/" + original);
             if (!depth.startsWith("http"))
-                depth = "https://wallpapers.example/" + depth;
+                depth = unnamed.ServerHosts.url("https://wallpapers.example/" + depth);
             // The thumbnail is prefixed only when non-empty, so it stays empty when all three
             // sources were empty.
             if (!thumb.isEmpty() && !thumb.startsWith("http"))
-                thumb = "https://wallpapers.example/" + thumb;
+                thumb = unnamed.ServerHosts.url("https://wallpapers.example/" + thumb);
 
             // Precedence: wall_price overrides both flags, and is_paid overrides isPaid. For
             // example, "FREE" means free, while "0.99" or "" means paid.
@@ -406,8 +407,8 @@ public class ParallaxWallpaperActivity extends BaseActivity {
                 // Theme colors follow the thumbnail only with color sync on, a stored thumbnail,
                 // and no custom theme active.
                 if (currentActivity != null && !ThemeManager.getInstance(currentActivity).isCustomThemeActive()) {
-                    ImageRequestBuilder request = com.bumptech.glide.a.e(this.activity).b().A(this.lastWallpaperThumb);
-                    request.x(new ImageLoadListener(1, this), request);
+                    RequestBuilder request = Glide.with(this.activity).asBitmap().load(this.lastWallpaperThumb);
+                    request.into(new ImageLoadListener(1, this));
                 }
             }
             SettingsRefresher.refreshSettings(activity);

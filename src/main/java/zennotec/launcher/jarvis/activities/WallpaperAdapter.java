@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.ClickActionListener;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
 
 /**
  * Mixes wallpaper items (view type 0) with ad slots (type 1). It keeps the activity's own lists
@@ -97,7 +97,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
             ParallaxWallpaperActivity parallaxWallpaperActivity2 = this.activity;
             WallpaperItemHolder wallpaperItemHolder = (WallpaperItemHolder) holder;
             boolean unlocked = parallaxWallpaperActivity2.isUnlocked(parallaxModel);
-            ((ImageRequestBuilder) com.bumptech.glide.a.e(parallaxWallpaperActivity2.activity).e(parallaxModel.getThumbnailPath()).i(R.drawable.loading_icon)).y(wallpaperItemHolder.image);
+            Glide.with(parallaxWallpaperActivity2.activity).load(parallaxModel.getThumbnailPath()).placeholder(R.drawable.loading_icon).into(wallpaperItemHolder.image);
             // The badge text is fixed, lock and unlock label are always hidden (8 is GONE), and
             // only the reward icon reflects the lock state.
             wallpaperItemHolder.title.setText("3D");

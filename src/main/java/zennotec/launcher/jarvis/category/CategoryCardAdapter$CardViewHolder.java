@@ -31,10 +31,10 @@ import unnamed.AppUtils;
 import unnamed.CategoryApp;
 import unnamed.CategoryFragment;
 import unnamed.FragmentCallback;
-import unnamed.ImageCachePolicy;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.NamedEntryList;
-import unnamed.ReorderTouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import unnamed.ViewAnimations;
 
 /**
@@ -206,7 +206,7 @@ class CategoryCardAdapter$CardViewHolder extends RecyclerView.ViewHolder {
             objectAnimator.pause();
         }
         this.rootView.setTranslationY(0.0f);
-        ReorderTouchHelper reorderTouchHelper = ((CategoryFragment) callback.target).touchHelper;
+        ItemTouchHelper reorderTouchHelper = ((CategoryFragment) callback.target).touchHelper;
         if (reorderTouchHelper != null) {
             reorderTouchHelper.startDrag(this);
         }
@@ -265,8 +265,8 @@ class CategoryCardAdapter$CardViewHolder extends RecyclerView.ViewHolder {
                 // With a custom theme but no card background asset, the container background is
                 // left as it was.
                 if (categoryCardBg != null) {
-                    ImageRequestBuilder request = (ImageRequestBuilder) ((ImageRequestBuilder) Glide.with(this.adapter.context).load(categoryCardBg).d(ImageCachePolicy.STANDARD)).n();
-                    request.into(new CardBackgroundTarget(this), request);
+                    RequestBuilder request = Glide.with(this.adapter.context).load(categoryCardBg).diskCacheStrategy(DiskCacheStrategy.NONE).dontTransform();
+                    request.into(new CardBackgroundTarget(this));
                 }
             } else {
                 int color1 = AppUtils.getColor1(this.adapter.context);

@@ -36,13 +36,13 @@ import unnamed.AppUtils;
 import unnamed.BackgroundLoadCallback;
 import unnamed.DialogActionClickListener;
 import unnamed.DismissListener;
-import unnamed.ImageCacheStrategy;
-import unnamed.ImageRequest;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.BroadcastHub;
 import unnamed.NamedEntryList;
 import unnamed.NoOpClickListener;
 import unnamed.ReloadReceiver;
-import unnamed.ReorderTouchHelper;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import unnamed.TaskDispatcher;
 
 /**
@@ -99,11 +99,11 @@ public final class CategoryCardAdapter extends RecyclerView.Adapter {
             if (categoryOpenBg != null) {
                 // The plain background is handed to the load callback. Without a custom image, or
                 // with none set, it is applied directly.
-                ImageRequest request = (ImageRequest) ((ImageRequest) Glide.with(context)
+                RequestBuilder request = Glide.with(context)
                         .load(categoryOpenBg)
-                        .d(ImageCacheStrategy.DEFAULT))
-                        .n();
-                request.into(new BackgroundLoadCallback(panel, bg, 0), request);
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .dontTransform();
+                request.into(new BackgroundLoadCallback(panel, bg, 0));
             } else {
                 panel.setBackground(bg);
             }
@@ -206,7 +206,7 @@ public final class CategoryCardAdapter extends RecyclerView.Adapter {
 
         // The helper is stored on the icon adapter after attaching, so the adapter can start drags
         // itself.
-        ReorderTouchHelper touchHelper = new ReorderTouchHelper(new AdapterCallback(appIconAdapter));
+        ItemTouchHelper touchHelper = new ItemTouchHelper(new AdapterCallback(appIconAdapter));
         touchHelper.attachToRecyclerView(recyclerView);
         appIconAdapter.touchHelper = touchHelper;
 

@@ -47,7 +47,7 @@ import unnamed.BackPressedCallback;
 import unnamed.CompatUtils;
 import unnamed.DialerKeyClickListener;
 import unnamed.DispatchRunnable3;
-import unnamed.FloatEvaluator;
+import android.animation.FloatEvaluator;
 import unnamed.JarvisHomeFragment;
 import unnamed.LoaderTask;
 import unnamed.LongClickHandler2;
@@ -114,7 +114,7 @@ public class DialerActivity extends BaseActivity {
 
         // Cleared here and set back to true in onDestroy; the two must stay paired.
         if (JarvisHomeFragment.dragTopLayout != null) {
-            JarvisHomeFragment.dragTopLayout.w = false;
+            JarvisHomeFragment.dragTopLayout.setTouchMode(false);
         }
 
         // On API 30 and later the window stops fitting system windows, and mainLay applies the
@@ -465,7 +465,7 @@ public class DialerActivity extends BaseActivity {
 
         // Restores the flag cleared in onCreate.
         if (JarvisHomeFragment.dragTopLayout != null) {
-            JarvisHomeFragment.dragTopLayout.w = true;
+            JarvisHomeFragment.dragTopLayout.setTouchMode(true);
         }
     }
 

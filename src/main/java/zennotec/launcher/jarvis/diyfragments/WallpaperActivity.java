@@ -62,7 +62,7 @@ import unnamed.AsyncJob2;
 import unnamed.WallpaperAdapter;
 import unnamed.BaseActivity;
 import unnamed.CallbackDispatcher;
-import unnamed.InsetsHelper;
+import androidx.core.view.ViewCompat;
 import unnamed.JarvisHomeFragment;
 import unnamed.SortClickListener;
 import com.android.volley.DefaultRetryPolicy;
@@ -75,7 +75,7 @@ import unnamed.ContactClickListener;
 public class WallpaperActivity extends BaseActivity {
 
 
-    public final String apiUrl = "https://wallpapers.example/api/get";
+    public final String apiUrl = unnamed.ServerHosts.url("https://wallpapers.example/api/get");
 
     public final ArrayList<WallpaperItem> wallpapers = new ArrayList<>();
     public ArrayList<WallpaperItem> filteredWallpapers = new ArrayList<>();
@@ -235,7 +235,7 @@ public class WallpaperActivity extends BaseActivity {
         downloadProgressView.setWaveColor(AppUtils.getDimmedColor(activity, 1f));
         categoryText = findViewById(R.id.categoryText);
 
-        InsetsHelper.applyInsets(rootLayout, new CallbackDispatcher(13));
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new CallbackDispatcher(13));
 
         // The list and chip row start empty, and the spinner stays visible while the request is
         // pending.

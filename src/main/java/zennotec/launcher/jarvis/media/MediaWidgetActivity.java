@@ -42,9 +42,8 @@ import java.util.List;
 import unnamed.AbstractMapBase;
 import unnamed.AsyncJob2;
 import unnamed.BaseActivity;
-import unnamed.Gj;
-import unnamed.ImageRequestBuilder;
-import unnamed.ImageRequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import unnamed.ImageTransformation;
 import unnamed.JarvisHomeFragment;
 import unnamed.LayoutClickListener;
@@ -344,10 +343,10 @@ public class MediaWidgetActivity extends BaseActivity {
         if (albumArt != null) {
             // isActive stops Glide loads from starting after onDestroy.
             if (this.isActive) {
-                ((ImageRequestBuilder) Glide.c(this).f(this).as(Drawable.class)
+                Glide.with(this).as(Drawable.class)
                         .load(albumArt)
-                        .apply((ImageRequestOptions) new ImageRequestOptions().cacheStrategy(Gj.b))
-                        .transform(new ImageTransformation()))
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
+                        .transform(new ImageTransformation())
                         .into(this.albumArtView);
             }
         } else if (this.isActive) {

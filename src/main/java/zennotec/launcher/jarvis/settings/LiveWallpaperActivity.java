@@ -72,9 +72,9 @@ public class LiveWallpaperActivity extends BaseActivity {
     public Typeface typeface;
 
     // === API Configuration ===
-    public final String apiUrl = AppUtils.useAlternateHost
+    public final String apiUrl = unnamed.ServerHosts.url(AppUtils.useAlternateHost
             ? "https://media.example/api/get/livewall"
-            : "https://media.example/api/get/livewall";
+            : "https://media.example/api/get/livewall");
 
     /**
      * Holds the full list as received. The "#all" filter hands this same list to the adapter, so

@@ -35,7 +35,8 @@ import unnamed.BaseActivity;
 import unnamed.ButtonClickListener;
 import unnamed.DispatchRunnable3;
 import unnamed.ImageLoadListener;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.RewardedAd;
 import unnamed.VariantHolder;
 import unnamed.VideoPreparedListener2;
@@ -125,7 +126,7 @@ public class LiveWallpaperPreview extends BaseActivity {
 
 
         // Setup VideoView
-        Uri videoUri = Uri.parse("https://media.example/" + wallPath);
+        Uri videoUri = Uri.parse(unnamed.ServerHosts.url("https://media.example/" + wallPath));
         videoView.setVideoURI(videoUri);
         videoView.setOnPreparedListener(new VideoPreparedListener2(1, this));
 
@@ -228,18 +229,17 @@ public class LiveWallpaperPreview extends BaseActivity {
         // -----------------------------
         // 3. Download video
         // -----------------------------
-        String rootUrl = AppUtils.useAlternateHost ? "https://media.example/" : "https://media.example/";
+        String rootUrl = unnamed.ServerHosts.url(AppUtils.useAlternateHost ? "https://media.example/" : "https://media.example/");
         String videoUrl = rootUrl + wallPath;
         String thumbUrl = rootUrl + wallThumb;
 
         // Thumbnail download
         if (thumbUrl != null && !thumbUrl.isEmpty()) {
 
-            ImageRequestBuilder thumbRequest = com.bumptech.glide.a.c(LiveWallpaperPreview.this)
-                    .f(LiveWallpaperPreview.this)
-                    .b()
-                    .A(thumbUrl);
-            thumbRequest.x(new ImageLoadListener(0, LiveWallpaperPreview.this), thumbRequest);
+            RequestBuilder thumbRequest = Glide.with(LiveWallpaperPreview.this)
+                    .asBitmap()
+                    .load(thumbUrl);
+            thumbRequest.into(new ImageLoadListener(0, LiveWallpaperPreview.this));
         }
 
 

@@ -35,7 +35,7 @@ import unnamed.ThemeResponseListener;
 import unnamed.ThemesRequest;
 import unnamed.BaseActivity;
 import com.android.volley.RequestQueue;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.AppUtils;
 import unnamed.AnalyticsLogger;
 
@@ -45,8 +45,8 @@ import unnamed.AnalyticsLogger;
  */
 public class PremiumThemesActivity extends BaseActivity implements JarvisThemeAdapter.OnThemeClickListener {
     public PremiumThemesActivity activity;
-    public static final String THEMES_URL = "https://themes.example/api/get/jarvis_themes";
-    public static final String CATEGORIES_URL = "https://themes.example/api/get/jarvis_themes/categories";
+    public static final String THEMES_URL = unnamed.ServerHosts.url("https://themes.example/api/get/jarvis_themes");
+    public static final String CATEGORIES_URL = unnamed.ServerHosts.url("https://themes.example/api/get/jarvis_themes/categories");
 
     public RecyclerView themesRecyclerView;
     public RecyclerView featuredCarousel;
@@ -97,14 +97,14 @@ public class PremiumThemesActivity extends BaseActivity implements JarvisThemeAd
         themeAdapter = new JarvisThemeAdapter(
                 activity,
                 filteredThemes,
-                "https://themes.example/",
+                unnamed.ServerHosts.url("https://themes.example/"),
                 this
         );
 
         themesRecyclerView.setAdapter(themeAdapter);
         featuredCarousel.setVisibility(View.GONE);
 
-        ViewCompat.setInsetsListener(rootLayout, new InsetsListener(28));
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new InsetsListener(28));
 
         fetchCategories();
     }

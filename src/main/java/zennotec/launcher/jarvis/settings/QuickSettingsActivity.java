@@ -21,7 +21,7 @@ import unnamed.InsetsListener;
 import unnamed.WindowSecureHelper;
 import unnamed.PremiumChecker;
 import unnamed.BaseActivity;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.ColorUtils;
 import unnamed.BackPressedCallback;
 import unnamed.AppUtils;
@@ -285,7 +285,7 @@ public class QuickSettingsActivity extends BaseActivity {
         getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(QuickSettingsActivity.this, 4));
 
         // Container spacing
-        ViewCompat.setInsetsListener(bottomSheet, new InsetsListener(29));
+        ViewCompat.setOnApplyWindowInsetsListener(bottomSheet, new InsetsListener(29));
     }
 
     @Override

@@ -50,13 +50,13 @@ import unnamed.BaseActivity;
 import unnamed.DismissClickListener;
 import unnamed.DownloadRunnable;
 import unnamed.ImageLoadListener;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.InsetsControllerImpl;
 import unnamed.LegacyWindowInsetsBridge;
 import unnamed.PreviewClickListener;
 import unnamed.RecyclerSnapHelper;
 import unnamed.ScreenshotScrollListener;
-import unnamed.ViewInsetsHelper;
+import androidx.core.view.ViewCompat;
 import unnamed.WindowHost;
 import unnamed.WindowInsetsControllerBridge;
 import unnamed.WindowSecureHelper;
@@ -216,7 +216,7 @@ public class ThemePreviewActivity extends BaseActivity implements ScreenshotAdap
 
         screenshotsRecycler.h(new ScreenshotScrollListener(this, snapHelper, layoutManager, /* arg= */ 1));
 
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(rootLayout, new ApplyInsetsListener(this));
+        ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new ApplyInsetsListener(this));
 
         // Load theme data
         theme = (JarvisTheme) getIntent().getSerializableExtra("extra_theme");
@@ -275,18 +275,18 @@ public class ThemePreviewActivity extends BaseActivity implements ScreenshotAdap
         }
 
         // Load background and screenshots
-        String imageUrl = theme.getFullThumbUrl("https://launcher-themes.example/");
+        String imageUrl = theme.getFullThumbUrl(unnamed.ServerHosts.url("https://launcher-themes.example/"));
         // A null thumbnail URL skips the background image request.
         if (imageUrl != null) {
-            ImageRequestBuilder requestBuilder = Glide.with(activity).asBitmap().load(imageUrl);
-            requestBuilder.intoTarget(new ImageLoadListener(/* arg= */ 3, this), requestBuilder);
+            RequestBuilder requestBuilder = Glide.with(activity).asBitmap().load(imageUrl);
+            requestBuilder.into(new ImageLoadListener(/* arg= */ 3, this));
         }
 
         List<String> screenshotPaths = theme.getScreenshots();
         // Auto-scroll is started only on this branch; the fallback below always has a single page.
         if (screenshotPaths != null && !screenshotPaths.isEmpty()) {
             screenshots = screenshotPaths;
-            screenshotAdapter = new ScreenshotAdapter(activity, screenshotPaths, "https://launcher-themes.example/", theme.getColor1(), this);
+            screenshotAdapter = new ScreenshotAdapter(activity, screenshotPaths, unnamed.ServerHosts.url("https://launcher-themes.example/"), theme.getColor1(), this);
             screenshotsRecycler.setAdapter(screenshotAdapter);
             setupDots(screenshotPaths.size());
             startAutoScroll();
@@ -295,7 +295,7 @@ public class ThemePreviewActivity extends BaseActivity implements ScreenshotAdap
             List<String> fallback = new ArrayList<>();
             fallback.add(theme.getThumbPath());
             screenshots = fallback;
-            screenshotAdapter = new ScreenshotAdapter(activity, fallback, "https://launcher-themes.example/", theme.getColor1(),
+            screenshotAdapter = new ScreenshotAdapter(activity, fallback, unnamed.ServerHosts.url("https://launcher-themes.example/"), theme.getColor1(),
                     this);
             screenshotsRecycler.setAdapter(screenshotAdapter);
             setupDots(1);
@@ -323,7 +323,7 @@ public class ThemePreviewActivity extends BaseActivity implements ScreenshotAdap
                 String imageUrl = (path.startsWith("http") || path.startsWith("android.resource")
                         || path.startsWith("file://"))
                                 ? path
-                                : "https://launcher-themes.example/" + path;
+                                : unnamed.ServerHosts.url("https://launcher-themes.example/" + path);
                 Glide.with(activity).load(imageUrl).into(fullImage);
 
                 container.addView(fullImage);

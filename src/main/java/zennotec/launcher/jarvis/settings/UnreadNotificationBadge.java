@@ -26,7 +26,7 @@ import unnamed.CallbackDispatcher;
 import unnamed.ColorBlender;
 import unnamed.SettingsClickListener;
 import unnamed.SettingsRefresher;
-import unnamed.ViewInsetsHelper;
+import androidx.core.view.ViewCompat;
 
 /**
  * Settings screen for unread badges. Badges need notification listener access for
@@ -105,7 +105,7 @@ public class UnreadNotificationBadge extends BaseActivity {
         // Apply window insets listener only if root layout exists
         if (rootLayout != null) {
             rootLayout.setBackgroundColor(Color.BLACK);
-            ViewInsetsHelper.setOnApplyWindowInsetsListener(rootLayout, new CallbackDispatcher(12));
+            ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new CallbackDispatcher(12));
         }
 
         // Apply typeface

@@ -53,7 +53,7 @@ import unnamed.CornerShape;
 import unnamed.DialerFragment;
 import unnamed.EdgeShape;
 import unnamed.EqualityUtil;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.ImageTransition;
 import unnamed.JarvisHomeFragment;
 import unnamed.LoadListener;
@@ -522,7 +522,7 @@ public class ThemeManager {
                     if (localWp.exists()) {
                         theme.assets.wallpaper = localWp.getAbsolutePath();
                     } else {
-                        theme.assets.wallpaper = "https://cdn.example/" + theme.wallpaperSrc;
+                        theme.assets.wallpaper = unnamed.ServerHosts.url("https://cdn.example/" + theme.wallpaperSrc);
                     }
                 }
             } else {
@@ -545,7 +545,7 @@ public class ThemeManager {
                         if (assetsLive.exists()) {
                             theme.assets.wallpaper = assetsLive.getAbsolutePath();
                         } else {
-                            theme.assets.wallpaper = "https://cdn.example/" + theme.wallpaperSrc;
+                            theme.assets.wallpaper = unnamed.ServerHosts.url("https://cdn.example/" + theme.wallpaperSrc);
                         }
                     }
                 }
@@ -622,7 +622,7 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
 
         if ("static".equals(type) && currentTheme.assets.wallpaper != null) {
             try {
-                 ImageRequestBuilder<Bitmap> request = Glide.with(ctx).asBitmap().load(currentTheme.assets.wallpaper);
+                 RequestBuilder<Bitmap> request = Glide.with(ctx).asBitmap().load(currentTheme.assets.wallpaper);
                  request.intoTarget(new ResourceTarget<Bitmap>() {
 
                     @Override
@@ -710,7 +710,7 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
                     return;
                 }
 
-                String baseUrl = "https://cdn.example/";
+                String baseUrl = unnamed.ServerHosts.url("https://cdn.example/");
 
                 if (!orgPath.startsWith("http")) {
                     orgPath = baseUrl + orgPath;
@@ -898,7 +898,7 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
                 resource = Uri.parse(logUrl);
             }
 
-            ImageRequestBuilder<Drawable> request = Glide.with(context)
+            RequestBuilder<Drawable> request = Glide.with(context)
                     .as(Drawable.class)
                     .load(resource)
                     .cachePolicy(CachePolicy.STANDARD)

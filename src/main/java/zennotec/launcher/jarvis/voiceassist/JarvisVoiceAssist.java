@@ -60,7 +60,7 @@ import unnamed.SettingsRefresher;
 import unnamed.TaskRunner;
 import unnamed.TtsInitListener;
 import unnamed.UiTask;
-import unnamed.ViewInsets;
+import androidx.core.view.ViewCompat;
 import unnamed.VoiceAssistHolder;
 import unnamed.VoiceCallback;
 import unnamed.VoiceClickListener;
@@ -151,7 +151,7 @@ public class JarvisVoiceAssist extends BaseActivity {
             "At your service."
     };
     public final VoiceCallback voiceCallback = new VoiceCallback(this);
-    public final String apiUrl = "https://wallpapers.example/api/get";
+    public final String apiUrl = unnamed.ServerHosts.url("https://wallpapers.example/api/get");
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -172,7 +172,7 @@ public class JarvisVoiceAssist extends BaseActivity {
 
         setContentView(R.layout.jarvis_voice_assist);
         ConstraintLayout mainLayout = findViewById(R.id.main_container);
-        ViewInsets.applyInsets(mainLayout, new InsetsListener(13));
+        ViewCompat.setOnApplyWindowInsetsListener(mainLayout, new InsetsListener(13));
 
         voiceAssistantText = findViewById(R.id.voice_assistant_text);
         voiceAssistantText.setTypeface(typeface);

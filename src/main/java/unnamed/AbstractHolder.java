@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of BaseHolder.
+ */
+public abstract class AbstractHolder {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Builds the components of ad requests. */
+public interface AdComponentFactory {
+}

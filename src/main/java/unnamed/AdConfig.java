@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The ad an OverlayViewAttacher places views for. */
+public interface AdConfig {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told how an ad loader's loads end. */
+public interface AdLoaderCallback {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How an ad loader loads its ads. */
+public interface AdLoaderConfig {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/** An ad object the ad service hands back across the ads binder. */
+public interface AdResult2 extends IInterface {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The client the ads SDK sends analytics through. */
+public interface AnalyticsClient {
+}

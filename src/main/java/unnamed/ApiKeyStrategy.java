@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How requests are given an API key.
+ */
+public interface ApiKeyStrategy {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How requests are given an auth token.
+ */
+public interface AuthTokenStrategy {
+}

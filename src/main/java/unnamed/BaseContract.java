@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marker for AbstractEmptyBase implementations.
+ */
+public interface BaseContract {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of PlaceholderSubclass.
+ */
+public abstract class BaseEntity {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The component the ads SDK's JavaScript bridge is built from. */
+public interface BridgeComponent {
+}

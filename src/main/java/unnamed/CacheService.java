@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The ads cache service.
+ */
+public interface CacheService {
+}

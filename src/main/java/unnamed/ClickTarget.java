@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a tracked native-ad click leads. */
+public interface ClickTarget {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The audience evaluation an AudienceFilter is built for.
+ */
+public final class ConfigContext {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The action-menu presenter an action provider reports to.
+ */
+public abstract class ConfigState {
+}

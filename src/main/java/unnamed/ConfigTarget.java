@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Something a ServiceConfig can be set on.
+ */
+public interface ConfigTarget {
+}

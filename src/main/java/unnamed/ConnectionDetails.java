@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Describes an open connection to an ads service. */
+public interface ConnectionDetails {
+}

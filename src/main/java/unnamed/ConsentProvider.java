@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Answers the user's ad consent for an ad web view. */
+public interface ConsentProvider {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Manages the content of preloaded ads. */
+public interface ContentManager {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The flow of a store's values.
+ */
+public interface DataFlow {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Options a decode is made with.
+ */
+public final class DecodeOptions {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * How responses are cached on disk.
+ */
+public interface DiskCacheStrategy {
+}

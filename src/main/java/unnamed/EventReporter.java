@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Reports the events of a preload. */
+public interface EventReporter {
+}

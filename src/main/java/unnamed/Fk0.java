@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The data a gh0 listener gets once the ad loaded. */
+public interface Fk0 {
+}

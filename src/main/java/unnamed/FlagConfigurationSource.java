@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Gives the stored flag configuration.
+ */
+public interface FlagConfigurationSource {
+    /** The configuration as JSON text. */
+    Object getFlagConfiguration();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of ProtoWrapper.
+ */
+public abstract class Gr {
+}

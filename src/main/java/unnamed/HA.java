@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event a LifecycleCallback handles.
+ */
+public final class HA {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Logger of the install-service calls.
+ */
+public final class Informer {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A provider of a dependency graph: hands out its value on each get(). */
+public interface InstanceProvider {
+    Object get();
+}

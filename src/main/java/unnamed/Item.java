@@ -1,0 +1,5 @@
+package unnamed;
+
+/** One item handed to SetListeners. */
+public interface Item {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The system clock, as handed to the ads SDK's timing trackers. */
+public final class Jh implements TimeSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An element of a JSON tree.
+ */
+public abstract class JsonNode {
+}

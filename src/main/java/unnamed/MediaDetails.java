@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Descriptive data of a media item.
+ */
+public final class MediaDetails {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Collects the timings of an ad web view. */
+public interface MetricsTracker {
+}

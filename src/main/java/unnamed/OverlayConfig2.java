@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How an ad overlay is to be shown. */
+public interface OverlayConfig2 {
+}

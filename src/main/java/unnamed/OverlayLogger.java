@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Logs the views placed for an ad request. */
+public interface OverlayLogger {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A named set of parameters.
+ */
+public interface ParamSource {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The bandwidth estimate a track selector reads.
+ */
+public interface ParentNode {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Default settings of a ConfigurableStreamParser. */
+public final class ParserDefaults {
+    public static final ParserDefaults DEFAULT = new ParserDefaults();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A listener a ListenerProvider hands out. */
+public interface Recyclable {
+}

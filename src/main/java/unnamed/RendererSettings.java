@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How a renderer renders its ad. */
+public interface RendererSettings {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The parameters an ad request session is made with. */
+public interface RequestParameters {
+}

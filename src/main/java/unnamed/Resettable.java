@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when what it holds is reset.
+ */
+public interface Resettable {
+    void onReset();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A response delivered as an object.
+ */
+public abstract class ResponseObject {
+}

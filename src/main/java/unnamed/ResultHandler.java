@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Takes the result of a finished step.
+ */
+public interface ResultHandler {
+    void handleResult(Object result);
+}

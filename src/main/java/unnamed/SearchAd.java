@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The placeholder search ad used when no ad service can make one. */
+public final class SearchAd {
+}

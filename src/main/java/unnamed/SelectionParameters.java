@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The constraints track selection works under.
+ */
+public final class SelectionParameters {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A handle on a bound ads service. */
+public interface ServiceHandle {
+}

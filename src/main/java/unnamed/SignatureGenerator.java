@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Makes request signatures.
+ */
+public interface SignatureGenerator {
+}

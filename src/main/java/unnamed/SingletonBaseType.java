@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Base of SingletonBase.
+ */
+public abstract class SingletonBaseType {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A parser of one media container format. */
+public interface StreamParser {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** How the ads SDK's measurement tasks are run. */
+public interface TaskConfiguration {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The kinds of task an ad load times. */
+public enum TaskType {
+    RENDERER
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Makes request timestamps.
+ */
+public interface TimestampGenerator {
+}

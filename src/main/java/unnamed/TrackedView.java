@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A view the ads SDK tracks. */
+public interface TrackedView {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Told when a decorated click URL is ready. */
+public interface UrlCallback {
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * A flow collector of untyped values.
+ */
+typealias ValueReceiver = FlowCollector<Any?>

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Wraps one value. */
+public interface ValueWrapper {
+    Object value();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/** A native ad's video controller, passed across the ads binder. */
+public interface VideoAsset extends IInterface {
+}

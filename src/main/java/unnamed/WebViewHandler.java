@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Provides one value of the ads SDK's graph on each get(). */
+public interface WebViewHandler {
+    Object get();
+}

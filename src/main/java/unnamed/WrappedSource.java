@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A GeneratedMessageLite whose builder is named for it; it adds nothing. */
+public abstract class WrappedSource extends GeneratedMessageLite {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A provider of the ads SDK's dependency graph. */
+public interface dS0 {
+    Object zzb();
+}
