@@ -62,7 +62,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
         final Object extraObj = this.extra;
         final Object targetObj = this.target;
         // Any mode other than 0 to 5 falls through to the default branch, which expects a
-        // ThemePreviewActivity, a DialogRef and a File.
+        // ThemePreviewActivity, a Dialog and a File.
         switch (this.mode) {
             case 0: {
                 // Mode 0 builds a full-screen picker dialog. It has a header row, a search field
@@ -265,9 +265,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
             default: {
                 final int defaultValue = ThemePreviewActivity.DEFAULT_VALUE;
                 final ThemePreviewActivity activity = (ThemePreviewActivity)targetObj;
-                // The DialogRef is dismissed before the theme file is applied.
+                // The dialog is dismissed before the theme file is applied.
                 AppUtils.animateScaleDown(view);
-                ((DialogRef)extraObj).dismiss();
+                ((Dialog)extraObj).dismiss();
                 activity.applyTheme((File)payloadObj);
                 break;
             }

@@ -372,7 +372,7 @@ public final class ActionRunnable2 implements Runnable {
                     if (onboardingActivity.onboardingOverlay != null) {
                         // Initialize onboarding state
                         MainActivity.onboardingActive = true;
-                        onboardingActivity.onboardingBusy = false;
+                        onboardingActivity.isOnboardingInProgress = false;
                         
                         // Show the onboarding overlay with transparent background
                         onboardingActivity.onboardingOverlay.setVisibility(View.VISIBLE);
@@ -442,7 +442,7 @@ public final class ActionRunnable2 implements Runnable {
                 if (activity.onboardingOverlay != null) {
                     // Initialize onboarding state
                     MainActivity.onboardingActive = true;
-                    activity.onboardingBusy = false;
+                    activity.isOnboardingInProgress = false;
                     
                     // Show overlay with transparent background
                     activity.onboardingOverlay.setVisibility(View.VISIBLE);
@@ -544,7 +544,7 @@ public final class ActionRunnable2 implements Runnable {
             break;
          }
          case 15: {
-            DismissableAction dismissableAction = (DismissableAction)this.target;
+            PopupOptionClickListener dismissableAction = (PopupOptionClickListener)this.target;
             // The dialog is dismissed before the app is locked. listener.items is used as the
             // Activity and listener.payload as the package name.
             dismissableAction.dialog.dismiss();

@@ -41,7 +41,7 @@ public final class AddItemPopupListener implements View.OnClickListener {
                 JarvisHomeFragment.animateViewBack(JarvisHomeFragment.swipeCatcher, JarvisHomeFragment.spareLayout, false, JarvisHomeFragment.folderFlow, 30.0f);
                 // Runs the follow-up one second later on this thread's looper; new Handler() needs
                 // a looper, which the click thread has.
-                new Handler().postDelayed(new DelayedAction(19, this), 1000L);
+                new Handler().postDelayed(new UiRunnable(19, this), 1000L);
                 return;
             default:
                 final FolderFragment folderFragment = this.host;

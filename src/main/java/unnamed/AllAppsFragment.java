@@ -185,7 +185,7 @@ public class AllAppsFragment extends BaseFragment {
 
         optionsImg.setOnClickListener(new AllAppsClickListener(this, 0));
 
-        searchLayout.setOnClickListener(new SearchClickListener(0));
+        searchLayout.setOnClickListener(new SearchResultHandler(0));
 
         listGriImg.setOnClickListener(new AllAppsClickListener(this, 1));
 

@@ -33,6 +33,11 @@ public abstract class AnalyticsLogger {
         }
     }
 
+    /** Log an analytics event without parameters. */
+    public static void logEvent(Context context, String eventName) {
+        logEvent(context, eventName, null);
+    }
+
     /**
      * Log screen view event
      */

@@ -28,24 +28,24 @@ public final class AppListReceiver extends BroadcastReceiver {
                 }
                 break;
             case 1:
-                if (this.host.adapter != null) {
-                    this.host.adapter.notifyDataSetChanged();
+                if (this.host.appsAdapter != null) {
+                    this.host.appsAdapter.notifyDataSetChanged();
                 }
                 break;
             default:
-                if (this.host.isAdded() && this.host.getContext() != null && this.host.filteredApps != null) {
-                    // filteredApps is cleared before allApps is checked, so it stays empty when
-                    // allApps or the shared list is null.
-                    this.host.filteredApps.clear();
-                    if (this.host.allApps != null) {
-                        this.host.allApps.clear();
+                if (this.host.isAdded() && this.host.getContext() != null && this.host.filteredAppList != null) {
+                    // filteredAppList is cleared before appList is checked, so it stays empty when
+                    // appList or the shared list is null.
+                    this.host.filteredAppList.clear();
+                    if (this.host.appList != null) {
+                        this.host.appList.clear();
                         if (AllAppsFragment.allAppsList != null) {
-                            this.host.allApps.addAll(AllAppsFragment.allAppsList);
+                            this.host.appList.addAll(AllAppsFragment.allAppsList);
                             ArrayList mHiddenAppsList = new ArrayList();
                             mHiddenAppsList.addAll(AppUtils.getHiddenAppsList(context));
                             // Drop every entry that is on the hidden list
                             for(int i = 0; i < mHiddenAppsList.size(); ++i) {
-                                Iterator<AppEntry2> it = this.host.allApps.iterator();
+                                Iterator<AppEntry2> it = this.host.appList.iterator();
                                 while (it.hasNext()) {
                                     AppEntry2 temp = it.next();
                                     // Matching ignores case, and every entry with a hidden package
@@ -57,9 +57,9 @@ public final class AppListReceiver extends BroadcastReceiver {
                             }
                             // Clearing the adapter first makes the recycler drop views bound to
                             // the old one.
-                            this.host.recyclerView.setAdapter(null);
-                            this.host.adapter = new AppListAdapter(this.host, context, this.host.filteredApps, AppUtils.isTextOnlyMode(context));
-                            this.host.recyclerView.setAdapter(this.host.adapter);
+                            this.host.appsRecyclerView.setAdapter(null);
+                            this.host.appsAdapter = new AppsAdapter(this.host, context, this.host.filteredAppList, AppUtils.isTextOnlyMode(context));
+                            this.host.appsRecyclerView.setAdapter(this.host.appsAdapter);
                         }
                     }
                 }

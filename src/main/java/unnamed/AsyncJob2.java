@@ -100,7 +100,7 @@ public final class AsyncJob2 extends AsyncTask {
                 Bitmap bitmap = (Bitmap)this.payload;
                 // A null bitmap skips the whole apply, and the task still returns null.
                 if (bitmap != null) {
-                    boolean enabled = JarvisVoiceAssist.enabled;
+                    boolean enabled = JarvisVoiceAssist.isForeground;
                     JarvisVoiceAssist assist = (JarvisVoiceAssist) host;
                     float bw = (float)bitmap.getWidth();
                     float bh = (float)bitmap.getHeight();
@@ -368,9 +368,9 @@ public final class AsyncJob2 extends AsyncTask {
                                     // first item tag. Names that resolve to no drawable (id 0) are
                                     // dropped.
                                     if (iconID != 0 && uniqueOutputs.add(iconID)) {
-                                        IconEntry iconModel = new IconEntry();
-                                        iconModel.component = parser.getAttributeValue(null, "component");
-                                        iconModel.id = iconID;
+                                        IconInfo iconModel = new IconInfo();
+                                        iconModel.componentName = parser.getAttributeValue(null, "component");
+                                        iconModel.resId = iconID;
                                         // The icon list is filled on the worker thread. The
                                         // adapter is notified only in onPostExecute.
                                         showIcons.icons.add(iconModel);
@@ -501,7 +501,7 @@ public final class AsyncJob2 extends AsyncTask {
                 // activity.
                 Bitmap bitmap = (Bitmap)this.payload;
                 if (bitmap != null) {
-                    int cacheVersion = WallpaperActivity.cacheVersion;
+                    int cacheVersion = WallpaperActivity.FLAG_NONE;
                     WallpaperActivity wallpaperActivity = (WallpaperActivity)host;
                     float bw = (float)bitmap.getWidth();
                     float bh = (float)bitmap.getHeight();
@@ -729,7 +729,7 @@ public final class AsyncJob2 extends AsyncTask {
                     MainActivity.setBackgroundMode(service.context, 2);
                     AppUtils.setWallpaperOrBackFlag(service.context, true);
                     SettingsRefresher.refresh(service.context);
-                    service.showMessage("Wallpaper applied.");
+                    service.typeText("Wallpaper applied.");
                     AnalyticsLogger.logEvent(service.context, "wallpaper_changed_voice", null);
                 }
                 return;
@@ -810,13 +810,13 @@ public final class AsyncJob2 extends AsyncTask {
                         MainActivity.setBackgroundMode(context, 2);
                         Toast.makeText(fragment.context, fragment.getString(R.string.wallpaper_set), Toast.LENGTH_SHORT).show();
                         AppUtils.readyFlag = true;
-                        RegistryUtils.loadAd((Activity)fragment.context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+                        InterstitialHelper.loadAd((Activity)fragment.context, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
                         // With color sync on, the palette is taken from the original bitmap kept
                         // in the payload.
                         if (AppUtils.isWallpaperColorSync(fragment.context)) {
                             Bitmap source = (Bitmap)this.payload;
                             if (source != null && !source.isRecycled()) {
-                                new androidx.palette.graphics.Palette.Builder(source).generateAsync(new TaskDispatcher(22, this));
+                                new androidx.palette.graphics.Palette.Builder(source).generate(new TaskDispatcher(22, this));
                             } else {
                                 // A null or recycled source skips the palette here and posts a
                                 // retry after 500 ms.
@@ -869,13 +869,13 @@ public final class AsyncJob2 extends AsyncTask {
                     MainActivity.setBackgroundMode(hostActivity, 2);
                     Toast.makeText(activity.activity, activity.getString(R.string.wallpaper_set), Toast.LENGTH_SHORT).show();
                     AppUtils.readyFlag = true;
-                    RegistryUtils.loadAd(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+                    InterstitialHelper.loadAd(activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
                     // The palette step is skipped while a custom theme is active, so its colors
                     // are not overwritten.
                     if (AppUtils.isWallpaperColorSync(activity.activity) && !ThemeManager.getInstance(activity.activity).isCustomThemeActive()) {
                         Bitmap source = (Bitmap)this.payload;
                         if (source != null && !source.isRecycled()) {
-                            new androidx.palette.graphics.Palette.Builder(source).generateAsync(new TaskDispatcher(28, this));
+                            new androidx.palette.graphics.Palette.Builder(source).generate(new TaskDispatcher(28, this));
                         } else {
                             // A null or recycled source posts a retry after 500 ms instead of
                             // generating now.

@@ -23,6 +23,11 @@ public final class BackgroundModeListener implements RadioGroup.OnCheckedChangeL
         this.panel = bannerCandidatePanel;
     }
 
+    /** The DIY background sheet, shown inside MainActivity; an unknown id keeps the stored mode. */
+    public BackgroundModeListener(BackgroundPickerSheet sheet, LinearLayout panel, android.content.SharedPreferences prefs) {
+        this((MainActivity) sheet.getActivity(), prefs.getInt("key_background_mode", 0), panel);
+    }
+
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         int mode;

@@ -32,7 +32,7 @@ public final class BrainResponseTask implements Runnable {
                 return;
             default:
                 brainClient.getClass();
-                boolean listening = JarvisVoiceAssist.isListening;
+                boolean listening = JarvisVoiceAssist.isForeground;
                 JarvisVoiceAssist jarvisVoiceAssist2 = brainClient.assistant;
                 jarvisVoiceAssist2.getClass();
                 try {
@@ -46,17 +46,17 @@ public final class BrainResponseTask implements Runnable {
                     // speech shows and speaks nothing.
                     String optString = jSONObject.optString("type");
                     String optString2 = jSONObject.optString("speech");
-                    jarvisVoiceAssist2.showResponse(optString2);
+                    jarvisVoiceAssist2.typeText(optString2);
                     jarvisVoiceAssist2.speak(optString2);
                     // An action runs only when type is exactly "action". Other replies are only
                     // spoken.
                     if ("action".equals(optString)) {
-                        jarvisVoiceAssist2.performAction(jSONObject, jSONObject.optString("command"));
+                        jarvisVoiceAssist2.handleAction(jSONObject, jSONObject.optString("command"));
                         return;
                     }
                     return;
                 } catch (JSONException e) {
-                    jarvisVoiceAssist2.showResponse(str);
+                    jarvisVoiceAssist2.typeText(str);
                     jarvisVoiceAssist2.speak(str);
                     return;
                 }

@@ -3,6 +3,10 @@ package unnamed;
 import android.database.Cursor;
 import android.view.View;
 
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
 import zennotec.launcher.jarvis.diyfragments.WallpaperActivity;
 import zennotec.launcher.jarvis.settings.SettingsPage;
 import zennotec.launcher.jarvis.settings.ThemeActivity;
@@ -11,7 +15,7 @@ import zennotec.launcher.jarvis.settings.UnreadNotificationBadge;
 
 import com.android.volley.VolleyError;
 
-public final class CallbackDispatcher implements DatabaseFunction, pH, YU, xN, QW {
+public final class CallbackDispatcher implements DatabaseFunction, OnApplyWindowInsetsListener, pH, YU, xN, QW {
     public static final CallbackDispatcher HANDLER_6 = new CallbackDispatcher(6);
     public static final CallbackDispatcher HANDLER_7 = new CallbackDispatcher(7);
     public static final CallbackDispatcher HANDLER_8 = new CallbackDispatcher(8);
@@ -60,37 +64,37 @@ public final class CallbackDispatcher implements DatabaseFunction, pH, YU, xN, Q
     }
 
     @Override
-    public final c20 o(final View view, final c20 insets) {
-        Nv f = null;
+    public final WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets) {
+        Insets f = null;
         switch (this.mode) {
             default: {
-                int default_VALUE = WallpaperActivity.DEFAULT_VALUE;
-                f = insets.a.f(7);
-                view.setPadding(f.a, f.b, f.c, f.d);
-                return c20.b;
+                int default_VALUE = WallpaperActivity.FLAG_NONE;
+                f = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(f.left, f.top, f.right, f.bottom);
+                return WindowInsetsCompat.CONSUMED;
             }
             case 1: {
                 int zero_CONSTANT = SettingsPage.ZERO_CONSTANT;
-                f = insets.a.f(7);
-                view.setPadding(f.a, f.b, f.c, f.d);
-                return c20.b;
+                f = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(f.left, f.top, f.right, f.bottom);
+                return WindowInsetsCompat.CONSUMED;
             }
             case 2: {
-                f = insets.a.f(7);
-                view.setPadding(f.a, f.b, f.c, f.d);
-                return c20.b;
+                f = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(f.left, f.top, f.right, f.bottom);
+                return WindowInsetsCompat.CONSUMED;
             }
             case 12: {
                 int default_VALUE = UnreadNotificationBadge.DEFAULT_VALUE;
-                f = insets.a.f(7);
-                view.setPadding(f.a, f.b, f.c, f.d);
-                return c20.b;
+                f = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(f.left, f.top, f.right, f.bottom);
+                return WindowInsetsCompat.CONSUMED;
             }
             case 4: {
                 int flag_NONE = ThemeActivity.FLAG_NONE;
-                f = insets.a.f(7);
-                view.setPadding(f.a, f.b / 2, f.c, f.d);
-                return c20.b;
+                f = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+                view.setPadding(f.left, f.top / 2, f.right, f.bottom);
+                return WindowInsetsCompat.CONSUMED;
             }
         }
     }

@@ -119,17 +119,17 @@ public class CategoryFragment extends BaseFragment implements View.OnDragListene
         adapter.panelWidth = ctx.getResources().getDisplayMetrics().widthPixels;
         // Two cards per row, minus the horizontal padding
         adapter.cardWidth = (adapter.panelWidth - adapter.dpToPx(32)) / 2;
-        adapter.typeface = AppUtils.getAppTypeface(ctx);
+        adapter.tf = AppUtils.getAppTypeface(ctx);
         AppUtils.getIconPackName(ctx);
         this.categoryAdapter = adapter;
-        adapter.dragHelper = new TaskDispatcher(4, this);
-        adapter.swipeHelper = new TaskDispatcher(4, this);
+        adapter.dragHelper = new CategoryCallback(4, this);
+        adapter.swipeHelper = new CategoryCallback(4, this);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(ctx, 2);
         gridLayoutManager.setReverseLayout(true);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(categoryAdapter);
         categoryAdapter.fadedView = recyclerView;
-        categoryAdapter.attachedHelper = new TaskDispatcher(4, this);
+        categoryAdapter.taskDispatcher = new CategoryCallback(4, this);
         ReorderCallback reorderCb = new ReorderCallback(0, this);
         touchHelper = new androidx.recyclerview.widget.ItemTouchHelper(reorderCb);
         touchHelper.attachToRecyclerView(recyclerView);
@@ -195,7 +195,7 @@ public class CategoryFragment extends BaseFragment implements View.OnDragListene
         ArrayList filtered = new ArrayList();
         boolean appendingMode = false;
         for (String entry : (ArrayList<String>) entries) {
-            if (entry.startsWith("")) {
+            if (entry.startsWith("CAT_NAME//")) {
                 String[] parts = entry.split("//", 2);
                 String currentCategory = parts.length > 1 ? parts[1] : "";
                 appendingMode = currentCategory.equalsIgnoreCase(categoryName);
@@ -218,7 +218,7 @@ public class CategoryFragment extends BaseFragment implements View.OnDragListene
         int size = items.size();
         for (int i = 0; i < size; i = i + 1) {
             NamedEntryList entryList = (NamedEntryList) items.get(i);
-            entries.add("" + entryList.name);
+            entries.add("CAT_NAME//" + entryList.name);
             int appCount = entryList.entries.size();
             for (int j = 0; j < appCount; j = j + 1) {
                 CategoryApp app = (CategoryApp) entryList.entries.get(j);
@@ -306,7 +306,7 @@ public class CategoryFragment extends BaseFragment implements View.OnDragListene
         if (context == null) {
             return;
         }
-        entries.add("" + assetName);
+        entries.add("CAT_NAME//" + assetName);
         String content = readAsset(assetFilename);
         if (content == null) {
             return;

@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import zennotec.launcher.jarvis.MyApplication;
 import zennotec.launcher.jarvis.R;
-import zennotec.launcher.jarvis.activities.ParallaxGridAdapter;
 import zennotec.launcher.jarvis.activities.ParallaxPreviewActivity;
 import zennotec.launcher.jarvis.activities.ParallaxWallpaperActivity;
 import zennotec.launcher.jarvis.activities.WallpaperContainerActivity;
@@ -89,7 +88,7 @@ public final class ClickActionListener implements View.OnClickListener {
       switch (this.action) {
           default: {
               // the dialog is only dismissed once a connection is available again
-              int containerFlags = WallpaperContainerActivity.CONTAINER_FLAGS;
+              int containerFlags = WallpaperContainerActivity.DEFAULT_PAGE;
               Context context = (WallpaperContainerActivity)object2;
               // With no ConnectivityManager the dialog stays open and the toast shows, the same as
               // when offline.
@@ -106,18 +105,18 @@ public final class ClickActionListener implements View.OnClickListener {
               break;
           }
           case 27: {
-              int containerFlags = WallpaperContainerActivity.CONTAINER_FLAGS;
+              int containerFlags = WallpaperContainerActivity.DEFAULT_PAGE;
               WallpaperContainerActivity containerActivity = (WallpaperContainerActivity)object2;
               containerActivity.getClass();
               ((Runnable)cat_name).run();
-              containerActivity.contentView.clearAnimation();
+              paramView.clearAnimation();
               break;
           }
           case 26: {
               //wallpaper item click
               WallpaperAdapter _2 = (WallpaperAdapter)object2;
                 _2.getClass();
-                int flags = WallpaperActivity.DEFAULT_FLAGS;
+                int flags = WallpaperActivity.FLAG_NONE;
                 WallpaperActivity wallpaperActivity = _2.activity;
                 wallpaperActivity.getClass();
                 WallpaperActivity.animatePress(paramView);
@@ -139,7 +138,7 @@ public final class ClickActionListener implements View.OnClickListener {
                       stringBuilder.append(ch[random.nextInt(ch.length)]);
                     } 
                     stringBuilder.toString().toLowerCase();
-                    (new Handler()).postDelayed(new DispatchRunnable(_2, 28, wallpaperItem2), 300L);
+                    (new Handler()).postDelayed(new UiTask(_2, 28, wallpaperItem2), 300L);
                 } 
                 break;
           }
@@ -165,7 +164,7 @@ public final class ClickActionListener implements View.OnClickListener {
                       stringBuilder.append(ch[random.nextInt(ch.length)]);
                     } 
                     stringBuilder.toString().toLowerCase();
-                    (new Handler()).postDelayed(new DispatchRunnable(_12, 23, wallpaperItem2), 300L);
+                    (new Handler()).postDelayed(new UiTask(_12, 23, wallpaperItem2), 300L);
                 } 
                 break;
           }
@@ -187,7 +186,7 @@ public final class ClickActionListener implements View.OnClickListener {
               break;
           }
           case 22: {
-              ShortcutPickerListener pickerListener = ((ShortcutPickerAdapter)object2).listener;
+              ShortcutPickListener pickerListener = ((ShortcutPickerAdapter)object2).listener;
                 // With no listener the tap does nothing.
                 if (pickerListener != null) {
                   ComponentActivity activity2 = (ShortcutPickerActivity)pickerListener;
@@ -229,7 +228,7 @@ public final class ClickActionListener implements View.OnClickListener {
                   j++;
                 } 
                 if (j >= 0)
-                  shortcutPickerActivity.recyclerView.d0(j); 
+                  shortcutPickerActivity.recyclerView.scrollToPosition(j); 
                 break;
           }
           case 20: {
@@ -297,11 +296,11 @@ public final class ClickActionListener implements View.OnClickListener {
                 // selection only from this field.
                 String category = parallaxCategoryFragment.selectedCategory = (String)cat_name;
                 parallaxCategoryFragment.styleCategoryChips();
-                parallaxCategoryFragment.applyCategory(category);
+                parallaxCategoryFragment.filterByCategory(category);
                 break;
           }
           case 16: {
-              ParallaxGridAdapter adapter = (ParallaxGridAdapter)object2;
+              zennotec.launcher.jarvis.activities.WallpaperAdapter adapter = (zennotec.launcher.jarvis.activities.WallpaperAdapter)object2;
                 adapter.getClass();
                 String str = ParallaxWallpaperActivity.PARALLAX_LIST_URL;
                 ParallaxWallpaperActivity componentActivity = adapter.activity;
@@ -349,12 +348,12 @@ public final class ClickActionListener implements View.OnClickListener {
               break;
           }
           case 12: {
-              MediaWidgetActivity mediaWidgetActivity = (MediaWidgetActivity)((MusicAppsCallback)object2).owner;
+              MediaWidgetActivity mediaWidgetActivity = (MediaWidgetActivity)((AsyncJob2)object2).target;
                 mediaWidgetActivity.showMusicAppPicker(mediaWidgetActivity.activity, (ArrayList)cat_name);
                 break;
           }
           case 11: {
-              LiveWallpaperAdapter adapter3 = (LiveWallpaperAdapter)object2;
+              ItemAdapter adapter3 = (ItemAdapter)object2;
                 adapter3.getClass();
                 LiveWallpaperFragment liveWallpaperFragment;
                 Intent intent = new Intent((liveWallpaperFragment = adapter3.fragment).context, LiveWallpaperPreview.class);
@@ -367,15 +366,15 @@ public final class ClickActionListener implements View.OnClickListener {
                 break;
           }
           case 10: {
-              boolean enabled = JarvisVoiceAssist.ENABLED;
+              boolean enabled = JarvisVoiceAssist.isForeground;
               JarvisVoiceAssist voiceAssist = (JarvisVoiceAssist)object2;
                 voiceAssist.getClass();
                 ((androidx.appcompat.app.AppCompatDialog)cat_name).dismiss();
-                androidx.core.app.ActivityCompat.requestPermissions(voiceAssist, new String[] { "android.permission.RECORD_AUDIO" }, voiceAssist.permissionRequestCode);
+                androidx.core.app.ActivityCompat.requestPermissions(voiceAssist, new String[] { "android.permission.RECORD_AUDIO" }, voiceAssist.requestCode);
                 break;
           }
           case 9:
-              JarvisThemeAdapter.onItemClick((JarvisThemeAdapter)object2, (JarvisTheme)cat_name, paramView);
+              JarvisThemeAdapter.onThemeItemClick((JarvisThemeAdapter)object2, (JarvisTheme)cat_name, paramView);
               break;
           case 8: {
               Intent alarmsIntent = new Intent("android.intent.action.SHOW_ALARMS");
@@ -509,17 +508,17 @@ public final class ClickActionListener implements View.OnClickListener {
                 btn.setBackground(btnBack);
                 int buttonPadding = (int)(height * 0.015D);
                 btn.setPadding(m, buttonPadding, m, buttonPadding);
-                btn.setOnClickListener(new DialogActionListener(categoryFragment, input, dialog12, 3));
+                btn.setOnClickListener(new ActionClickListener2(categoryFragment, input, dialog12, 3));
                 linearLayout.addView(btn);
                 dialog12.show();
                 break;
           }
           case 2: {
-              AppPickerCallback callback = ((AppPickerAdapter)object2).listener;
+              TaskDispatcher callback = ((AppPickerAdapter)object2).listener;
                 // With no listener the tap is ignored.
                 if (callback != null) {
                   int defaultPosition = AppPickerActivity.DEFAULT_POSITION;
-                  AppPickerActivity pickerActivity = (AppPickerActivity)callback.owner;
+                  AppPickerActivity pickerActivity = (AppPickerActivity)callback.target;
                   pickerActivity.getClass();
                   ActivityInfo activityInfo = ((ResolveInfo)cat_name).activityInfo;
                   String packageName = activityInfo.packageName;
@@ -552,8 +551,8 @@ public final class ClickActionListener implements View.OnClickListener {
                   }
                   // The app is added under the current user's handle, the home screen is
                   // refreshed, and the picker finishes last.
-                  AppUtils.addAppToHome(pickerActivity.activity, packageName, className, android.os.Process.myUserHandle().toString(), true, pickerActivity.pickerMode);
-                  HomeRefresher.refresh(pickerActivity.activity);
+                  AppUtils.addAppToHome(pickerActivity.activity, packageName, className, android.os.Process.myUserHandle().toString(), true, pickerActivity.position);
+                  SettingsRefresher.refreshDock(pickerActivity.activity);
                   pickerActivity.finish();
                 }
                 break;

@@ -59,7 +59,7 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                 } else {
                     // The start runs 150 ms later through FragmentTask while the text flips.
                     new Handler().postDelayed(new FragmentTask(fragment, 0), 150L);
-                    HomeWidgetFragment.animateFlip(fragment.stopWatchText);
+                    HomeWidgetFragment.flipText(fragment.stopWatchText);
                 }
                 return;
             case 1:
@@ -82,7 +82,7 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                     imageView.setImageResource(R.drawable.play_arrow_24dp_e3e3e3_fill0_wght400_grad0_opsz24);
                 }
                 Calendar now = Calendar.getInstance();
-                HomeWidgetFragment.animateFlip(fragment.stopWatchText);
+                HomeWidgetFragment.flipText(fragment.stopWatchText);
                 new Handler().postDelayed(new RecreateRunnable(fragment, now, 12, false), 150L);
                 return;
             case 2:
@@ -113,7 +113,7 @@ public final class ClockOptionClickListener implements View.OnClickListener {
                 // shared ClockFormatCallback.
                 radio24.setOnClickListener(new ClockFormatClickListener(context, formatCallback, 0));
                 radio12.setOnClickListener(new ClockFormatClickListener(context, formatCallback, 1));
-                openClock.setOnClickListener(new DialogClickListener(context, 8, popup));
+                openClock.setOnClickListener(new DialogActionListener(context, 8, popup));
                 popup.setBackgroundDrawable(ResourceIcons.getDrawable(context, zennotec.launcher.jarvis.R.drawable.bg_popup));
                 popup.setOutsideTouchable(true);
                 popup.setElevation(12f);

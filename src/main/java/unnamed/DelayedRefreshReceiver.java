@@ -9,9 +9,9 @@ public final class DelayedRefreshReceiver extends BroadcastReceiver {
 
     public final int type;
 
-    public final AppListHolder holder;
+    public final AllAppsFragment holder;
 
-    public DelayedRefreshReceiver(AppListHolder holder, int type) {
+    public DelayedRefreshReceiver(AllAppsFragment holder, int type) {
         this.type = type;
         this.holder = holder;
     }
@@ -23,12 +23,12 @@ public final class DelayedRefreshReceiver extends BroadcastReceiver {
         switch (this.type) {
             case 0:
                 AppUtils.getSavedThemeId(context);
-                AppListHolder holder = this.holder;
-                holder.applyLayout(holder.layoutView);
+                AllAppsFragment holder = this.holder;
+                holder.applyLayout(holder.getView());
                 new Handler().postDelayed(new UiRunnable(3, this), 500L);
                 return;
             default:
-                this.holder.applyLayout(this.holder.layoutView);
+                this.holder.applyLayout(this.holder.getView());
                 return;
         }
     }

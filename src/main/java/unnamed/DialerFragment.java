@@ -253,7 +253,7 @@ public class DialerFragment extends BaseFragment {
             permissionButton.setOnClickListener(new DialerClickListener(this, 9));
         } else {
             permissionBox.setVisibility(View.GONE);
-            new ContactsLoadTask(1, this).execute();
+            new LoaderTask(1, this).execute();
         }
         // Set click listeners for the dialer buttons
         digit1Text.setOnClickListener(new DialerClickListener(this, 14));
@@ -269,7 +269,7 @@ public class DialerFragment extends BaseFragment {
         starText.setOnClickListener(new DialerClickListener(this, 6));
         hashText.setOnClickListener(new DialerClickListener(this, 7));
         removeDialerNumber.setOnClickListener(new DialerClickListener(this, 8));
-        removeDialerNumber.setOnLongClickListener(new DialerLongClickListener(1, this));
+        removeDialerNumber.setOnLongClickListener(new LongClickHandler2(1, this));
         callImage.setOnClickListener(new DialerClickListener(this, 10));
         simChangeImage.setOnClickListener(new DialerClickListener(this, 11));
 
@@ -324,7 +324,7 @@ public class DialerFragment extends BaseFragment {
             } else {
                 simChangeImage.setVisibility(View.VISIBLE);
             }
-            new ContactsLoadTask(1, this).execute();
+            new LoaderTask(1, this).execute();
         }
         // Grant of 124 re-enters placeCall, which reads the number field again rather than a saved
         // copy.

@@ -48,19 +48,19 @@ public final class DialerKeyClickListener implements View.OnClickListener {
             case 7: {
                 // Backspace: drop the last character and reset suggestions for short input.
                 DialerActivity dialer = this.activity;
-                String number = dialer.numberInput.getText().toString();
+                String number = dialer.numbersText.getText().toString();
                 // Empty input is left as is, so substring never gets an end index of -1.
                 if (number.length() != 0) {
                     String shortened = number.substring(0, number.length() - 1);
-                    dialer.numberInput.setText(shortened);
+                    dialer.numbersText.setText(shortened);
                     // The length is read after setText. For example, "123" becomes "12", which is
                     // under 3, so the matches and suggestion views are cleared. The hint is shown
                     // (0 is VISIBLE) and the scroll view is hidden (8 is GONE).
-                    if (dialer.numberInput.length() < 3) {
+                    if (dialer.numbersText.length() < 3) {
                         dialer.matchedContacts.clear();
-                        dialer.suggestionContainer.removeAllViews();
-                        dialer.keypadHintView.setVisibility(0);
-                        dialer.suggestionScrollView.setVisibility(8);
+                        dialer.searchContactContainer.removeAllViews();
+                        dialer.favContainer.setVisibility(0);
+                        dialer.searchContactMainLayout.setVisibility(8);
                     }
                 }
                 return;
@@ -75,11 +75,11 @@ public final class DialerKeyClickListener implements View.OnClickListener {
                 // repeated taps alternate between 1 and 2. A toast duration of 0 is the short
                 // length.
                 if (AppUtils.getSimSlot(dialer.context) == 1) {
-                    dialer.simLabel.setText("2");
+                    dialer.simText.setText("2");
                     AppUtils.setSimSlot(dialer.context, 2);
                     Toast.makeText(dialer.context, dialer.getString(R.string.sim_2_selected), 0).show();
                 } else {
-                    dialer.simLabel.setText("1");
+                    dialer.simText.setText("1");
                     AppUtils.setSimSlot(dialer.context, 1);
                     Toast.makeText(dialer.context, dialer.getString(R.string.sim_1_selected), 0).show();
                 }
@@ -89,8 +89,8 @@ public final class DialerKeyClickListener implements View.OnClickListener {
                 AllContactsFragment fragment = new AllContactsFragment();
                 DialerActivity dialer = this.activity;
                 // The fragment is added only when a context exists and both contact lists are
-                // non-empty.
-                if (dialer.context != null && DialerActivity.contactList.size() != 0 && MainActivity.cachedContacts.size() != 0) {
+                // non-empty. MainActivity keeps its copy of the loaded contacts in extraListOne.
+                if (dialer.context != null && DialerActivity.contactSuggestions.size() != 0 && MainActivity.extraListOne.size() != 0) {
                     androidx.fragment.app.FragmentManager supportFragmentManager = dialer.getSupportFragmentManager();
                     dialer.fragmentTransaction = supportFragmentManager.beginTransaction();
                     dialer.fragmentTransaction.add(R.id.all_contacts_container, fragment, "all_contacts_frag");

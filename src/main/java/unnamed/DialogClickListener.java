@@ -49,7 +49,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 folderFragment.getClass();
                 FolderAppAdapter adapter = (FolderAppAdapter) context;
                 adapter.getClass();
-                ArrayList<AppEntry2> apps = adapter.apps;
+                ArrayList<AppEntry2> apps = adapter.allApps;
                 ArrayList<AppEntry2> selected = new ArrayList<>();
                 for (AppEntry2 app : apps) {
                     if (app.selected)

@@ -7,15 +7,15 @@ import zennotec.launcher.jarvis.MainActivity;
 import zennotec.launcher.jarvis.NewBillingPage;
 
 /**
- * Closes a PromptDialog on click; action 0 first sends the billing page to MainActivity.
+ * Closes a dialog on click; action 0 (a PromptDialog) first sends the billing page to MainActivity.
  */
 public final class DismissClickListener implements View.OnClickListener {
 
     public final int action;
 
-    public final PromptDialog dialog;
+    public final android.app.Dialog dialog;
 
-    public DismissClickListener(PromptDialog dialog, int action) {
+    public DismissClickListener(android.app.Dialog dialog, int action) {
         this.action = action;
         this.dialog = dialog;
     }
@@ -23,11 +23,11 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         int action = this.action;
-        PromptDialog dialog = this.dialog;
+        android.app.Dialog dialog = this.dialog;
         switch (action) {
             case 0:
                 // Leaves the billing page for the main screen before closing the dialog
-                DialogCallback callback = dialog.callback;
+                DialogCallback callback = ((PromptDialog) dialog).callback;
                 if (callback != null) {
                     int i = NewBillingPage.state;
                     // Assumes the callback target is a NewBillingPage; any other type throws

@@ -108,13 +108,13 @@ public final class DispatchRunnable2 implements Runnable {
                 // Every offset returns to 0 and the center line to full height.
                 if (JarvisHomeFragment.bottomOuterLeft != null) {
                     JarvisHomeFragment.bottomRightUtil.animate().translationY(0.0f).setDuration(300);
-                    AnimationHelper.animateTo(JarvisHomeFragment.bottomLeftUtil, 0.0f, 300);
-                    AnimationHelper.animateTo(JarvisHomeFragment.bottomRightInner, 0.0f, 300);
-                    AnimationHelper.animateTo(JarvisHomeFragment.bottomLeftInner, 0.0f, 300);
-                    AnimationHelper.animateTo(JarvisHomeFragment.topRightUtil, 0.0f, 300);
-                    AnimationHelper.animateTo(JarvisHomeFragment.topLeftUtil, 0.0f, 300);
-                    AnimationHelper.animateTo(JarvisHomeFragment.topRightInner, 0.0f, 300);
-                    AnimationHelper.animateTo(JarvisHomeFragment.topLeftInner, 0.0f, 300);
+                    ViewAnimUtils.translateY(JarvisHomeFragment.bottomLeftUtil, 0.0f, 300);
+                    ViewAnimUtils.translateY(JarvisHomeFragment.bottomRightInner, 0.0f, 300);
+                    ViewAnimUtils.translateY(JarvisHomeFragment.bottomLeftInner, 0.0f, 300);
+                    ViewAnimUtils.translateY(JarvisHomeFragment.topRightUtil, 0.0f, 300);
+                    ViewAnimUtils.translateY(JarvisHomeFragment.topLeftUtil, 0.0f, 300);
+                    ViewAnimUtils.translateY(JarvisHomeFragment.topRightInner, 0.0f, 300);
+                    ViewAnimUtils.translateY(JarvisHomeFragment.topLeftInner, 0.0f, 300);
                     JarvisHomeFragment.lineCenterVertical.animate().scaleY(1.0f).setDuration(300);
                     break;
                 }

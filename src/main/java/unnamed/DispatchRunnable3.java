@@ -20,6 +20,12 @@ import android.widget.Toast;
 
 import androidx.activity.ComponentActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.emoji2.text.MetadataRepo;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import zennotec.launcher.jarvis.MainActivity;
 import zennotec.launcher.jarvis.NewBillingPage;
@@ -34,18 +40,22 @@ import zennotec.launcher.jarvis.voiceassist.JarvisVoiceAssist;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieTask;
 import com.airbnb.lottie.parser.moshi.JsonReader;
-import com.android.billingclient.api.ProxyBillingActivity;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.ProductDetails;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.installations.FirebaseInstallations;
 
 import java.io.InputStream;
-import java.nio.MappedByteBuffer;
+import java.nio.ByteBuffer;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.concurrent.CancellationException;
@@ -74,347 +84,20 @@ public final class DispatchRunnable3 implements Runnable {
         newBillingPage.contentView.animate().alpha(1.0f).setDuration(300L);
         // An empty or missing product list closes the purchase. An unready client only shows a
         // toast and leaves the page open.
-        if (newBillingPage.productList == null || newBillingPage.productList.isEmpty()) {
+        if (newBillingPage.products == null || newBillingPage.products.isEmpty()) {
             Toast.makeText(newBillingPage.context, R.string.billing_failed, 0).show();
             newBillingPage.finishPurchase();
             return;
         }
-        ProductInfo productInfo = (ProductInfo) newBillingPage.productList.get(0);
+        ProductDetails productInfo = (ProductDetails) newBillingPage.products.get(0);
         BillingManager billingManager = BillingManager.getInstance(newBillingPage.context);
-        PlayBillingConnection billingClient = (PlayBillingConnection) billingManager.client;
+        BillingClient billingClient = billingManager.client;
         if (billingClient == null || !billingClient.isReady()) {
             Toast.makeText(newBillingPage, "Billing service unavailable", 0).show();
             return;
         }
-        AnimationHelper animationHelper = new AnimationHelper(6, false);
-        animationHelper.productInfo = productInfo;
-        if (productInfo.getOffer() != null) {
-            productInfo.getOffer().getClass();
-            String str = productInfo.getOffer().offerToken;
-            if (str != null) {
-                animationHelper.offerToken = str;
-            }
-        }
-        ProductInfo paramsProduct = (ProductInfo) animationHelper.productInfo;
-        if (paramsProduct == null) {
-            throw new NullPointerException("ProductDetails is required for constructing ProductDetailsParams.");
-        }
-        // Subscriptions, meaning products with subscriptionOffers, need an offer token. The token
-        // is copied above only when it is non-null, so a missing token throws here.
-        if (paramsProduct.subscriptionOffers != null && (String) animationHelper.offerToken == null) {
-            throw new NullPointerException("offerToken is required for constructing ProductDetailsParams for subscriptions.");
-        }
-        boolean z = true;
-        ClientKey clientKey = new ClientKey(animationHelper);
-        int i = BillingConstants.mode;
-        ArrayList arrayList = new ArrayList(new ProductDetailsParamsList(clientKey));
-        boolean hasProducts = true ^ arrayList.isEmpty();
-        if (!hasProducts) {
-            throw new IllegalArgumentException("Details of the products must be provided.");
-        }
-        ClientKey clientKey2 = (ClientKey) arrayList.get(0);
-        int i2 = 0;
-        while (i2 < arrayList.size()) {
-            ClientKey clientKey3 = (ClientKey) arrayList.get(i2);
-            if (clientKey3 == null) {
-                throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
-            }
-            if (i2 != 0) {
-                ProductInfo productInfo2 = clientKey3.key;
-                // Every product must share the first product's type. play_pass_subs is the one
-                // type allowed to differ.
-                if (!productInfo2.productType.equals(clientKey2.key.productType) && !productInfo2.productType.equals("play_pass_subs")) {
-                    throw new IllegalArgumentException("All products should have same ProductType.");
-                }
-            }
-            i2++;
-        }
-        String optString = clientKey2.key.jsonData.optString("packageName");
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            ClientKey clientKey4 = (ClientKey) it.next();
-            // The package name check is skipped when either product is play_pass_subs. optString
-            // returns "" for a missing key, so two products that both lack a packageName count as
-            // equal.
-            if (!clientKey2.key.productType.equals("play_pass_subs") && !clientKey4.key.productType.equals("play_pass_subs") && !optString.equals(clientKey4.key.jsonData.optString("packageName"))) {
-                throw new IllegalArgumentException("All products must have the same package name.");
-            }
-        }
-        AdSdk adSdk = new AdSdk();
-        // This is true only when the first product's JSON has a non-empty packageName. That alone
-        // is enough to require extra-params support at the check on extra params below.
-        adSdk.packageNameSet = hasProducts && !((ClientKey) arrayList.get(0)).key.jsonData.optString("packageName").isEmpty();
-        adSdk.accountId = null;
-        adSdk.obfuscatedProfileId = null;
-        if (TextUtils.isEmpty(null) && TextUtils.isEmpty(null)) {
-            z = false;
-        }
-        if (z && !TextUtils.isEmpty(null)) {
-            throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-        }
-        Flag flag = new Flag('\0', 1);
-        flag.purchaseToken = null;
-        flag.prorationMode = 0;
-        flag.externalTransactionId = null;
-        adSdk.updateParams = flag;
-        adSdk.extras = new ArrayList();
-        adSdk.offerPersonalized = false;
-        adSdk.productList = FrozenList.copyOf(arrayList);
-        PlayBillingConnection billingClientImpl = (PlayBillingConnection) billingManager.client;
-        // With no listener, nothing could receive a result, so this is only logged and
-        // reportResult is not called.
-        if (billingClientImpl.callbackHolder == null || ((BillingCallbacks) billingClientImpl.callbackHolder.callbacks) == null) {
-            billingClientImpl.logEvent(BillingEventFactory.create(12, 2, BillingOutcomes.NO_LISTENER));
-            return;
-        }
-        if (!billingClientImpl.isReady()) {
-            BillingOutcome billingResult = BillingOutcomes.ERROR;
-            billingClientImpl.logEvent(BillingEventFactory.create(2, 2, billingResult));
-            billingClientImpl.reportResult(billingResult);
-            return;
-        }
-        ArrayList arrayList2 = new ArrayList();
-        arrayList2.addAll((ArrayList) adSdk.extras);
-        FrozenList immutableList = (FrozenList) adSdk.productList;
-        Iterator extrasIterator = arrayList2.iterator();
-        TypeChecks.check(extrasIterator.hasNext() ? extrasIterator.next() : null);
-        Iterator productIterator = immutableList.iterator();
-        ClientKey clientKey5 = (ClientKey) (productIterator.hasNext() ? productIterator.next() : null);
-        ProductInfo productInfo3 = clientKey5.key;
-        String str2 = productInfo3.productId;
-        String str3 = productInfo3.productType;
-        if (str3.equals("subs") && !billingClientImpl.subscriptionsSupported) {
-            BillingLogger.error("BillingClient", "Current client doesn't support subscriptions.");
-            BillingOutcome billingResult2 = BillingOutcomes.SUBSCRIPTIONS_NOT_SUPPORTED;
-            billingClientImpl.logEvent(BillingEventFactory.create(9, 2, billingResult2));
-            billingClientImpl.reportResult(billingResult2);
-            return;
-        }
-        // Any non-default extra parameter needs a client that supports extra params. Otherwise the
-        // flow ends with EXTRA_PARAMS_NOT_SUPPORTED.
-        if ((((String) adSdk.accountId) != null || ((String) adSdk.obfuscatedProfileId) != null || ((Flag) adSdk.updateParams).externalTransactionId != null || ((Flag) adSdk.updateParams).prorationMode != 0 || adSdk.packageNameSet || adSdk.offerPersonalized) && !billingClientImpl.extraParamsSupported) {
-            BillingLogger.error("BillingClient", "Current client doesn't support extra params for buy intent.");
-            BillingOutcome billingResult3 = BillingOutcomes.EXTRA_PARAMS_NOT_SUPPORTED;
-            billingClientImpl.logEvent(BillingEventFactory.create(18, 2, billingResult3));
-            billingClientImpl.reportResult(billingResult3);
-            return;
-        }
-        if (arrayList2.size() > 1 && !billingClientImpl.multiItemSupported) {
-            BillingLogger.error("BillingClient", "Current client doesn't support multi-item purchases.");
-            BillingOutcome billingResult4 = BillingOutcomes.MULTI_ITEM_NOT_SUPPORTED;
-            billingClientImpl.logEvent(BillingEventFactory.create(19, 2, billingResult4));
-            billingClientImpl.reportResult(billingResult4);
-            return;
-        }
-        if (!immutableList.isEmpty() && !billingClientImpl.productDetailsSupported) {
-            BillingLogger.error("BillingClient", "Current client doesn't support purchases with ProductDetails.");
-            BillingOutcome billingResult5 = BillingOutcomes.PRODUCT_DETAILS_NOT_SUPPORTED;
-            billingClientImpl.logEvent(BillingEventFactory.create(20, 2, billingResult5));
-            billingClientImpl.reportResult(billingResult5);
-            return;
-        }
-        int i3 = 80;
-        Future future = null;
-        if (billingClientImpl.extraParamsSupported) {
-            boolean z2 = billingClientImpl.enablePendingPurchases;
-            billingClientImpl.tracker.getClass();
-            billingClientImpl.tracker.getClass();
-            boolean z3 = billingClientImpl.alternativeBillingEnabled;
-            String str4 = billingClientImpl.playBillingVersion;
-            Bundle bundle = new Bundle();
-            bundle.putString("playBillingLibraryVersion", str4);
-            if (((Flag) adSdk.updateParams).prorationMode != 0) {
-                bundle.putInt("prorationMode", ((Flag) adSdk.updateParams).prorationMode);
-            }
-            if (!TextUtils.isEmpty((String) adSdk.accountId)) {
-                bundle.putString("accountId", (String) adSdk.accountId);
-            }
-            if (!TextUtils.isEmpty((String) adSdk.obfuscatedProfileId)) {
-                bundle.putString("obfuscatedProfileId", (String) adSdk.obfuscatedProfileId);
-            }
-            if (adSdk.offerPersonalized) {
-                bundle.putBoolean("isOfferPersonalizedByDeveloper", true);
-            }
-            if (!TextUtils.isEmpty(null)) {
-                bundle.putStringArrayList("skusToReplace", new ArrayList<>(Arrays.asList(new String[]{null})));
-            }
-            if (!TextUtils.isEmpty((String) ((Flag) adSdk.updateParams).purchaseToken)) {
-                bundle.putString("oldSkuPurchaseToken", (String) ((Flag) adSdk.updateParams).purchaseToken);
-            }
-            if (!TextUtils.isEmpty(null)) {
-                bundle.putString("oldSkuPurchaseId", null);
-            }
-            if (!TextUtils.isEmpty((String) ((Flag) adSdk.updateParams).externalTransactionId)) {
-                bundle.putString("originalExternalTransactionId", (String) ((Flag) adSdk.updateParams).externalTransactionId);
-            }
-            if (!TextUtils.isEmpty(null)) {
-                bundle.putString("paymentsPurchaseParams", null);
-            }
-            if (z2) {
-                bundle.putBoolean("enablePendingPurchases", true);
-            }
-            if (z3) {
-                bundle.putBoolean("enableAlternativeBilling", true);
-            }
-            // Extras were set to a fresh empty list above, and nothing adds to it in this method.
-            // So here the else branch is the one that builds the bundle, from the ProductDetails
-            // params.
-            if (!arrayList2.isEmpty()) {
-                ArrayList arrayList3 = new ArrayList();
-                ArrayList arrayList4 = new ArrayList();
-                ArrayList arrayList5 = new ArrayList();
-                ArrayList arrayList6 = new ArrayList();
-                ArrayList arrayList7 = new ArrayList();
-                Iterator it2 = arrayList2.iterator();
-                while (it2.hasNext()) {
-                    TypeChecks.check(it2.next());
-                    throw null;
-                }
-                if (!arrayList5.isEmpty()) {
-                    bundle.putStringArrayList("skuDetailsTokens", arrayList5);
-                }
-                if (arrayList2.size() > 1) {
-                    ArrayList arrayList8 = new ArrayList(arrayList2.size() - 1);
-                    ArrayList arrayList9 = new ArrayList(arrayList2.size() - 1);
-                    for (int i4 = 1; i4 < arrayList2.size(); i4++) {
-                        TypeChecks.check(arrayList2.get(i4));
-                        throw null;
-                    }
-                    bundle.putStringArrayList("additionalSkus", arrayList8);
-                    bundle.putStringArrayList("additionalSkuTypes", arrayList9);
-                }
-            } else {
-                // Capacity is size minus one because the first product is the primary item and
-                // only later ones become additional SKUs. The earlier non-empty check keeps this
-                // at 0 or more. For example, one product gives capacity 0.
-                ArrayList arrayList10 = new ArrayList(immutableList.size() - 1);
-                ArrayList arrayList11 = new ArrayList(immutableList.size() - 1);
-                ArrayList arrayList12 = new ArrayList();
-                ArrayList arrayList13 = new ArrayList();
-                ArrayList arrayList14 = new ArrayList();
-                for (int i5 = 0; i5 < immutableList.size(); i5++) {
-                    ClientKey clientKey6 = (ClientKey) immutableList.get(i5);
-                    ProductInfo productInfo4 = clientKey6.key;
-                    if (!productInfo4.skuDetailsToken.isEmpty()) {
-                        arrayList12.add(productInfo4.skuDetailsToken);
-                    }
-                    // A tag is added for every product, even an empty one, so the list index
-                    // matches product order.
-                    arrayList13.add(clientKey6.tag);
-                    if (!TextUtils.isEmpty(productInfo4.serializedDocId)) {
-                        arrayList14.add(productInfo4.serializedDocId);
-                    }
-                    // With three products, additionalSkus gets the ids of products 2 and 3, and
-                    // additionalSkuTypes gets their types in the same order.
-                    if (i5 > 0) {
-                        arrayList10.add(((ClientKey) immutableList.get(i5)).key.productId);
-                        arrayList11.add(((ClientKey) immutableList.get(i5)).key.productType);
-                    }
-                }
-                bundle.putStringArrayList("SKU_OFFER_ID_TOKEN_LIST", arrayList13);
-                if (!arrayList12.isEmpty()) {
-                    bundle.putStringArrayList("skuDetailsTokens", arrayList12);
-                }
-                if (!arrayList14.isEmpty()) {
-                    bundle.putStringArrayList("SKU_SERIALIZED_DOCID_LIST", arrayList14);
-                }
-                if (!arrayList10.isEmpty()) {
-                    bundle.putStringArrayList("additionalSkus", arrayList10);
-                    bundle.putStringArrayList("additionalSkuTypes", arrayList11);
-                }
-            }
-            // The else branch always puts this key. On that path the purchase stops with
-            // SKU_OFFER_NOT_SUPPORTED unless offer ids are supported.
-            if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingClientImpl.offerIdSupported) {
-                BillingOutcome billingResult6 = BillingOutcomes.SKU_OFFER_NOT_SUPPORTED;
-                billingClientImpl.logEvent(BillingEventFactory.create(21, 2, billingResult6));
-                billingClientImpl.reportResult(billingResult6);
-                return;
-            }
-            boolean isEmpty2 = TextUtils.isEmpty(clientKey5.key.jsonData.optString("packageName"));
-            boolean z4 = !isEmpty2;
-            if (z4) {
-                bundle.putString("skuPackageName", clientKey5.key.jsonData.optString("packageName"));
-            }
-            if (!TextUtils.isEmpty(null)) {
-                bundle.putString("accountName", null);
-            }
-            // The proxy package comes from the intent that launched the page. An uninstalled proxy
-            // package is recorded as "package not found" instead of stopping the flow.
-            Intent intent = newBillingPage.getIntent();
-            if (intent == null) {
-                BillingLogger.error("BillingClient", "Activity's intent is null.");
-            } else if (!TextUtils.isEmpty(intent.getStringExtra("PROXY_PACKAGE"))) {
-                String stringExtra = intent.getStringExtra("PROXY_PACKAGE");
-                bundle.putString("proxyPackage", stringExtra);
-                try {
-                    bundle.putString("proxyPackageVersion", billingClientImpl.context.getPackageManager().getPackageInfo(stringExtra, 0).versionName);
-                } catch (PackageManager.NameNotFoundException unused) {
-                    bundle.putString("proxyPackageVersion", "package not found");
-                }
-            }
-            // Picks the request type for BillingRequestTask. It is 17 when ProductDetails are
-            // supported and the list is non-empty, and 15 when package names are supported and the
-            // first product has one. Otherwise it is 9 or 6, depending on pending purchases.
-            if (billingClientImpl.productDetailsSupported && !immutableList.isEmpty()) {
-                i3 = 17;
-            } else if (!billingClientImpl.packageNameSupported || !z4) {
-                i3 = billingClientImpl.enablePendingPurchases ? 9 : 6;
-            } else {
-                i3 = 15;
-            }
-            // The same 5000 ms limit is passed to submitTask here and used again when waiting on
-            // the future.
-            future = billingClientImpl.submitTask(new BillingRequestTask(billingClientImpl, i3, str2, str3, adSdk, bundle), 5000L, null, billingClientImpl.handler);
-            i3 = 78;
-        } else {
-            // Clients without extra-params support use the legacy buy-intent task, and no bundle
-            // is built.
-            future = billingClientImpl.submitTask(new LegacyBuyIntentTask(billingClientImpl, str2, str3, 10), 5000L, null, billingClientImpl.handler);
-            i3 = 80;
-        }
-        try {
-            // If no task was submitted, the flow is reported as ERROR with event code 25.
-            if (future == null) {
-                BillingOutcome billingResult7 = BillingOutcomes.ERROR;
-                billingClientImpl.logEvent(BillingEventFactory.create(25, 2, billingResult7));
-                billingClientImpl.reportResult(billingResult7);
-                return;
-            }
-            // Blocks the calling thread for up to 5000 ms. A timeout or a cancelled task lands in
-            // the first catch and is reported as SERVICE_TIMEOUT.
-            Bundle bundle2 = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
-            int responseCode = BillingLogger.getResponseCode("BillingClient", bundle2);
-            String debugMessage = BillingLogger.getDebugMessage("BillingClient", bundle2);
-            // Response code 0 means success. Any other code is mapped to a BillingOutcome and
-            // reported.
-            if (responseCode != 0) {
-                BillingLogger.error("BillingClient", "Unable to buy item, Error response code: " + responseCode);
-                BillingOutcome fromResponse = BillingOutcomes.fromResponse(responseCode, debugMessage);
-                if (bundle2 != null) {
-                    i3 = 23;
-                }
-                billingClientImpl.logEvent(BillingEventFactory.create(i3, 2, fromResponse));
-                billingClientImpl.reportResult(fromResponse);
-                return;
-            }
-            // On success, the PendingIntent from the response is handed to ProxyBillingActivity,
-            // which starts the purchase screen.
-            Intent intent2 = new Intent(newBillingPage, (Class<?>) ProxyBillingActivity.class);
-            intent2.putExtra("BUY_INTENT", (PendingIntent) bundle2.getParcelable("BUY_INTENT"));
-            newBillingPage.startActivity(intent2);
-            BillingOutcome okResult = BillingOutcomes.OK;
-        } catch (TimeoutException | CancellationException e) {
-            BillingLogger.error("BillingClient", "Time out while launching billing flow. Try to reconnect", e);
-            BillingOutcome billingResult8 = BillingOutcomes.SERVICE_TIMEOUT;
-            billingClientImpl.logEvent(BillingEventFactory.create(4, 2, billingResult8));
-            billingClientImpl.reportResult(billingResult8);
-        } catch (Exception e2) {
-            BillingLogger.error("BillingClient", "Exception while launching billing flow. Try to reconnect", e2);
-            BillingOutcome billingResult9 = BillingOutcomes.ERROR;
-            billingClientImpl.logEvent(BillingEventFactory.create(5, 2, billingResult9));
-            billingClientImpl.reportResult(billingResult9);
-        }
+        BillingFlowParams.ProductDetailsParams productParams = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productInfo).build();
+        billingClient.launchBillingFlow(newBillingPage, BillingFlowParams.newBuilder().setProductDetailsParamsList(Collections.singletonList(productParams)).build());
     }
 
     @Override // java.lang.Runnable
@@ -471,7 +154,7 @@ public final class DispatchRunnable3 implements Runnable {
                     } finally {
                         // This sits in finally so the follow-up runnable is posted with the same
                         // callbacks object even when the invoke throws.
-                        ActivityRecreateHelper.mainHandler.post(new AppDispatchRunnable(application, 2, recreateLifecycleCallbacks));
+                        ActivityRecreateHelper.mainHandler.post(new TaskRunner(application, 2, recreateLifecycleCallbacks));
                     }
                 } catch (Throwable unused) {
                     activity.recreate();
@@ -479,7 +162,7 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             case 1:
-                ((CarouselLayoutManager) this.target).b1();
+                LibraryAccess.call((CarouselLayoutManager) this.target, "refreshKeylineState");
                 return;
             case 2:
                 ((ActivityMenuHelper) this.target).setMenuVisible(true);
@@ -488,13 +171,15 @@ public final class DispatchRunnable3 implements Runnable {
                 ((ComponentActivity) this.target).invalidateMenu();
                 return;
             case 4:
-                androidx.activity.a pendingActionHolder = (androidx.activity.a) this.target;
-                Runnable runnable = pendingActionHolder.b;
+                // The target is ComponentActivity's fully-drawn executor, which keeps its pending
+                // action package-private; it is reached by name.
+                Object pendingActionHolder = this.target;
+                Runnable runnable = (Runnable) LibraryAccess.get(pendingActionHolder, "mRunnable");
                 if (runnable != null) {
                     runnable.run();
                     // The pending action is cleared only after it returns. If it throws, it stays
                     // set.
-                    pendingActionHolder.b = null;
+                    LibraryAccess.set(pendingActionHolder, "mRunnable", null);
                     return;
                 }
                 return;
@@ -502,7 +187,7 @@ public final class DispatchRunnable3 implements Runnable {
                 PendingTaskRunner.execute((PendingTaskRunner) this.target);
                 return;
             case 6:
-                ArrayList contactList = DialerActivity.contactList;
+                ArrayList contactList = DialerActivity.contactSuggestions;
                 DialerActivity dialerActivity = (DialerActivity) this.target;
                 dialerActivity.getClass();
                 try {
@@ -543,7 +228,7 @@ public final class DispatchRunnable3 implements Runnable {
                 AutoCompleteHelper autoCompleteHelper = (AutoCompleteHelper) this.target;
                 // The popup state is read once, so updatePopup and the stored flag see the same
                 // value.
-                boolean isPopupShowing = autoCompleteHelper.textView.isPopupShowing();
+                boolean isPopupShowing = autoCompleteHelper.autoCompleteTextView.isPopupShowing();
                 autoCompleteHelper.updatePopup(isPopupShowing);
                 autoCompleteHelper.popupWasShowing = isPopupShowing;
                 return;
@@ -560,8 +245,8 @@ public final class DispatchRunnable3 implements Runnable {
                     }
                 }
                 try {
-                    FontFetchResult fetchFonts = emojiCompatLoader.fetchFonts();
-                    int i3 = fetchFonts.statusCode;
+                    FontsContractCompat.FontInfo fetchFonts = emojiCompatLoader.fetchFonts();
+                    int i3 = fetchFonts.getResultCode();
                     if (i3 == 2) {
                         synchronized (emojiCompatLoader.lock) {
                         }
@@ -571,29 +256,26 @@ public final class DispatchRunnable3 implements Runnable {
                     if (i3 != 0) {
                         throw new RuntimeException("fetchFonts result is not OK. (" + i3 + ")");
                     }
-                    EmojiMetadataHolder metadataHolder;
+                    MetadataRepo metadataHolder;
                     try {
-                        int i4 = TraceConfig.mode;
                         // Two nested trace sections are opened. Each finally closes one, so begin
                         // and end stay balanced even if loading throws.
                         Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                         FontRequestHelper config = emojiCompatLoader.config;
                         Context context = emojiCompatLoader.context;
                         config.getClass();
-                        Typeface buildTypeface = FontProviderHelper.helper.buildTypeface(context, new FontFetchResult[]{fetchFonts}, 0);
-                        MappedByteBuffer loadBuffer = FontFileLoader.loadBuffer(emojiCompatLoader.context, fetchFonts.uri);
+                        Typeface buildTypeface = FontsContractCompat.buildTypeface(context, null, new FontsContractCompat.FontInfo[]{fetchFonts});
+                        ByteBuffer loadBuffer = TypefaceCompatUtil.mmap(emojiCompatLoader.context, null, fetchFonts.getUri());
                         if (loadBuffer == null || buildTypeface == null) {
                             throw new RuntimeException("Unable to open file.");
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                            metadataHolder = new EmojiMetadataHolder(buildTypeface, EmojiMetadataReader.read(loadBuffer));
+                            metadataHolder = MetadataRepo.create(buildTypeface, loadBuffer);
                         } finally {
-                            int i5 = TraceConfig.mode;
                             Trace.endSection();
                         }
                     } finally {
-                        int i6 = TraceConfig.mode;
                         Trace.endSection();
                     }
                     // The callback is read again under the lock because it may have been cleared
@@ -651,7 +333,7 @@ public final class DispatchRunnable3 implements Runnable {
                 appDialog.setCancelable(false);
                 // All three views share one listener, so a tap on any of them does the same thing.
                 // The dialog cannot be cancelled, so one of these taps is the only way out.
-                DialogClickListener dialogClickListener = new DialogClickListener(jarvisVoiceAssist, 10, appDialog);
+                DialogActionListener dialogClickListener = new DialogActionListener(jarvisVoiceAssist, 10, appDialog);
                 if (textView != null) {
                     textView.setOnClickListener(dialogClickListener);
                 }
@@ -679,13 +361,13 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             case 15:
-                LottieCompositionFactory.j((JsonReader) this.target);
+                LibraryAccess.callStatic(LottieCompositionFactory.class, "lambda$fromJsonReader$10", (JsonReader) this.target);
                 return;
             case 16:
-                LottieCompositionFactory.i((InputStream) this.target);
+                LibraryAccess.callStatic(LottieCompositionFactory.class, "lambda$fromJsonInputStream$4", (InputStream) this.target);
                 return;
             case 17:
-                LottieTask.a((LottieTask) this.target);
+                LibraryAccess.call((LottieTask) this.target, "lambda$notifyListeners$0");
                 return;
             case 18:
                 ConstraintLayout constraintLayout = MainActivity.mainLayout;
@@ -697,7 +379,7 @@ public final class DispatchRunnable3 implements Runnable {
                 MainActivity mainActivity = ((ActivityStepRunnable) this.target).activity.activity;
                 if (mainActivity != null) {
                     PurchaseListener purchaseListener = new PurchaseListener();
-                    AdSdk.getInstance().addListener(mainActivity, purchaseListener);
+                    MobileAds.initialize(mainActivity, purchaseListener);
                     return;
                 }
                 return;
@@ -709,18 +391,18 @@ public final class DispatchRunnable3 implements Runnable {
                 return;
             case 22:
                 ActivityLifecycleObserver activityLifecycleObserver = (ActivityLifecycleObserver) this.target;
-                Strings.checkNotNullParameter(activityLifecycleObserver, "this$0");
+                Strings.checkParameter(activityLifecycleObserver, "this$0");
                 int i7 = activityLifecycleObserver.resumedCount;
-                androidx.lifecycle.a lifecycleRegistry = activityLifecycleObserver.registry;
+                LifecycleRegistry lifecycleRegistry = activityLifecycleObserver.registry;
                 // Pause is dispatched once nothing is resumed. Stop follows only when nothing is
                 // started and pause was already dispatched, which keeps the ON_PAUSE then ON_STOP
                 // order.
                 if (i7 == 0) {
                     activityLifecycleObserver.pauseRequested = true;
-                    lifecycleRegistry.e(PlacementKey.ON_PAUSE);
+                    lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 if (activityLifecycleObserver.startedCount == 0 && activityLifecycleObserver.pauseRequested) {
-                    lifecycleRegistry.e(PlacementKey.ON_STOP);
+                    lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     activityLifecycleObserver.stopRequested = true;
                     return;
                 }
@@ -742,10 +424,10 @@ public final class DispatchRunnable3 implements Runnable {
                 // The drag flag is cleared before deciding whether to settle the view.
                 sideSheetHolder.isDragging = false;
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) sideSheetHolder.sheet;
-                SideSheetDragHelper sideSheetDragHelper = sideSheetBehavior.w;
-                if (sideSheetDragHelper == null || !sideSheetDragHelper.isDragActive()) {
-                    if (sideSheetBehavior.v == 2) {
-                        sideSheetBehavior.x(sideSheetHolder.view);
+                ViewDragHelper sideSheetDragHelper = (ViewDragHelper) LibraryAccess.get(sideSheetBehavior, "viewDragHelper");
+                if (sideSheetDragHelper == null || !sideSheetDragHelper.continueSettling(true)) {
+                    if (sideSheetBehavior.getState() == 2) {
+                        LibraryAccess.call(sideSheetBehavior, "setStateInternal", sideSheetHolder.view);
                         return;
                     }
                     return;
@@ -756,7 +438,7 @@ public final class DispatchRunnable3 implements Runnable {
                 ((StaticWallpaperFragment) ((AsyncJob2) this.target).target).containerBox.setVisibility(4);
                 return;
             case 27:
-                ((TextInputLayout) this.target).d.requestLayout();
+                ((TextInputLayout) this.target).getEditText().requestLayout();
                 return;
             default:
                 TimeWeatherFragment timeWeatherFragment = (TimeWeatherFragment) ((ClockTask) this.target).fragment;

@@ -15,9 +15,9 @@ public abstract class EventHandlerStub extends BinderBase implements EventHandle
         if (i == 1) {
             String readString = parcel.readString();
             String readString2 = parcel.readString();
-            Bundle bundle = (Bundle) ParcelUtils.readParcelable(parcel, Bundle.CREATOR);
+            Bundle bundle = (Bundle) ParcelHelper.readParcelable(parcel, Bundle.CREATOR);
             long readLong = parcel.readLong();
-            ParcelUtils.ensureConsumed(parcel);
+            ParcelHelper.enforceNoDataAvail(parcel);
             onEvent(readString, readString2, bundle, readLong);
             parcel2.writeNoException();
             return true;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public interface Fetcher {
-    FetchResult fetch(AdSession session, RequestContext requestContext);
+    FetchResult fetch(RequestSession session, RequestContext requestContext);
 
     Object getValue();
 }

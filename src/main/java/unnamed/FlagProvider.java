@@ -21,7 +21,7 @@ public final class FlagProvider implements WebViewHandler, ExtractorSource, Valu
         this.variant = i;
     }
 
-    public static final zzcfb createWebView(RetryPolicy retryPolicy, WebViewConfig webViewConfig, NativeAdImage nativeAdImage, Context context, String str, SignalSource signalSource, VersionInfo versionInfo, MetricsTracker metricsTracker, ConsentProvider consentProvider, ActivityTracker activityTracker, AdConfiguration adConfiguration, AdResponse adResponse, AdTransaction adRequestInfo, boolean z, boolean z2) throws zzcev {
+    public static final zzcfb createWebView(AdSizeConfig retryPolicy, WebViewConfig webViewConfig, NativeAdImage nativeAdImage, Context context, String str, SignalSource signalSource, VersionInfo versionInfo, MetricsTracker metricsTracker, ConsentProvider consentProvider, ActivityTracker activityTracker, AdConfiguration adConfiguration, AdResponse adResponse, AdTransaction adRequestInfo, boolean z, boolean z2) throws zzcev {
         // This call runs before the factory is built and outside the try, so its failures are not
         // wrapped in zzcev.
         ConfigKeys.init(context);

@@ -308,7 +308,7 @@ public class FolderFragment extends BaseFragment implements View.OnDragListener 
                     // A one-element array is a mutable slot that this method and the listener
                     // share by reference.
                     final Runnable[] longPressCallback = new Runnable[1];
-                    appLayout.setOnTouchListener(new FolderAppTouchListener(this, longPressCallback, appLayout, i, packageName, className, appUser));
+                    appLayout.setOnTouchListener(new FolderItemTouchListener(this, longPressCallback, appLayout, i, packageName, className, appUser));
 
                 }
             }

@@ -102,7 +102,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                     // On a downward fling with swipe-down-to-search off, a "do_stuff" broadcast is
                     // sent if the accessibility service is on. If it is off, the dialog is shown,
                     // which needs the context to be an Activity.
-                    if (!MainActivity.swipeDownToSearch) {
+                    if (!MainActivity.homeSwipeDown) {
                         SwipeCatcher swipeCatcher = (SwipeCatcher) target;
                         if (AppUtils.isAccessibilityServiceEnabled(swipeCatcher.context)) {
                             Context context = swipeCatcher.context;

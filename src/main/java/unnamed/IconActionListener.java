@@ -31,7 +31,7 @@ public final class IconActionListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                EditIconAdapter adapter = (EditIconAdapter)this.target;
+                QuickSettingsAdapter adapter = (QuickSettingsAdapter)this.target;
                 boolean enabled = AppUtils.isAlwaysEnabled(adapter.activity);
                 EditIconActivity activity = adapter.activity;
                 if (!enabled) {
@@ -54,9 +54,9 @@ public final class IconActionListener implements View.OnClickListener {
                         editor = prefs.edit();
                     }
 
-                    String iconPack = ((IconItem)activity.iconInfos.get(this.position)).iconPack;
-                    String appPackage = ((IconItem)activity.iconInfos.get(this.position)).appPackage;
-                    int iconId = ((IconItem)activity.iconInfos.get(this.position)).iconId;
+                    String iconPack = ((IconInfo)activity.iconInfos.get(this.position)).packageName;
+                    String appPackage = ((IconInfo)activity.iconInfos.get(this.position)).componentName;
+                    int iconId = ((IconInfo)activity.iconInfos.get(this.position)).resId;
 
                     // Drops the previous custom icon entries of this app.
                     for (int i = 0; i < customIcons.size(); ++i) {
@@ -105,7 +105,7 @@ public final class IconActionListener implements View.OnClickListener {
                     ShowAllIcons activity = adapter.activity;
                     activity.isLoading = false;
                     activity.progressBar.setVisibility(0);
-                    int iconId = ((IconItem)adapter.icons.get(this.position)).iconId;
+                    int iconId = ((IconInfo)adapter.icons.get(this.position)).resId;
                     String packName = ShowAllIcons.packName;
                     String compareString = EditIconActivity.compareString;
                     String entry = compareString + "//" + packName + "//" + iconId;

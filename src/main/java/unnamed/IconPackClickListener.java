@@ -62,7 +62,7 @@ public final class IconPackClickListener implements View.OnClickListener {
                     if (lruCache != null) {
                         lruCache.evictAll();
                     }
-                    IconTinter.b(iconPackActivity2);
+                    IconTinter.refresh(iconPackActivity2);
                     IconBadger.a();
                     SettingsRefresher.m(iconPackActivity2.host);
                     SettingsRefresher.j(iconPackActivity2.host);

@@ -657,8 +657,8 @@ public class JarvisHomeFragment extends BaseFragment implements View.OnDragListe
         }
 
         // These are one-shot flags, cleared before use so each return animates only once.
-        if (JarvisVoiceAssist.returnedFromAssist) {
-            JarvisVoiceAssist.returnedFromAssist = false;
+        if (JarvisVoiceAssist.isForeground) {
+            JarvisVoiceAssist.isForeground = false;
             animateHome(true, false);
         }
 

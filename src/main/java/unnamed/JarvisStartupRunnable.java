@@ -24,18 +24,18 @@ public final class JarvisStartupRunnable implements Runnable {
         switch (this.step) {
             case 0:
                 // 0 is View.VISIBLE. Starting at scaleY 0 makes the view grow in vertically.
-                assistant.scaleInView.setVisibility(0);
-                assistant.scaleInView.setScaleY(0.0f);
-                assistant.scaleInView.animate().scaleY(1.0f);
+                assistant.commandsBox.setVisibility(0);
+                assistant.commandsBox.setScaleY(0.0f);
+                assistant.commandsBox.animate().scaleY(1.0f);
                 break;
             case 1:
                 // Returns the views to their rest positions and full opacity; all five views must
                 // be non-null.
-                assistant.slidingView.animate().translationY(0.0f);
-                assistant.secondSlidingView.animate().translationY(0.0f);
-                assistant.fadingView.animate().alpha(1.0f);
-                assistant.secondFadingView.animate().alpha(1.0f);
-                assistant.thirdFadingView.animate().alpha(1.0f);
+                assistant.voiceAssistant.animate().translationY(0.0f);
+                assistant.listenText.animate().translationY(0.0f);
+                assistant.jarvisLineBack.animate().alpha(1.0f);
+                assistant.voiceAssistantText.animate().alpha(1.0f);
+                assistant.resultBox.animate().alpha(1.0f);
                 break;
             case 2:
                 if (assistant.context != null) {
@@ -65,11 +65,11 @@ public final class JarvisStartupRunnable implements Runnable {
             default:
                 // Run now if ready, otherwise remember to run once it is
                 if (assistant.context != null) {
-                    if (!assistant.isReady) {
-                        assistant.pendingStart = true;
+                    if (!assistant.voiceSelectionPending) {
+                        assistant.speechPending = true;
                         break;
                     } else {
-                        assistant.proceed();
+                        assistant.speakGreeting();
                         break;
                     }
                 }

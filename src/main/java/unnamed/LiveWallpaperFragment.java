@@ -43,7 +43,7 @@ public class LiveWallpaperFragment extends BaseFragment {
     public final ArrayList wallpapers;
     public BoltWaveProgressView waveProgress;
     public final String liveWallUrl;
-    public WallpaperAdapter adapter;
+    public ItemAdapter adapter;
     public Typeface typeface;
     public LinearLayout categoryLayout;
     public TextView selectedTab;
@@ -122,7 +122,7 @@ public class LiveWallpaperFragment extends BaseFragment {
      * A new adapter and a two-span layout manager are built on every filter change.
      */
     public final void populateGrid(ArrayList items) {
-        WallpaperAdapter adapter = this.adapter = new WallpaperAdapter(this, items);
+        ItemAdapter adapter = this.adapter = new ItemAdapter(this, items);
         this.recyclerView.setAdapter(adapter);
         GridLayoutManager layoutManager = new GridLayoutManager(this.context, 2);
         layoutManager.setSpanSizeLookup(new SpanLookup(2, this));
@@ -259,10 +259,10 @@ public class LiveWallpaperFragment extends BaseFragment {
             androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(mainContainer, insetsListener);
         }
 
-        ((ImageView) view.findViewById(R.id.arrowImage)).setOnClickListener(new NavigationClickListener(this, 0));
+        ((ImageView) view.findViewById(R.id.arrowImage)).setOnClickListener(new HeaderClickListener(this, 0));
         this.recyclerView = view.findViewById(R.id.recyler_view);
         ((TextView) view.findViewById(R.id.headerText)).setTypeface(this.typeface);
-        ((ImageView) view.findViewById(R.id.sort_icon)).setOnClickListener(new NavigationClickListener(this, 1));
+        ((ImageView) view.findViewById(R.id.sort_icon)).setOnClickListener(new HeaderClickListener(this, 1));
         this.statusText = (TextView) view.findViewById(R.id.textView13);
         this.statusText.setTypeface(this.typeface);
         this.progressBar = view.findViewById(R.id.progressBar2);

@@ -212,6 +212,18 @@ public final class LoaderTask extends AsyncTask<Object, Object, Object> {
                 // Use a temporary ArrayList to filter duplicates.
                 ArrayList<Long> processedOrder = new ArrayList<>();
 
+                // Every number of each contact, each prefixed with "//" as mode 1 stores them: the
+                // dialer's search and its call taps read entry.phoneNumbers.
+                java.util.HashMap<Long, String> numbers = new java.util.HashMap<>();
+                Cursor phones = appContext.getContentResolver().query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, new String[]{ContactsContract.CommonDataKinds.Phone.CONTACT_ID, ContactsContract.CommonDataKinds.Phone.NUMBER}, null, null, null);
+                if (phones != null) {
+                    while (phones.moveToNext()) {
+                        String known = numbers.get(phones.getLong(0));
+                        numbers.put(phones.getLong(0), (known == null ? "" : known) + "//" + phones.getString(1));
+                    }
+                    phones.close();
+                }
+
                 // Add every contact to the suggestion lists, and starred or frequent ones to the recent list
                 while (cursor.moveToNext()) {
                     long id = cursor.getLong(colID);
@@ -224,6 +236,7 @@ public final class LoaderTask extends AsyncTask<Object, Object, Object> {
                     String name = cursor.getString(colName);
                     entry.name = (name == null ? "Unknown" : name);
                     entry.photoUri = cursor.getString(colPhoto);
+                    entry.phoneNumbers = numbers.containsKey(id) ? numbers.get(id) : "";
 
                     int starred = cursor.getInt(colStarred);
                     int timesContacted = cursor.getInt(colTimes);

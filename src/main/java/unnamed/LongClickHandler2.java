@@ -23,7 +23,7 @@ public final class LongClickHandler2 implements View.OnLongClickListener {
                 DialerActivity activity = (DialerActivity)this.target;
                 activity.numbersText.setText("");
                 activity.matchedContacts.clear();
-                activity.searchResultsLayout.removeAllViews();
+                activity.searchContactContainer.removeAllViews();
                 activity.searchContactMainLayout.setVisibility(View.GONE);
                 activity.favContainer.setVisibility(View.VISIBLE);
                 return true;
@@ -31,8 +31,8 @@ public final class LongClickHandler2 implements View.OnLongClickListener {
             case 1: {
                 DialerFragment fragment = (DialerFragment)this.target;
                 fragment.numbersText.setText("");
-                fragment.matchedContacts.clear();
-                fragment.searchResultsLayout.removeAllViews();
+                fragment.searchResults.clear();
+                fragment.searchContactLayout.removeAllViews();
                 fragment.searchContactMainLayout.setVisibility(View.GONE);
                 fragment.favContainer.setVisibility(View.VISIBLE);
                 return false;

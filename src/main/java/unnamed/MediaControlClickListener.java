@@ -81,11 +81,11 @@ public final class MediaControlClickListener implements View.OnClickListener {
                 break;
             case 6:
                 activity.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
-                activity.notificationSettingsOpened = true;
+                activity.notificationCheckPending = true;
                 break;
             default:
                 activity.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
-                activity.notificationSettingsOpened = true;
+                activity.notificationCheckPending = true;
                 break;
         }
     }

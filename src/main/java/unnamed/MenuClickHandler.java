@@ -29,18 +29,18 @@ public final class MenuClickHandler implements PopupMenu.OnMenuItemClickListener
                 LiveWallpaperActivity liveWallpaperActivity = (LiveWallpaperActivity) obj;
                 liveWallpaperActivity.getClass();
                 int liveItemId = menuItem.getItemId();
-                ArrayList liveWallpapers = liveWallpaperActivity.wallpapers;
+                ArrayList liveWallpapers = liveWallpaperActivity.allWallpapers;
                 if (liveItemId != 1) {
                     if (liveItemId != 2) {
                         if (liveItemId != 3) {
                             if (liveItemId == 4) {
                                 liveWallpapers.clear();
-                                for (WallpaperItem item : (ArrayList<WallpaperItem>) liveWallpaperActivity.allWallpapers) {
-                                    if (liveWallpaperActivity.matchesFilter(item)) {
+                                for (WallpaperItem item : (ArrayList<WallpaperItem>) liveWallpaperActivity.filteredWallpapers) {
+                                    if (liveWallpaperActivity.isUnlocked(item)) {
                                         liveWallpapers.add(item);
                                     }
                                 }
-                                LiveWallpaperAdapter liveAdapter = liveWallpaperActivity.adapter;
+                                ItemAdapter liveAdapter = liveWallpaperActivity.adapter;
                                 if (liveAdapter != null) {
                                     liveAdapter.reset();
                                 }
@@ -51,9 +51,9 @@ public final class MenuClickHandler implements PopupMenu.OnMenuItemClickListener
                             }
                         } else {
                             liveWallpapers.clear();
-                            liveWallpapers.addAll(liveWallpaperActivity.allWallpapers);
+                            liveWallpapers.addAll(liveWallpaperActivity.filteredWallpapers);
                             Collections.reverse(liveWallpapers);
-                            LiveWallpaperAdapter liveAdapter = liveWallpaperActivity.adapter;
+                            ItemAdapter liveAdapter = liveWallpaperActivity.adapter;
                             if (liveAdapter != null) {
                                 liveAdapter.reset();
                             }
@@ -64,8 +64,8 @@ public final class MenuClickHandler implements PopupMenu.OnMenuItemClickListener
                         }
                     } else {
                         liveWallpapers.clear();
-                        liveWallpapers.addAll(liveWallpaperActivity.allWallpapers);
-                        LiveWallpaperAdapter liveAdapter = liveWallpaperActivity.adapter;
+                        liveWallpapers.addAll(liveWallpaperActivity.filteredWallpapers);
+                        ItemAdapter liveAdapter = liveWallpaperActivity.adapter;
                         if (liveAdapter != null) {
                             liveAdapter.reset();
                         }
@@ -78,7 +78,7 @@ public final class MenuClickHandler implements PopupMenu.OnMenuItemClickListener
                     if (liveWallpapers.size() > 0) {
                         Collections.sort(liveWallpapers, new SortComparator(4));
                     }
-                    LiveWallpaperAdapter liveAdapter = liveWallpaperActivity.adapter;
+                    ItemAdapter liveAdapter = liveWallpaperActivity.adapter;
                     if (liveAdapter != null) {
                         liveAdapter.reset();
                     }
@@ -164,7 +164,7 @@ public final class MenuClickHandler implements PopupMenu.OnMenuItemClickListener
                 }
                 return true;
             default:
-                int wallpaperDefault = WallpaperActivity.DEFAULT_VALUE;
+                int wallpaperDefault = WallpaperActivity.FLAG_NONE;
                 WallpaperActivity wallpaperActivity = (WallpaperActivity) obj;
                 wallpaperActivity.getClass();
                 int itemId4 = menuItem.getItemId();

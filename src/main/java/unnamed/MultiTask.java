@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import zennotec.launcher.jarvis.MainActivity;
 import zennotec.launcher.jarvis.MyApplication;
 import zennotec.launcher.jarvis.R;
-import zennotec.launcher.jarvis.category.CategoryAppList;
+import zennotec.launcher.jarvis.category.SelectAppAdapter;
 import zennotec.launcher.jarvis.fragments.StaticWallpaperAdapter;
 import zennotec.launcher.jarvis.settings.LiveWallpaperActivity;
 import zennotec.launcher.jarvis.settings.ThemeActivity;
@@ -30,7 +30,10 @@ import zennotec.launcher.jarvis.settings.ThemeActivity;
 import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -43,6 +46,7 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -56,7 +60,7 @@ import java.util.concurrent.ScheduledExecutorService;
  * payload are cast to whatever that branch expects. Pairing a kind with the wrong objects fails
  * with ClassCastException when the callback fires.
  */
-public final class MultiTask implements LetterSelectedListener, NativeAdLoadedListener, ConnectionTokenProvider, OnCompleteListener, Continuation, DatabaseFunction, SynchronizationGuard.CriticalSection {
+public final class MultiTask implements LetterSelectedListener, NativeAd.OnNativeAdLoadedListener, ConnectionTokenProvider, OnCompleteListener, Continuation, DatabaseFunction, SynchronizationGuard.CriticalSection, ProductDetailsResponseListener {
 
     public final int kind;
 
@@ -71,9 +75,9 @@ public final class MultiTask implements LetterSelectedListener, NativeAdLoadedLi
 
     @Override
     public void onLetterSelected(String letter) {
-        CategoryAppList iFace = (CategoryAppList) this.owner;
+        SelectAppAdapter iFace = (SelectAppAdapter) this.owner;
         letter = letter.toUpperCase();
-        ArrayList<AppEntry2> applist = iFace.apps;
+        ArrayList<SelectableApp> applist = iFace.apps;
         int i = -1;
         if (!applist.isEmpty()) {
             if (letter.equals("#")) {
@@ -216,22 +220,23 @@ public final class MultiTask implements LetterSelectedListener, NativeAdLoadedLi
      * non-empty list counts as success. An empty list is logged and reported to the adapter the
      * same way as an error code. Both outcomes are posted through the manager's mainHandler.
      */
-    public void onProductsLoaded(BillingResult billingResult, ArrayList list) {
+    @Override
+    public void onProductDetailsResponse(BillingResult billingResult, List list) {
         BillingManager manager = (BillingManager) this.owner;
         MultiRoleAdapter adapter = (MultiRoleAdapter) this.payload;
-        int responseCode = billingResult.responseCode;
+        int responseCode = billingResult.getResponseCode();
         Handler mainHandler = (Handler) manager.mainHandler;
         if (responseCode == 0 && !list.isEmpty()) {
             mainHandler.post(new UiTask(adapter, 3, list));
         } else {
-            String message = "Product not found: " + billingResult.debugMessage;
+            String message = "Product not found: " + billingResult.getDebugMessage();
             Log.e("BillingManager", message);
             mainHandler.post(new UiTask(adapter, 4, message));
         }
     }
 
     @Override
-    public void onNativeAdLoaded(NativeAdData nativeAdData) {
+    public void onNativeAdLoaded(NativeAd nativeAdData) {
         Object obj = this.payload;
         Object obj2 = this.owner;
 
@@ -245,16 +250,16 @@ public final class MultiTask implements LetterSelectedListener, NativeAdLoadedLi
                 LayoutInflater inflater = (LayoutInflater) obj;
                 NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.native_ad_wallpaper_layout, adContainer, false);
                 TextView adHeadline = adView.findViewById(R.id.ad_headline);
-                adHeadline.setText(nativeAdData.headline());
+                adHeadline.setText(nativeAdData.getHeadline());
                 adView.setHeadlineView(adHeadline);
                 MediaView mediaView = adView.findViewById(R.id.ad_media);
-                if (nativeAdData.mediaContent() != null) {
-                    mediaView.setMediaContent(nativeAdData.mediaContent());
+                if (nativeAdData.getMediaContent() != null) {
+                    mediaView.setMediaContent(nativeAdData.getMediaContent());
                 }
                 adView.setMediaView(mediaView);
                 TextView adBody = adView.findViewById(R.id.ad_body);
-                if (nativeAdData.body() != null) {
-                    adBody.setText(nativeAdData.body());
+                if (nativeAdData.getBody() != null) {
+                    adBody.setText(nativeAdData.getBody());
                     adBody.setVisibility(View.VISIBLE);
                     adView.setBodyView(adBody);
                 } else {
@@ -263,17 +268,17 @@ public final class MultiTask implements LetterSelectedListener, NativeAdLoadedLi
                     adBody.setVisibility(View.GONE);
                 }
                 ImageView adIcon = adView.findViewById(R.id.ad_app_icon);
-                NativeAdImage icon = nativeAdData.icon;
+                NativeAd.Image icon = nativeAdData.getIcon();
                 if (icon != null) {
-                    adIcon.setImageDrawable((Drawable) icon.drawable);
+                    adIcon.setImageDrawable(icon.getDrawable());
                     adIcon.setVisibility(View.VISIBLE);
                     adView.setIconView(adIcon);
                 } else {
                     adIcon.setVisibility(View.GONE);
                 }
                 Button adCall = adView.findViewById(R.id.ad_call_to_action);
-                if (nativeAdData.callToAction() != null) {
-                    adCall.setText(nativeAdData.callToAction());
+                if (nativeAdData.getCallToAction() != null) {
+                    adCall.setText(nativeAdData.getCallToAction());
                     adCall.setVisibility(View.VISIBLE);
                     adView.setCallToActionView(adCall);
                 } else {
@@ -295,7 +300,7 @@ public final class MultiTask implements LetterSelectedListener, NativeAdLoadedLi
                 LayoutInflater inflater = LayoutInflater.from(activity);
                 NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.native_ad_wallpaper_layout, adContainer, false);
                 TextView adHeadline = adView.findViewById(R.id.ad_headline);
-                adHeadline.setText(nativeAdData.headline());
+                adHeadline.setText(nativeAdData.getHeadline());
                 adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
                 adContainer.addView(adView);
             }
@@ -314,50 +319,50 @@ public final class MultiTask implements LetterSelectedListener, NativeAdLoadedLi
                 adView.setMediaView(adView.findViewById(R.id.ad_media));
                 adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
                 if (adView.getHeadlineView() != null) {
-                    ((TextView) adView.getHeadlineView()).setText(nativeAdData.headline());
+                    ((TextView) adView.getHeadlineView()).setText(nativeAdData.getHeadline());
                 }
-                if (nativeAdData.body() == null) {
+                if (nativeAdData.getBody() == null) {
                     if (adView.getBodyView() != null) {
                         adView.getBodyView().setVisibility(View.GONE);
                     }
                 } else {
                     if (adView.getBodyView() != null) {
                         adView.getBodyView().setVisibility(View.VISIBLE);
-                        ((TextView) adView.getBodyView()).setText(nativeAdData.body());
+                        ((TextView) adView.getBodyView()).setText(nativeAdData.getBody());
                     }
                 }
-                if (nativeAdData.advertiser() == null) {
+                if (nativeAdData.getAdvertiser() == null) {
                     if (adView.getAdvertiserView() != null) {
                         adView.getAdvertiserView().setVisibility(View.GONE);
                     }
                 } else {
                     if (adView.getAdvertiserView() != null) {
                         adView.getAdvertiserView().setVisibility(View.VISIBLE);
-                        ((TextView) adView.getAdvertiserView()).setText(nativeAdData.advertiser());
+                        ((TextView) adView.getAdvertiserView()).setText(nativeAdData.getAdvertiser());
                     }
                 }
-                if (nativeAdData.icon == null) {
+                if (nativeAdData.getIcon() == null) {
                     if (adView.getIconView() != null) {
                         adView.getIconView().setVisibility(View.GONE);
                     }
                 } else {
                     if (adView.getIconView() != null) {
-                        ((ImageView) adView.getIconView()).setImageDrawable((Drawable) nativeAdData.icon.drawable);
+                        ((ImageView) adView.getIconView()).setImageDrawable(nativeAdData.getIcon().getDrawable());
                         adView.getIconView().setVisibility(View.VISIBLE);
                     }
                 }
-                if (nativeAdData.callToAction() == null) {
+                if (nativeAdData.getCallToAction() == null) {
                     if (adView.getCallToActionView() != null) {
                         adView.getCallToActionView().setVisibility(View.GONE);
                     }
                 } else {
                     if (adView.getCallToActionView() != null) {
                         adView.getCallToActionView().setVisibility(View.VISIBLE);
-                        ((Button) adView.getCallToActionView()).setText(nativeAdData.callToAction());
+                        ((Button) adView.getCallToActionView()).setText(nativeAdData.getCallToAction());
                     }
                 }
-                if (nativeAdData.mediaContent() != null && adView.getMediaView() != null) {
-                    adView.getMediaView().setMediaContent(nativeAdData.mediaContent());
+                if (nativeAdData.getMediaContent() != null && adView.getMediaView() != null) {
+                    adView.getMediaView().setMediaContent(nativeAdData.getMediaContent());
                 }
                 adView.setNativeAd(nativeAdData);
                 adContainer.removeAllViews();
@@ -373,33 +378,33 @@ public final class MultiTask implements LetterSelectedListener, NativeAdLoadedLi
                 LayoutInflater inflater = activity.getLayoutInflater();
                 NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.ad_native_settings, adContainer, false);
                 TextView adHeadline = adView.findViewById(R.id.ad_headline);
-                adHeadline.setText(nativeAdData.headline());
+                adHeadline.setText(nativeAdData.getHeadline());
                 adView.setHeadlineView(adHeadline);
                 MediaView mediaView = adView.findViewById(R.id.ad_media);
-                if (nativeAdData.mediaContent() != null) {
-                    mediaView.setMediaContent(nativeAdData.mediaContent());
+                if (nativeAdData.getMediaContent() != null) {
+                    mediaView.setMediaContent(nativeAdData.getMediaContent());
                 }
                 adView.setMediaView(mediaView);
                 TextView adBody = adView.findViewById(R.id.ad_body);
-                if (nativeAdData.body() != null) {
-                    adBody.setText(nativeAdData.body());
+                if (nativeAdData.getBody() != null) {
+                    adBody.setText(nativeAdData.getBody());
                     adBody.setVisibility(View.VISIBLE);
                     adView.setBodyView(adBody);
                 } else {
                     adBody.setVisibility(View.GONE);
                 }
                 ImageView adIcon = adView.findViewById(R.id.ad_app_icon);
-                NativeAdImage icon = nativeAdData.icon;
+                NativeAd.Image icon = nativeAdData.getIcon();
                 if (icon != null) {
-                    adIcon.setImageDrawable((Drawable) icon.drawable);
+                    adIcon.setImageDrawable(icon.getDrawable());
                     adIcon.setVisibility(View.VISIBLE);
                     adView.setIconView(adIcon);
                 } else {
                     adIcon.setVisibility(View.GONE);
                 }
                 Button adCall = adView.findViewById(R.id.ad_call_to_action);
-                if (nativeAdData.callToAction() != null) {
-                    adCall.setText(nativeAdData.callToAction());
+                if (nativeAdData.getCallToAction() != null) {
+                    adCall.setText(nativeAdData.getCallToAction());
                     adCall.setVisibility(View.VISIBLE);
                     adView.setCallToActionView(adCall);
                 } else {
@@ -470,7 +475,6 @@ public final class MultiTask implements LetterSelectedListener, NativeAdLoadedLi
                 if (task.isSuccessful()) {
                     final long graceTime = ((FirebaseRemoteConfig) obj2).getLong("ad_grace_period_minutes");
                     MainActivity mainActivity = activity.activity;
-                    boolean flag = AppFlags.enabled;
                     SharedPreferences preferences = MyApplication.getPreferences(mainActivity);
                     preferences.edit().putLong("ad_grace_period_minutes", graceTime).apply();
                 }

@@ -11,7 +11,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.core.app.NotificationCompat;
 
 import zennotec.launcher.jarvis.R;
 import zennotec.launcher.jarvis.activities.ParallaxWallpaperActivity;
@@ -142,26 +142,23 @@ public final class NotifyTask implements Runnable {
                     // different themes apart. With one shared code they would match and share one
                     // set of extras.
                     PendingIntent pi = PendingIntent.getActivity(context, theme.getId().hashCode(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
-                    NotificationBuilder builder = new NotificationBuilder(context, "jarvis_theme_channel");
-                    builder.notification.icon = R.drawable.ic_notification;
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "jarvis_theme_channel");
+                    builder.setSmallIcon(R.drawable.ic_notification);
 
                     String setTitle = title != null ? title : "New Theme Available";
-                    builder.contentTitle = NotificationBuilder.limitLength(setTitle);
+                    builder.setContentTitle(setTitle);
 
                     String setBody = body != null ? body : "Tap to preview";
-                    builder.contentText = NotificationBuilder.limitLength(setBody);
+                    builder.setContentText(setBody);
 
                     builder.setAutoCancel(true);
-                    builder.priority = 1;
-                    builder.contentIntent = pi;
+                    builder.setPriority(1);
+                    builder.setContentIntent(pi);
 
                     if (image != null) {
-                        PictureStyle style = new PictureStyle();
-                        IconCompat largeIcon = new IconCompat(1);
-                        largeIcon.b = image;
-                        style.picture = largeIcon;
-                        style.summaryText = NotificationBuilder.limitLength(body);
-                        style.summaryTextSet = true;
+                        NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+                        style.bigPicture(image);
+                        style.setSummaryText(body);
                         builder.setStyle(style);
                         builder.setLargeIcon(image);
                     }
@@ -210,26 +207,23 @@ public final class NotifyTask implements Runnable {
                     // Each wallpaper type gets its own request code, and so its own pending
                     // intent.
                     PendingIntent pi = PendingIntent.getActivity(context, wallpaperType.hashCode(), intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
-                    NotificationBuilder builder = new NotificationBuilder(context, "jarvis_wallpaper_channel");
-                    builder.notification.icon = R.drawable.ic_notification;
+                    NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "jarvis_wallpaper_channel");
+                    builder.setSmallIcon(R.drawable.ic_notification);
 
                     String setTitle = title != null ? title : "New Wallpaper Available";
-                    builder.contentTitle = NotificationBuilder.limitLength(setTitle);
+                    builder.setContentTitle(setTitle);
 
                     String setBody = body != null ? body : "Tap to explore";
-                    builder.contentText = NotificationBuilder.limitLength(setBody);
+                    builder.setContentText(setBody);
 
                     builder.setAutoCancel(true);
-                    builder.priority = 1;
-                    builder.contentIntent = pi;
+                    builder.setPriority(1);
+                    builder.setContentIntent(pi);
 
                     if (image != null) {
-                        PictureStyle style = new PictureStyle();
-                        IconCompat largeIcon = new IconCompat(1);
-                        largeIcon.b = image;
-                        style.picture = largeIcon;
-                        style.summaryText = NotificationBuilder.limitLength(body);
-                        style.summaryTextSet = true;
+                        NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
+                        style.bigPicture(image);
+                        style.setSummaryText(body);
                         builder.setStyle(style);
                         builder.setLargeIcon(image);
                     }
@@ -282,8 +276,8 @@ public final class NotifyTask implements Runnable {
                     Intent intent = new Intent("search_apps_update");
                     BroadcastHub.getInstance(context).sendBroadcast(intent);
 
-                    HomeRefresher.refresh(context);
-                    HomeRefresher.reload(context);
+                    SettingsRefresher.refreshDock(context);
+                    SettingsRefresher.refreshLauncher(context);
 
                     Log.d("AppsLoader", "Loaded apps (main + clone): " + ((ArrayList) obj2).size());
                 } catch (Exception e) {

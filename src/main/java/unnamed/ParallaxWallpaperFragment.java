@@ -24,6 +24,9 @@ import zennotec.launcher.jarvis.models.ParallaxModel;
 import zennotec.launcher.jarvis.themes.ThemeManager;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -177,7 +180,7 @@ public class ParallaxWallpaperFragment extends BaseFragment {
             return;
 
         adRequested = true;
-        Wk0.a(this.context, "", new A1(new VariantHolder(4)), new ActionClickListener(3, this));
+        RewardedAd.load(this.context, "", new AdRequest.Builder().build(), new ActionClickListener(3, this));
     }
 
 
@@ -186,7 +189,7 @@ public class ParallaxWallpaperFragment extends BaseFragment {
         for (int i = 0; i < jSONArray.length(); i++) {
             JSONObject jSONObject = jSONArray.getJSONObject(i);
 
-            String id = jSONObject.optString("");
+            String id = jSONObject.optString("_id");
             String title = jSONObject.optString("title", "Untitled");
             String category = jSONObject.optString("category", "Unknown");
             String originalUrl = jSONObject.optString("original_path");
@@ -277,11 +280,11 @@ public class ParallaxWallpaperFragment extends BaseFragment {
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setCornerRadius(100.0f);
             if (text.equals(this.selectedCategory)) {
-                gradientDrawable.setColor(Color.parseColor(""));
+                gradientDrawable.setColor(Color.parseColor("#503f97ab"));
                 gradientDrawable.setStroke(0, 0);
                 textView.setTextColor(-1);
             } else {
-                gradientDrawable.setColor(Color.parseColor(""));
+                gradientDrawable.setColor(Color.parseColor("#33ffffff"));
                 gradientDrawable.setStroke(0, 0);
                 textView.setTextColor(-1);
             }
@@ -295,7 +298,7 @@ public class ParallaxWallpaperFragment extends BaseFragment {
         this.context = this.requireContext();
         int widthPixels = this.getResources().getDisplayMetrics().widthPixels;
         this.typeface = AppUtils.getAppTypeface(this.context);
-        dZ.u(inflate.findViewById(R.id.root_layout), new InsetsListener(27));
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(inflate.findViewById(R.id.root_layout), new InsetsListener(27));
 
         this.recyclerView = inflate.findViewById(R.id.recyler_view);
         this.loadingView  = inflate.findViewById(R.id.loadingLottie);
@@ -327,7 +330,7 @@ public class ParallaxWallpaperFragment extends BaseFragment {
         this.unlockedIds = new HashSet(prefs.getStringSet("key_parallax_unlock_set", new HashSet()));
         lastThumb = this.context.getSharedPreferences("orbit_parallax_unlocks", 0).getString("last_parallax_thumb", null);
         if (!AppUtils.isAlwaysEnabled(this.context)) {
-            AdSdk.getInstance().initialize(this.context, null);
+            MobileAds.initialize(this.context, null);
             requestAds();
         }
         if (AppUtils.isNetworkConnected(this.context)) {

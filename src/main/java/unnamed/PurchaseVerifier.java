@@ -6,14 +6,17 @@ import android.util.Log;
 import zennotec.launcher.jarvis.MainActivity;
 import zennotec.launcher.jarvis.MyApplication;
 
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.Date;
 import java.util.List;
 
-import org.json.JSONObject;
-
-public final class PurchaseVerifier implements AcknowledgeCallback, PurchaseQueryCallback {
+public final class PurchaseVerifier implements AcknowledgePurchaseResponseListener, PurchasesResponseListener {
     public final MainActivity activity;
 
     public PurchaseVerifier(MainActivity activity) {
@@ -21,58 +24,56 @@ public final class PurchaseVerifier implements AcknowledgeCallback, PurchaseQuer
     }
 
     @Override
-    public void onAcknowledgeResponse(BillingResult billingResult) {
+    public void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         MainActivity mainActivity = activity;
-        if (billingResult.responseCode == 0) {
+        if (billingResult.getResponseCode() == 0) {
             Log.d("BILLING_STATUS", "✓✓✓ PURCHASE ACKNOWLEDGED SUCCESSFULLY ✓✓✓");
             AppUtils.setJarvisPrime(mainActivity, true);
-            mainActivity.runOnUiThread(new ActivityRunnable(18, mainActivity));
+            mainActivity.runOnUiThread(new DispatchRunnable3(18, mainActivity));
         } else {
-            Log.e("BILLING_STATUS", "❌ ACKNOWLEDGMENT FAILED: " + billingResult.debugMessage);
+            Log.e("BILLING_STATUS", "❌ ACKNOWLEDGMENT FAILED: " + billingResult.getDebugMessage());
         }
     }
 
     @Override
-    public void onPurchasesResponse(BillingResult billingResult, List list) {
+    public void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         MainActivity mainActivity = activity;
-        if (billingResult.responseCode == 0) {
+        if (billingResult.getResponseCode() == 0) {
             Log.d("BILLING_STATUS", "Query successful. Purchases found: " + (list != null ? list.size() : 0));
 
             boolean hasActivePurchase = false;
             
             if (list != null) {
                 for (Purchase purchase : (List<Purchase>) list) {
-                    String productId = String.valueOf(purchase.a());
-                    int state = purchase.b();
-                    JSONObject json = purchase.c;
-                    boolean acknowledged = json.optBoolean("acknowledged", true);
+                    String productId = String.valueOf(purchase.getProducts());
+                    int state = purchase.getPurchaseState();
+                    boolean acknowledged = purchase.isAcknowledged();
 
                     // Log EVERY purchase for debugging
                     Log.d("BILLING_STATUS", "Purchase: " + productId + ", State: " + state + ", Acknowledged: " + acknowledged);
                     
                     // Log additional receipt info for debugging
-                    String orderId = json.optString("orderId");
+                    String orderId = purchase.getOrderId();
                     Log.d("BILLING_STATUS", "  Order ID: " + (TextUtils.isEmpty(orderId) ? null : orderId));
-                    Log.d("BILLING_STATUS", "  Purchase Time: " + new Date(json.optLong("purchaseTime")));
-                    Log.d("BILLING_STATUS", "  Package: " + json.optString("packageName"));
+                    Log.d("BILLING_STATUS", "  Purchase Time: " + new Date(purchase.getPurchaseTime()));
+                    Log.d("BILLING_STATUS", "  Package: " + purchase.getPackageName());
 
                     // State 1 means purchased
-                    if (purchase.a().contains("jarvis.prime.upgrade") && purchase.b() == 1) {
+                    if (purchase.getProducts().contains("jarvis.prime.upgrade") && purchase.getPurchaseState() == 1) {
                         hasActivePurchase = true;
 
                         if (!acknowledged) {
                             Log.w("BILLING_STATUS", "⚠️ PURCHASE NOT ACKNOWLEDGED! Acknowledging now...");
 
                             // Acknowledge immediately
-                            BillingConnection billingClient = (BillingConnection) BillingManager.getInstance(mainActivity).client;
+                            BillingClient billingClient = BillingManager.getInstance(mainActivity).client;
                             if (billingClient != null) {
-                                String purchaseToken = json.optString("token", json.optString("purchaseToken"));
+                                String purchaseToken = purchase.getPurchaseToken();
                                 if (purchaseToken == null) {
                                     throw new IllegalArgumentException("Purchase token must be set");
                                 }
 
-                                AcknowledgeParams params = new AcknowledgeParams();
-                                params.purchaseToken = purchaseToken;
+                                AcknowledgePurchaseParams params = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(purchaseToken).build();
 
                                 billingClient.acknowledgePurchase(params, new PurchaseVerifier(mainActivity));
                             } else {
@@ -102,7 +103,7 @@ public final class PurchaseVerifier implements AcknowledgeCallback, PurchaseQuer
             Log.d("BILLING_STATUS", "=== BILLING CHECK COMPLETE ===");
 
         } else {
-            Log.e("BILLING_STATUS", "Query failed: " + billingResult.debugMessage);
+            Log.e("BILLING_STATUS", "Query failed: " + billingResult.getDebugMessage());
         }
     }
 }

@@ -39,7 +39,7 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
                     AppUtils.setSoundType(page.context, 4);
                 }
                 AppUtils.applySound(page.context);
-                new Handler().postDelayed(new TaskRunnable(24, (Dialog) this.dialog), 500L);
+                new Handler().postDelayed(new ActionRunnable2(24, (Dialog) this.dialog), 500L);
                 return;
             }
             case 1: {
@@ -56,18 +56,13 @@ public final class RadioCheckedListener implements RadioGroup.OnCheckedChangeLis
             }
             default: {
                 HomeWidgetFragment fragment = (HomeWidgetFragment) this.target;
-                switch (checkedId) {
-                    case R.id.radio_ringer:
-                        fragment.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
-                        break;
-                    case R.id.radio_silent:
-                        fragment.audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
-                        break;
-                    case R.id.radio_vibrate:
-                        fragment.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
-                        break;
-                    default:
-                        break;
+                // Resource ids are not constants here, so they are compared one by one.
+                if (checkedId == R.id.radio_ringer) {
+                    fragment.audioManager.setRingerMode(AudioManager.RINGER_MODE_NORMAL);
+                } else if (checkedId == R.id.radio_silent) {
+                    fragment.audioManager.setRingerMode(AudioManager.RINGER_MODE_SILENT);
+                } else if (checkedId == R.id.radio_vibrate) {
+                    fragment.audioManager.setRingerMode(AudioManager.RINGER_MODE_VIBRATE);
                 }
                 ((PopupWindow) this.dialog).dismiss();
                 fragment.updateRingerStatus();

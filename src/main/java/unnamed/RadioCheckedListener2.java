@@ -22,10 +22,9 @@ public final class RadioCheckedListener2 implements RadioGroup.OnCheckedChangeLi
         switch (mode) {
             case 0 -> {
                 Context context = (Context) target;
-                switch (checkedId) {
-                    case R.id.rb_1 -> PrefsWriter.putBoolean(context, "isVoiceAssistantMale", true);
-                    case R.id.rb_2 -> PrefsWriter.putBoolean(context, "isVoiceAssistantMale", false);
-                }
+                // R ids are not constants in this build, so the id switches are if chains.
+                if (checkedId == R.id.rb_1) PrefsWriter.putBoolean(context, "isVoiceAssistantMale", true);
+                else if (checkedId == R.id.rb_2) PrefsWriter.putBoolean(context, "isVoiceAssistantMale", false);
             }
             case 1 -> {
                 HomePageAnimationFragment fragment = (HomePageAnimationFragment) target;
@@ -82,41 +81,32 @@ public final class RadioCheckedListener2 implements RadioGroup.OnCheckedChangeLi
             }
             case 2 -> {
                 AnimationFragment fragment = (AnimationFragment) target;
-                switch (checkedId) {
-                    case R.id.radio_no_anim -> AppUtils.setReturnAnimation(fragment.context, 0);
-                    case R.id.radio_1 -> {
+                if (checkedId == R.id.radio_no_anim) AppUtils.setReturnAnimation(fragment.context, 0);
+                else if (checkedId == R.id.radio_1) {
                         AppUtils.setReturnAnimation(fragment.context, 1);
                         fragment.startActivity(new Intent(fragment.context, FakeActivity.class));
-                    }
-                    case R.id.radio_2 -> {
+                } else if (checkedId == R.id.radio_2) {
                         AppUtils.setReturnAnimation(fragment.context, 2);
                         fragment.startActivity(new Intent(fragment.context, FakeActivity.class));
-                    }
-                    case R.id.radio_3 -> {
+                } else if (checkedId == R.id.radio_3) {
                         AppUtils.setReturnAnimation(fragment.context, 3);
                         fragment.startActivity(new Intent(fragment.context, FakeActivity.class));
-                    }
-                    case R.id.radio_4 -> {
+                } else if (checkedId == R.id.radio_4) {
                         AppUtils.setReturnAnimation(fragment.context, 4);
                         fragment.startActivity(new Intent(fragment.context, FakeActivity.class));
-                    }
-                    case R.id.radio_5 -> {
+                } else if (checkedId == R.id.radio_5) {
                         AppUtils.setReturnAnimation(fragment.context, 5);
                         fragment.startActivity(new Intent(fragment.context, FakeActivity.class));
-                    }
                 }
             }
             default -> {
                 SettingsClickListener settings = (SettingsClickListener) target;
-                switch (checkedId) {
-                    case R.id.rb_1 -> {
+                if (checkedId == R.id.rb_1) {
                         AppUtils.setUse12HourClock(settings.page.context, true);
                         TimeWeatherWidgetFragment.updateTime(settings.page.context);
-                    }
-                    case R.id.rb_2 -> {
+                } else if (checkedId == R.id.rb_2) {
                         AppUtils.setUse12HourClock(settings.page.context, false);
                         TimeWeatherWidgetFragment.updateTime(settings.page.context);
-                    }
                 }
             }
         }

@@ -269,8 +269,8 @@ public class SearchFragment extends BaseFragment implements View.OnDragListener 
         micIcon = (ImageView) view.findViewById(R.id.mic_icon);
         mainLayout = (LinearLayout) view.findViewById(R.id.mainlay);
 
-        micIcon.setOnClickListener(new SearchClickListener(this, 0));
-        mainLayout.setOnClickListener(new SearchClickListener(this, 1));
+        micIcon.setOnClickListener(new SearchResultHandler(this, 0));
+        mainLayout.setOnClickListener(new SearchResultHandler(this, 1));
 
 
         recentSearchContainer = (RelativeLayout) view.findViewById(R.id.recent_search_container);
@@ -343,9 +343,9 @@ public class SearchFragment extends BaseFragment implements View.OnDragListener 
         searchContainer.setPadding(screenWidth * 2 / 100, screenHeight / 100, screenWidth * 2 / 100, screenHeight / 100);
 
         //setting click listener on buttons
-        button1Layout.setOnClickListener(new SearchClickListener(this, 2));
-        button2Layout.setOnClickListener(new SearchClickListener(this, 3));
-        button3Layout.setOnClickListener(new SearchClickListener(this, 4));
+        button1Layout.setOnClickListener(new SearchResultHandler(this, 2));
+        button2Layout.setOnClickListener(new SearchResultHandler(this, 3));
+        button3Layout.setOnClickListener(new SearchResultHandler(this, 4));
 
         if (MyApplication.a(this.context).getString("isSearchSugEnabled", "yes").equalsIgnoreCase("yes")) {
             searchStringContainer.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ import java.util.concurrent.Executor;
  * The target type depends on which constructor was used. Each method casts it to one type, so a
  * method only works on a holder built for it.
  */
-public abstract class ServiceHolder implements LoaderFactory, MeasurementServices {
+public abstract class ServiceHolder implements EmojiLoaderFactory, MeasurementServices {
 
     public Object target;
 
@@ -41,7 +41,7 @@ public abstract class ServiceHolder implements LoaderFactory, MeasurementService
                 this.target = new SizedPool(20, this);
                 return;
             default:
-                char[] chars = TextUtil.CHARS;
+                char[] chars = ConversionUtils.HEX_DIGITS;
                 this.target = new ArrayDeque<Recyclable>(20);
         }
     }
@@ -120,7 +120,7 @@ public abstract class ServiceHolder implements LoaderFactory, MeasurementService
     }
 
     @Override
-    public LoaderSession createSession(BillingManager r) {
+    public LoaderSession createSession(Object r) {
         // The argument is ignored; the target must be an EmojiCompatConfig.
         return new SessionAdapter(2, (EmojiCompatConfig) this.target);
     }

@@ -106,7 +106,7 @@ public final class SettingsClickListener2 implements View.OnClickListener {
                 AppUtils.setRippleBackground(view);
                 // The flag is set before the page finishes and MainActivity is started from the
                 // page's activity.
-                AppUtils.relaunchPending = true;
+                AppUtils.showBackgroundPicker = true;
                 settingsPage2.finish();
                 settingsPage2.activity.startActivity(new Intent(settingsPage2.activity, MainActivity.class));
                 return;

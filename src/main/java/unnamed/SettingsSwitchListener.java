@@ -47,8 +47,8 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     container.setOrientation(1);
                     final GradientDrawable background = new GradientDrawable();
                     background.setCornerRadius(AppUtils.dpToPx(settingsPage22.activity, 30));
-                    background.setColor(Color.parseColor(""));
-                    background.setStroke(AppUtils.dpToPx(settingsPage22.activity, 2), Color.parseColor(""));
+                    background.setColor(Color.parseColor("#111111"));
+                    background.setStroke(AppUtils.dpToPx(settingsPage22.activity, 2), Color.parseColor("#503f97ab"));
                     container.setBackground(background);
 
                     final int padding = AppUtils.dpToPx(settingsPage22.activity, 20);
@@ -78,17 +78,17 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
                     cancelBtn.setTextColor(-1);
                     cancelBtn.setBackgroundResource(android.R.color.transparent);
                     cancelBtn.setTypeface(AppUtils.getAppTypeface(settingsPage22.activity));
-                    cancelBtn.setOnClickListener(new DialogClickListener(dialog, 4));
+                    cancelBtn.setOnClickListener(new DialogActionListener(dialog, 4));
 
                     final Button continueBtn = new Button(settingsPage22.activity);
                     continueBtn.setText(settingsPage22.getString(R.string.continue_str));
                     continueBtn.setTextColor(-1);
                     continueBtn.setTypeface(AppUtils.getAppTypeface(settingsPage22.activity), 1);
                     final GradientDrawable continueBg = new GradientDrawable();
-                    continueBg.setColor(Color.parseColor(""));
+                    continueBg.setColor(Color.parseColor("#503f97ab"));
                     continueBg.setCornerRadius(AppUtils.dpToPx(settingsPage22.activity, 20));
                     continueBtn.setBackground(continueBg);
-                    continueBtn.setOnClickListener(new PageDialogClickListener(settingsPage22, 20, dialog));
+                    continueBtn.setOnClickListener(new ClickActionListener(settingsPage22, 20, dialog));
 
                     final LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(-2, -2);
                     btnParams.setMargins(padding / 2, 0, 0, 0);

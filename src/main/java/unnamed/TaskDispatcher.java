@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.os.Handler;
 import android.util.LruCache;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import zennotec.launcher.jarvis.MainActivity;
 import zennotec.launcher.jarvis.MyApplication;
 import zennotec.launcher.jarvis.R;
 import zennotec.launcher.jarvis.activities.ParallaxWallpaperActivity;
+import zennotec.launcher.jarvis.activities.WallpaperContainerActivity;
 import zennotec.launcher.jarvis.diyfragments.WallpaperActivity;
 import zennotec.launcher.jarvis.fragments.StaticWallpaperFragment;
 import zennotec.launcher.jarvis.settings.LiveWallpaperPreview;
@@ -30,8 +32,12 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.android.material.navigation.NavigationBarView;
 import com.google.android.material.search.SearchBar;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
@@ -60,7 +66,7 @@ import okhttp3.internal.Util;
  * One callback object shared by several interfaces; {@code kind} selects which behaviour runs
  * and {@code target} holds the captured object.
  */
-public final class TaskDispatcher implements Palette.PaletteAsyncListener, Deferred.DeferredHandler, v0, SuccessContinuation, Continuation, Kf, LottieNetworkCacheProvider, NH, DatabaseFunction, SynchronizationGuard.CriticalSection, ZT, EventListener.Factory, HF {
+public final class TaskDispatcher implements NavigationBarView.OnItemSelectedListener, Palette.PaletteAsyncListener, Deferred.DeferredHandler, OnUserEarnedRewardListener, SuccessContinuation, Continuation, NativeAd.OnNativeAdLoadedListener, LottieNetworkCacheProvider, ViewAction, DatabaseFunction, SynchronizationGuard.CriticalSection, EventListener.Factory, HF {
     /**
      * Each interface method switches on kind and sends every value it does not list to its default
      * branch. An unexpected kind therefore runs that branch, and its cast of target throws
@@ -93,8 +99,17 @@ public final class TaskDispatcher implements Palette.PaletteAsyncListener, Defer
         }
     }
 
+    /** Kind 29: a bottom-navigation item of the wallpaper hub shows its page. */
     @Override
-    public void onRewardEarned(Reward entitlement) {
+    public boolean onNavigationItemSelected(MenuItem item) {
+        WallpaperContainerActivity activity = (WallpaperContainerActivity) this.target;
+        int id = item.getItemId();
+        activity.viewPager.setCurrentItem(id == R.id.nav_live ? 1 : id == R.id.nav_parallax ? 2 : 0, true);
+        return true;
+    }
+
+    @Override
+    public void onUserEarnedReward(RewardItem entitlement) {
         LiveWallpaperPreview preview = (LiveWallpaperPreview) this.target;
         int i = LiveWallpaperPreview.DEFAULT_INT;
         preview.getClass();
@@ -137,11 +152,11 @@ public final class TaskDispatcher implements Palette.PaletteAsyncListener, Defer
     }
 
     @Override
-    public void onNativeAdLoaded(LoadedNativeAd nad) {
+    public void onNativeAdLoaded(NativeAd nad) {
         SettingsPage page = (SettingsPage) this.target;
         // The previous ad is destroyed before it is replaced, so the page holds at most one live
         // ad.
-        NativeAdHandle nativeAdData = page.nativeAd;
+        NativeAd nativeAdData = page.nativeAd;
         if (nativeAdData != null) nativeAdData.destroy();
         page.nativeAd = nad;
         // A page that is finishing or destroyed gets no view; the new ad is destroyed at once
@@ -162,13 +177,12 @@ public final class TaskDispatcher implements Palette.PaletteAsyncListener, Defer
     @Override
     public boolean perform(View view) {
         BottomSheetDragHandleView dragHandle = (BottomSheetDragHandleView) this.target;
-        int i = BottomSheetDragHandleView.x;
-        return dragHandle.c();
+        return (Boolean) LibraryAccess.call(dragHandle, "expandOrCollapseBottomSheetIfPossible");
     }
 
     @Override // com.airbnb.lottie.network.LottieNetworkCacheProvider
     public File getCacheDir() {
-        return com.airbnb.lottie.L.a((Context) this.target);
+        return (File) LibraryAccess.callStatic(com.airbnb.lottie.L.class, "lambda$networkCache$0", (Context) this.target);
     }
 
     @Override
@@ -299,7 +313,7 @@ public final class TaskDispatcher implements Palette.PaletteAsyncListener, Defer
                     // of 255.
                     int color1 = AppUtils.withAlpha(processedColor, 255);
                     int lastOpacity = AppUtils.withAlpha(processedColor, 120);
-                    LiveWallpaperPreview lwPreview = (LiveWallpaperPreview) listener.target;
+                    LiveWallpaperPreview lwPreview = (LiveWallpaperPreview) listener.owner;
                     // With a custom theme active the colours are not written, but the background
                     // mode and the refreshes below still run.
                     if (!ThemeManager.getInstance(lwPreview).isCustomThemeActive()) {
@@ -341,7 +355,7 @@ public final class TaskDispatcher implements Palette.PaletteAsyncListener, Defer
                     int fallbackPreview = palette.getDominantColor(Color.parseColor("#4285F4"));
                     int colorPreview = palette.getColorForTarget(Target.LIGHT_VIBRANT, fallbackPreview);
                     int color2Preview = AppUtils.scaleColor(1.1f, colorPreview);
-                    ParallaxWallpaperActivity parallaxActivity = (ParallaxWallpaperActivity) listener.target;
+                    ParallaxWallpaperActivity parallaxActivity = (ParallaxWallpaperActivity) listener.owner;
                     // Both colours pass through the activity's clamp before they are stored. The
                     // second starts as the first scaled by 1.1.
                     int clampedColor1 = ParallaxWallpaperActivity.clampColorForTheme(parallaxActivity, colorPreview);
@@ -378,7 +392,7 @@ public final class TaskDispatcher implements Palette.PaletteAsyncListener, Defer
                     int fallbackPreview = palette.getDominantColor(Color.parseColor("#4285F4"));
                     int colorPreview = palette.getColorForTarget(Target.LIGHT_VIBRANT, fallbackPreview);
                     int color2Preview = AppUtils.scaleColor(1.1f, colorPreview);
-                    ParallaxWallpaperFragment fragment = (ParallaxWallpaperFragment) listener.target;
+                    ParallaxWallpaperFragment fragment = (ParallaxWallpaperFragment) listener.owner;
                     // Same flow as kind 15, but clamped by the fragment's adjustColor instead.
                     int clampedColor1 = ParallaxWallpaperFragment.adjustColor(fragment, colorPreview);
                     int clampedColor2 = ParallaxWallpaperFragment.adjustColor(fragment, color2Preview);
@@ -486,7 +500,7 @@ public final class TaskDispatcher implements Palette.PaletteAsyncListener, Defer
                     if (color2 == 0) {
                         color2 = palette.getDominantColor(0);
                     }
-                    int i2 = WallpaperActivity.DEFAULT_INT;
+                    int i2 = WallpaperActivity.FLAG_NONE;
                     WallpaperActivity wallpaperActivity = (WallpaperActivity) job.target;
                     wallpaperActivity.getClass();
                     float[] itemHSV3 = new float[3];
@@ -532,14 +546,12 @@ public final class TaskDispatcher implements Palette.PaletteAsyncListener, Defer
                     // IMPORTANT_FOR_ACCESSIBILITY_NO while focused, and 1 is
                     // IMPORTANT_FOR_ACCESSIBILITY_YES otherwise.
                     int mode = focused ? 2 : 1;
-                    WeakHashMap map = ViewCompatStore.propertyMap;
                     helper.endIconView.setImportantForAccessibility(mode);
                     break;
                 }
                 break;
             default:
                 // The search bar is focusable in touch mode only while focused is true.
-                int i = SearchBar.A0;
                 ((SearchBar) obj).setFocusableInTouchMode(focused);
                 break;
         }

@@ -90,7 +90,7 @@ public final class TaskRunnable2 implements Runnable {
                     Context applicationContext = context.getApplicationContext();
                     // The stored color is used when present, otherwise the default.
                     int color = MyApplication.getPreferences(context).getInt("COLOR_2", Color.parseColor("#8493B5"));
-                    Drawable icon = IconBitmapLoader.loadTintedIcon(applicationContext, color, iconName);
+                    Drawable icon = IconBitmapLoader.createIconDrawable(applicationContext, color, iconName);
                     if (icon == null) {
                         // Falls back to the platform's default app icon when no tinted icon loads.
                         icon = ResourceIcons.getDrawable(context, android.R.drawable.sym_def_app_icon);
@@ -186,7 +186,7 @@ public final class TaskRunnable2 implements Runnable {
                     slot++;
                 }
             case 6:
-                HomeWidgetFragment homeWidgetFragment = ((ClockUpdater) target).fragment;
+                HomeWidgetFragment homeWidgetFragment = (HomeWidgetFragment) ((ClockTask) target).fragment;
                 TextView textView = homeWidgetFragment.timeText;
                 if (textView != null) {
                     textView.setText((String) argument);

@@ -176,15 +176,15 @@ public final class TaskRunner implements Runnable {
                 return;
             case 3:
                 // The options icon shrinks to 80% even when the host activity is gone.
-                AllAppsFragment.optionsImage.animate().scaleX(0.8f).scaleY(0.8f);
-                AllAppsHolder allAppsHolder = (AllAppsHolder) obj;
+                AllAppsFragment.optionsImg.animate().scaleX(0.8f).scaleY(0.8f);
+                AllAppsClickListener allAppsHolder = (AllAppsClickListener) obj;
                 if (allAppsHolder.fragment.getHostActivity() != null) {
                     AllAppsFragment allAppsFragment = allAppsHolder.fragment;
                     androidx.fragment.app.FragmentActivity activity = allAppsFragment.getHostActivity();
                     // Touch coordinates are scaled to 3% for x and 6% for y. For example, touchX
                     // 1000 gives x 30.
-                    float x = allAppsFragment.touchX * 3 / 100;
-                    float y = allAppsFragment.touchY * 6 / 100;
+                    float x = AllAppsFragment.touchStartX * 3 / 100;
+                    float y = AllAppsFragment.touchStartY * 6 / 100;
                     Handler handler = PopupHelper.handler;
                     int width = activity.getResources().getDisplayMetrics().widthPixels;
                     int height = activity.getResources().getDisplayMetrics().heightPixels;
@@ -215,9 +215,9 @@ public final class TaskRunner implements Runnable {
                     linearLayout.setLayoutParams(new ViewGroup.LayoutParams(popupWidth, popupHeight));
                     // Listener ids do not follow layout order: hidden is 0, alphabetic is 1 and
                     // last installed is 2.
-                    hidden.setOnClickListener(new OptionClickListener(activity, 0));
-                    alphabetic.setOnClickListener(new OptionClickListener(activity, 1));
-                    lastInstalled.setOnClickListener(new OptionClickListener(activity, 2));
+                    hidden.setOnClickListener(new ActivityHolder(activity, 0));
+                    alphabetic.setOnClickListener(new ActivityHolder(activity, 1));
+                    lastInstalled.setOnClickListener(new ActivityHolder(activity, 2));
                     // With the pivot at the top-left, the scale-in grows from the touch point.
                     linearLayout.setPivotX(0.0f);
                     linearLayout.setPivotY(0.0f);
@@ -300,7 +300,7 @@ public final class TaskRunner implements Runnable {
                 // A refresh happens only while the fragment is attached and the activity is
                 // non-null.
                 if (folderFragment.isAttached() && ((Activity) this.target) != null) {
-                    folderFragment.refresh();
+                    folderFragment.refreshFolder();
                     return;
                 }
                 return;
@@ -356,8 +356,8 @@ public final class TaskRunner implements Runnable {
                 return;
             case 11:
                 boolean ready = AppUtils.ready;
-                ((JarvisVoiceAssist) obj).downloadTask = new AsyncJob2((JarvisVoiceAssist) obj, 1, ServerHosts.url("https://assets.example/" + ((WallpaperItem) this.target).path));
-                ((JarvisVoiceAssist) obj).downloadTask.execute(new String[0]);
+                ((JarvisVoiceAssist) obj).asyncJob = new AsyncJob2((JarvisVoiceAssist) obj, 1, ServerHosts.url("https://assets.example/" + ((WallpaperItem) this.target).path));
+                ((JarvisVoiceAssist) obj).asyncJob.execute(new String[0]);
                 return;
             case 12:
                 ((ValueConsumer) this.target).accept(obj);

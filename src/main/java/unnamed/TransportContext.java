@@ -20,8 +20,8 @@ public final class TransportContext {
    * The builder starts at Priority.DEFAULT, so a context built without an explicit priority still
    * has one.
    */
-  public static ServiceFragment newBuilder() {
-    ServiceFragment qu = new ServiceFragment(2, false);
+  public static TransportContextBuilder newBuilder() {
+    TransportContextBuilder qu = new TransportContextBuilder();
     qu.setPriority(Priority.DEFAULT);
     return qu;
   }
@@ -31,7 +31,7 @@ public final class TransportContext {
    * in priority.
    */
   public final TransportContext withPriority(Priority priority) {
-    ServiceFragment qu = newBuilder();
+    TransportContextBuilder qu = newBuilder();
     qu.setBackendName(backendName);
     qu.setPriority(priority);
     qu.extras = extras;

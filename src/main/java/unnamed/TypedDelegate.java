@@ -11,7 +11,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.MenuProvider;
 import androidx.datastore.core.CorruptionException;
 import androidx.profileinstaller.ProfileInstallReceiver;
 
@@ -58,6 +61,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 
@@ -66,7 +70,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import kotlin.coroutines.Continuation;
 
-public class TypedDelegate implements ToolbarMenuCallback, 
+public class TypedDelegate implements MenuBuilder.Callback, 
                                   NativeAdListener, 
                                   DataSource, 
                                   CompletionCallback, 
@@ -86,7 +90,7 @@ public class TypedDelegate implements ToolbarMenuCallback,
                                   FailureListener, 
                                   Callbacks, 
                                   SuccessListener, 
-                                  WeatherStatusListener, 
+                                  WeatherCallback, 
                                   ParcelSender, 
                                   EngineLoadListener {
     
@@ -113,7 +117,7 @@ public class TypedDelegate implements ToolbarMenuCallback,
                 return;
             }
             case 25: {
-                Flag pool = new Flag((byte) 0, 0);
+                BytePool pool = new BytePool(4096);
                 this.delegate = pool;
                 return;
             }
@@ -196,7 +200,7 @@ public class TypedDelegate implements ToolbarMenuCallback,
 
     @Override
     public WebViewProviderBoundaryInterface createWebView(WebView webView) {
-        return (WebViewProviderBoundaryInterface) ReflectionUtil.createProxy(WebViewProviderBoundaryInterface.class,
+        return (WebViewProviderBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class,
                 ((WebViewProviderFactoryBoundaryInterface) this.delegate).createWebView(webView));
     }
 
@@ -233,21 +237,21 @@ public class TypedDelegate implements ToolbarMenuCallback,
     @Override
     public boolean perform(View view) {
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) this.delegate;
-        boolean canSwipe = behavior.w(view);
+        boolean canSwipe = behavior.canSwipeDismissView(view);
         int rtl = 0;
         if (canSwipe) {
-            WeakHashMap viewMap = ViewTags.viewMap;
             if (view.getLayoutDirection() == 1) {
                 rtl = 1;
             }
-            int direction = behavior.e;
+            // The swipe direction is package-private in the behavior; it is reached by name.
+            int direction = (Integer) LibraryAccess.get(behavior, "swipeDirection");
             // Slides the view one full width away: left for direction 0 in RTL or direction 1 in
             // LTR, otherwise right.
             view.offsetLeftAndRight(direction == 0 && rtl != 0 || direction == 1 && rtl == 0 ? -view.getWidth() : view.getWidth());
             // The view is hidden before the listener runs, so the listener sees it already
             // dismissed.
             view.setAlpha(0.0F);
-            DismissListener listener = behavior.b;
+            SwipeDismissBehavior.OnDismissListener listener = behavior.getListener();
             if (listener != null) {
                 listener.onDismiss(view);
             }
@@ -309,12 +313,12 @@ public class TypedDelegate implements ToolbarMenuCallback,
 
     @Override
     public StaticsBoundaryInterface getStatics() {
-        return (StaticsBoundaryInterface) ReflectionUtil.createProxy(StaticsBoundaryInterface.class,
+        return (StaticsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class,
                 ((WebViewProviderFactoryBoundaryInterface) this.delegate).getStatics());
     }
 
     @Override
-    public ContentLoader openResolver(Uri uri) {
+    public ResourceFetcher openResolver(Uri uri) {
         return new ContentUriLoader((ContentResolver) this.delegate, uri, 0);
     }
 
@@ -354,7 +358,7 @@ public class TypedDelegate implements ToolbarMenuCallback,
                 return false;
             }
             default: {
-                ToolbarMenuCallback toolbarMenuCallback = ((Toolbar) this.delegate).f0;
+                MenuBuilder.Callback toolbarMenuCallback = (MenuBuilder.Callback) LibraryAccess.get((Toolbar) this.delegate, "mMenuBuilderCallback");
                 return toolbarMenuCallback != null && toolbarMenuCallback.onMenuItemSelected(menuBuilder, menuItem);
             }
         }
@@ -377,7 +381,7 @@ public class TypedDelegate implements ToolbarMenuCallback,
                 byte[] body = null;
                 IOException failure;
                 try {
-                    CacheEntry cacheEntry = request.cacheEntry;
+                    CachedResponse cacheEntry = request.cacheEntry;
                     Map cacheHeaders;
                     if (cacheEntry == null) {
                         cacheHeaders = Collections.emptyMap();
@@ -445,10 +449,10 @@ public class TypedDelegate implements ToolbarMenuCallback,
                         // These statuses carry no body, so no stream is kept and the connection
                         // can be closed right away.
                         if (responseCode >= 100 && responseCode < 200 || responseCode == 204 || responseCode == 304) {
-                            rawResponse = new RawResponse(responseCode, Checks.toHeaderList(connection.getHeaderFields()), -1, null);
+                            rawResponse = new RawResponse(responseCode, Header.listOf(connection.getHeaderFields()), -1, null);
                         } else {
                             hasBody = true;
-                            rawResponse = new RawResponse(responseCode, Checks.toHeaderList(connection.getHeaderFields()),
+                            rawResponse = new RawResponse(responseCode, Header.listOf(connection.getHeaderFields()),
                                     connection.getContentLength(), new ConnectionStream(connection, 1));
                         }
                     } catch (Throwable throwable) {
@@ -468,7 +472,7 @@ public class TypedDelegate implements ToolbarMenuCallback,
                     // cache entry the data is null.
                     if (statusCode == 304) {
                         long elapsed = SystemClock.elapsedRealtime() - start;
-                        CacheEntry entry = request.cacheEntry;
+                        CachedResponse entry = request.cacheEntry;
                         NetworkResult result;
                         if (entry == null) {
                             result = new NetworkResult(304, null, true, elapsed, responseHeaders);
@@ -507,7 +511,7 @@ public class TypedDelegate implements ToolbarMenuCallback,
                     InputStream stream = rawResponse.stream;
                     if (stream != null) {
                         int contentLength = rawResponse.contentLength;
-                        Flag pool = (Flag) this.delegate;
+                        BytePool pool = (BytePool) this.delegate;
                         PoolStream output = new PoolStream(pool, contentLength);
                         byte[] buffer = null;
                         byte[] bytes;
@@ -843,15 +847,17 @@ public class TypedDelegate implements ToolbarMenuCallback,
                 break;
             default: {
                 Toolbar toolbar = (Toolbar) this.delegate;
-                OverflowMenuPresenter presenter = toolbar.a.H;
-                // Menu providers are invalidated only while the overflow menu is closed; the mode
-                // change is forwarded either way.
-                if (presenter == null || !presenter.isOverflowMenuShowing()) {
-                    for (MenuEntryProvider provider : (CopyOnWriteArrayList<MenuEntryProvider>) toolbar.U.b) {
-                        ((MenuProviderAdapter) provider).host.invalidateMenu();
+                // The toolbar keeps its menu view, menu-host helper and menu callback
+                // package-private; they are reached by name.
+                ActionMenuView menuView = (ActionMenuView) LibraryAccess.get(toolbar, "mMenuView");
+                // Menu providers are asked to prepare the menu only while the overflow menu is
+                // closed; the mode change is forwarded either way.
+                if (menuView == null || !menuView.isOverflowMenuShowing()) {
+                    for (MenuProvider provider : (CopyOnWriteArrayList<MenuProvider>) LibraryAccess.get(LibraryAccess.get(toolbar, "mMenuHostHelper"), "mMenuProviders")) {
+                        provider.onPrepareMenu(menuBuilder);
                     }
                 }
-                ToolbarMenuCallback toolbarMenuCallback = toolbar.f0;
+                MenuBuilder.Callback toolbarMenuCallback = (MenuBuilder.Callback) LibraryAccess.get(toolbar, "mMenuBuilderCallback");
                 if (toolbarMenuCallback != null) {
                     toolbarMenuCallback.onMenuModeChange(menuBuilder);
                 }

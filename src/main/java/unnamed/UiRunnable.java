@@ -118,7 +118,7 @@ public final class UiRunnable implements Runnable {
             case 3:
             {
                 DelayedRefreshReceiver receiver = (DelayedRefreshReceiver) this.target;
-                receiver.host.refresh();
+                receiver.holder.refreshAppList();
                 break;
             }
 
@@ -126,25 +126,25 @@ public final class UiRunnable implements Runnable {
             {
                 // The icon ends up showing the newly chosen mode. The adapter is rebuilt over the
                 // same filtered list because the grid flag is a constructor argument.
-                AllAppsFragment.listGridImage.animate().scaleX(0.8F).scaleY(0.8f);
-                ListGridToggleListener frag = (ListGridToggleListener) this.target;
+                AllAppsFragment.listGriImg.animate().scaleX(0.8F).scaleY(0.8f);
+                AllAppsClickListener frag = (AllAppsClickListener) this.target;
 
                 if (AppUtils.isGridMode(frag.fragment.context)) {
                     AppUtils.setGridMode(frag.fragment.context, false);
                     if (ThemeManager.getInstance(frag.fragment.context).isCustomThemeActive()) {
-                        ThemeManager.getInstance(frag.fragment.context).updateAllAppsToggleIcon(AllAppsFragment.listGridImage, false);
+                        ThemeManager.getInstance(frag.fragment.context).updateAllAppsToggleIcon(AllAppsFragment.listGriImg, false);
                     } else {
-                        AllAppsFragment.listGridImage.setImageResource(R.drawable.list_icon);
-                        AllAppsFragment.listGridImage.getDrawable().setColorFilter(AppUtils.getColor2(frag.fragment.context), PorterDuff.Mode.MULTIPLY);
+                        AllAppsFragment.listGriImg.setImageResource(R.drawable.list_icon);
+                        AllAppsFragment.listGriImg.getDrawable().setColorFilter(AppUtils.getColor2(frag.fragment.context), PorterDuff.Mode.MULTIPLY);
                     }
                     AllAppsFragment.appsAdapter = new AppSectionAdapter(frag.fragment, frag.fragment.context, AllAppsFragment.filteredAppsList, false);
                     AllAppsFragment.recyclerView.setAdapter(AllAppsFragment.appsAdapter);
                 } else {
                     if (ThemeManager.getInstance(frag.fragment.context).isCustomThemeActive()) {
-                        ThemeManager.getInstance(frag.fragment.context).updateAllAppsToggleIcon(AllAppsFragment.listGridImage, true);
+                        ThemeManager.getInstance(frag.fragment.context).updateAllAppsToggleIcon(AllAppsFragment.listGriImg, true);
                     } else {
-                        AllAppsFragment.listGridImage.setImageResource(R.drawable.grid_icon);
-                        AllAppsFragment.listGridImage.getDrawable().setColorFilter(AppUtils.getColor2(frag.fragment.context), PorterDuff.Mode.MULTIPLY);
+                        AllAppsFragment.listGriImg.setImageResource(R.drawable.grid_icon);
+                        AllAppsFragment.listGriImg.getDrawable().setColorFilter(AppUtils.getColor2(frag.fragment.context), PorterDuff.Mode.MULTIPLY);
                     }
                     AppUtils.setGridMode(frag.fragment.context, true);
                     AllAppsFragment.appsAdapter = new AppSectionAdapter(frag.fragment, frag.fragment.context, AllAppsFragment.filteredAppsList, true);
@@ -539,7 +539,7 @@ public final class UiRunnable implements Runnable {
             case 24:
             {
                 ClockTask ct = (ClockTask) this.target;
-                SearchTextWatcher watcher2 = (SearchTextWatcher) ct.source;
+                SearchTextWatcher watcher2 = (SearchTextWatcher) ct.fragment;
                 SearchFragment sf = (SearchFragment) watcher2.owner;
 
                 // Results are always cleared. A query that is blank after trimming starts no
@@ -547,13 +547,13 @@ public final class UiRunnable implements Runnable {
                 String query = SearchFragment.searchEdit.getText().toString().trim();
                 int charCount = query.length();
 
-                sf.results.clear();
+                sf.filteredAppList.clear();
 
                 if (charCount > 0) {
                     String actualQuery = SearchFragment.searchEdit.getText().toString();
                     if (sf.searchEnabled) {
                         UiTask uiTask = new UiTask(sf, 8, actualQuery);
-                        sf.searchExecutor.execute(uiTask);
+                        sf.executor.execute(uiTask);
                     }
                 }
                 break;
@@ -594,7 +594,7 @@ public final class UiRunnable implements Runnable {
                 // activity.
                 if (homeClickListener.fragment.context != null) {
                     Intent jarvisIntent = new Intent(homeClickListener.fragment.context, JarvisVoiceAssist.class);
-                    homeClickListener.fragment.launchActivity(jarvisIntent);
+                    homeClickListener.fragment.startActivity(jarvisIntent);
 
                     if (homeClickListener.fragment.getHostActivity() != null) {
                         homeClickListener.fragment.getHostActivity().overridePendingTransition(
@@ -612,7 +612,7 @@ public final class UiRunnable implements Runnable {
                 JarvisHomeFragment.settingsIcon2.animate().scaleY(1).setDuration(200);
                 HomeClickListener clickListener = (HomeClickListener) this.target;
                 Intent settingsIntent = new Intent(clickListener.fragment.context, SettingsPage2.class);
-                clickListener.fragment.launchActivity(settingsIntent);
+                clickListener.fragment.startActivity(settingsIntent);
                 break;
             }
             default:

@@ -33,6 +33,7 @@ import zennotec.launcher.jarvis.settings.ThemePreviewActivity;
 import zennotec.launcher.jarvis.themes.ThemeManager;
 import zennotec.launcher.jarvis.voiceassist.JarvisVoiceAssist;
 
+import com.android.billingclient.api.ProductDetails;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -121,7 +122,7 @@ public final class UiTask implements Runnable {
                     }
                     // The product list must not be empty, because an empty list throws here. Only
                     // the first product is used.
-                    final ProductInfo productInfo = ((List<ProductInfo>)payload).get(0);
+                    final ProductDetails productInfo = ((List<ProductDetails>)payload).get(0);
                     final NewBillingPage instance = (NewBillingPage)billingAdapter.target;
                     // If the activity is finishing or destroyed, the billing result is dropped and
                     // no view is touched.
@@ -136,8 +137,8 @@ public final class UiTask implements Runnable {
                     instance.products.clear();
                     instance.products.add(productInfo);
                     String price;
-                    if (productInfo.getPriceInfo() != null) {
-                        price = productInfo.getPriceInfo().formattedPrice;
+                    if (productInfo.getOneTimePurchaseOfferDetails() != null) {
+                        price = productInfo.getOneTimePurchaseOfferDetails().getFormattedPrice();
                         boolean staticFlag = AppUtils.staticFlag;
                         // The formatted price is saved only when price info exists. A product
                         // without it leaves the stored value as it was.
@@ -258,7 +259,7 @@ public final class UiTask implements Runnable {
                     // matching stays consistent. An empty query matches every entry by prefix.
                     final String lowerCase = ((String)payload).toLowerCase();
                     final ArrayList<AppEntry2> list = new ArrayList<AppEntry2>();
-                    final ArrayList allItems = searchFragment.allItems;
+                    final ArrayList allItems = searchFragment.appList;
                     if (allItems != null) {
                         // Prefix matches come first. For example, "ca" lists "Calendar" and
                         // "Camera" before any entry that only contains "ca".
@@ -270,7 +271,7 @@ public final class UiTask implements Runnable {
                         // Substring matches are added only when there are fewer than 4 prefix
                         // hits. The contains check stops an entry from being listed twice.
                         if (list.size() < 4) {
-                            for (final AppEntry2 appEntry3 : (ArrayList<AppEntry2>)searchFragment.allItems) {
+                            for (final AppEntry2 appEntry3 : (ArrayList<AppEntry2>)searchFragment.appList) {
                                 if (!list.contains(appEntry3) && appEntry3.lowerLabel.contains(lowerCase)) {
                                     list.add(appEntry3);
                                 }
@@ -287,12 +288,12 @@ public final class UiTask implements Runnable {
             case 9:
                 {
                     final SearchFragment searchFragment2 = (SearchFragment)target;
-                    searchFragment2.results.clear();
-                    searchFragment2.results.addAll((ArrayList)payload);
+                    searchFragment2.filteredAppList.clear();
+                    searchFragment2.filteredAppList.addAll((ArrayList)payload);
                     // The XOR with true inverts isEmpty(), so this view is visible exactly when
                     // the results are non-empty.
-                    searchFragment2.emptyView.setVisibility(((searchFragment2.results.isEmpty() ^ true) ? View.VISIBLE : View.GONE));
-                    searchFragment2.resultsAdapter.notifyDataSetChanged();
+                    searchFragment2.appsSearchContainer.setVisibility(((searchFragment2.filteredAppList.isEmpty() ^ true) ? View.VISIBLE : View.GONE));
+                    searchFragment2.appsAdapter.notifyDataSetChanged();
                     return;
                 }
             case 10:
@@ -326,7 +327,7 @@ public final class UiTask implements Runnable {
                 updateWeatherWidget();
                 return;
             case 14:
-                final HomeWidgetFragment homeWidgetFragment2 = (HomeWidgetFragment)((FolderRepository)target).payload;
+                final HomeWidgetFragment homeWidgetFragment2 = ((CityFetchCallback)target).payload;
                 homeWidgetFragment2.cityText.setText((CharSequence)AppUtils.getWeatherCity((Context)payload));
                 return;
             case 15:
@@ -336,16 +337,16 @@ public final class UiTask implements Runnable {
                 JarvisHomeFragment.loadJarvisIcon(AppUtils.getJarvisIconSize(fragmentContext), fragmentContext, false);
                 return;
             case 16:
-                ((JarvisVoiceAssist) target).speechText.setText((CharSequence) (String) payload);
+                ((JarvisVoiceAssist) target).resultText.setText((CharSequence) (String) payload);
                 return;
             case 17:
                 final VoiceAssistHolder voiceAssistHolder = (VoiceAssistHolder) target;
                 voiceAssistHolder.getClass();
-                boolean activeFlag = JarvisVoiceAssist.activeFlag;
+                boolean activeFlag = JarvisVoiceAssist.isForeground;
                 final JarvisVoiceAssist voiceAssist = voiceAssistHolder.voiceAssist;
                 final String reply = (String) payload;
-                voiceAssist.showReply(reply);
-                voiceAssist.speakReply(reply);
+                voiceAssist.typeText(reply);
+                voiceAssist.speak(reply);
                 return;
             case 18:
                 // Passing false to jobFinished tells the scheduler that this job does not need to
@@ -575,10 +576,7 @@ public final class UiTask implements Runnable {
 
                     // The text view is cleared and the full text goes to fly, which starts at
                     // index 0.
-                    Flag fly = new Flag(
-                            '\0',
-                            6
-                    );
+                    TypingText fly = new TypingText();
                     fly.textView = ((WeatherBatteryBig) adapter.delegate).weatherText;
                     fly.text = weatherInfo.toString();
                     fly.index = 0;
@@ -598,16 +596,16 @@ public final class UiTask implements Runnable {
                     AppUtils.setWeatherCity(((WeatherBatteryBig) adapter.delegate).activity, city);
                     // The shared temperature views update only when they exist. The refresh runs
                     // only in that case too.
-                    if (WeatherViews.tempText != null) {
+                    if (TimeWeatherWidgetFragment.tempText != null) {
                         if (AppUtils.isCelsius(((WeatherBatteryBig) adapter.delegate).activity)) {
-                            WeatherViews.tempText.setText((CharSequence) ("" + (int) tempC));
-                            WeatherViews.unitText.setText((CharSequence) "\u00b0c");
+                            TimeWeatherWidgetFragment.tempText.setText((CharSequence) ("" + (int) tempC));
+                            TimeWeatherWidgetFragment.unitText.setText((CharSequence) "\u00b0c");
                             // The cast to int truncates toward zero, so 21.9 is saved as "21//°c"
                             // and -0.6 as "0//°c".
                             AppUtils.setWeatherTempText(((WeatherBatteryBig) adapter.delegate).activity, ((int) tempC) + "//\u00b0c");
                         } else {
-                            WeatherViews.tempText.setText((CharSequence) ("" + (int) tempF));
-                            WeatherViews.unitText.setText((CharSequence) "\u00b0f");
+                            TimeWeatherWidgetFragment.tempText.setText((CharSequence) ("" + (int) tempF));
+                            TimeWeatherWidgetFragment.unitText.setText((CharSequence) "\u00b0f");
                             AppUtils.setWeatherTempText(((WeatherBatteryBig) adapter.delegate).activity, ((int) tempF) + "//\u00b0f");
                         }
                         SettingsRefresher.refresh(((WeatherBatteryBig) adapter.delegate).activity);
@@ -625,7 +623,7 @@ public final class UiTask implements Runnable {
      */
     private final void updateWeatherWidget() {
         String json = (String) payload;
-        HomeWidgetFragment fragment = (HomeWidgetFragment) ((FolderRepository) target).payload;
+        HomeWidgetFragment fragment = ((WeatherFetchCallback) target).payload;
         fragment.getClass();
         try {
             JSONObject root = new JSONObject(json);
@@ -953,8 +951,8 @@ public final class UiTask implements Runnable {
             }
         }
 
-        View view = AllAppsFragment.mainLay;
-        RelativeLayout layout = AllAppsFragment.appsContainer;
+        View view = AllAppsFragment.mainLayout;
+        RelativeLayout layout = AllAppsFragment.progressLayout;
         // If the all-apps view is gone, the list just built is thrown away.
         if (view == null) {
             Log.w("PInfo", "mainLay is null, aborting UI update");

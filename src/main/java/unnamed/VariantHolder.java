@@ -14,6 +14,15 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.EditText;
 
+import androidx.appcompat.view.menu.BaseMenuPresenter;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.core.util.Preconditions;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import zennotec.launcher.jarvis.MainActivity;
@@ -21,6 +30,10 @@ import zennotec.launcher.jarvis.settings.LiveWallpaperActivity;
 
 import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -40,7 +53,7 @@ import org.json.JSONObject;
  * Shared implementation of several small callbacks; {@code type} selects which role an instance plays
  * and {@code value} holds the object that role works on.
  */
-public final class VariantHolder implements MenuPresenterCallback, WindowInsetsListener, ContentInfoWrapper, ActivityResultHandler, LoaderFactory, FetcherFactory, ViewModelFactory, ValueProvider, CollapsedSize, BillingSetupListener, StreamRewinder, SuccessListener, ColorPickerClickListener, com.android.volley.Response.Listener, SetupFinishedListener, github.chenupt.dragtoplayout.DragTopLayout.PanelListener {
+public final class VariantHolder implements MenuPresenter.Callback, OnApplyWindowInsetsListener, ContentInfoWrapper, ActivityResultHandler, LoaderFactory, FetcherFactory, ViewModelFactory, ValueProvider, CollapsedSize, BillingSetupListener, StreamRewinder, SuccessListener, ColorPickerClickListener, com.android.volley.Response.Listener, SetupFinishedListener, github.chenupt.dragtoplayout.DragTopLayout.PanelListener, OnSuccessListener {
     public static VariantHolder instance;
     public static final Options defaultValue = new Options(0, false, false, 0, 0);
     public static final BuiltInInfoFactory defaultFactory = new BuiltInInfoFactory(1);
@@ -112,7 +125,7 @@ public final class VariantHolder implements MenuPresenterCallback, WindowInsetsL
 
     public VariantHolder(EditText text) {
         this.type = 17;
-        Precondition.checkNotNull(text, "editText cannot be null");
+        Preconditions.checkNotNull(text, "editText cannot be null");
         this.value = new EditTextHelper(text);
     }
 
@@ -212,21 +225,22 @@ public final class VariantHolder implements MenuPresenterCallback, WindowInsetsL
     }
 
     @Override
-    public void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menu, boolean allMenusAreClosing) {
         switch (this.type) {
             case 3: {
-                if (menu instanceof SubMenuModel) {
-                    ((SubMenuModel) menu).parentMenu.getRootMenu().close(false);
+                if (menu instanceof SubMenuBuilder) {
+                    ((MenuBuilder) ((SubMenuBuilder) menu).getParentMenu()).getRootMenu().close(false);
                 }
 
-                MenuPresenterCallback callback = ((MenuPresenter) this.value).callback;
+                MenuPresenter.Callback callback = ((BaseMenuPresenter) this.value).getCallback();
                 if (callback != null) {
                     callback.onCloseMenu(menu, allMenusAreClosing);
                 }
                 return;
             }
             default:
-                ((CompatDelegate) this.value).onMenuClosed(menu);
+                // The app-compat delegate keeps this package-private; it is reached by name.
+                LibraryAccess.call(this.value, "checkCloseActionMenu", menu);
                 return;
         }
     }
@@ -252,24 +266,26 @@ public final class VariantHolder implements MenuPresenterCallback, WindowInsetsL
             grantResults[i] = ((Boolean) values.get(i)).booleanValue() ? 0 : -1;
         }
 
-        ActivityFragmentManager manager = (ActivityFragmentManager) this.value;
-        PendingRequest request = (PendingRequest) manager.pendingRequests.pollFirst();
+        // The fragment manager keeps its launched-request queue and fragment store
+        // package-private; they are reached by name.
+        FragmentManager manager = (FragmentManager) this.value;
+        Object request = ((ArrayDeque) LibraryAccess.get(manager, "mLaunchedFragments")).pollFirst();
         if (request == null) {
             Log.w("FragmentManager", "No permissions were requested for " + this);
         } else {
-            FragmentStore store = manager.fragmentStore;
-            String who = request.name;
-            BaseFragment fragment = store.findByWho(who);
+            Object store = LibraryAccess.get(manager, "mFragmentStore");
+            String who = (String) LibraryAccess.get(request, "mWho");
+            Fragment fragment = (Fragment) LibraryAccess.call(store, "findFragmentByWho", who);
             if (fragment == null) {
                 Log.w("FragmentManager", "Permission request result delivered for unknown Fragment " + who);
             } else {
-                fragment.onRequestPermissionsResult(request.count, permissions, grantResults);
+                fragment.onRequestPermissionsResult((Integer) LibraryAccess.get(request, "mRequestCode"), permissions, grantResults);
             }
         }
     }
 
     @Override
-    public DataLoader build(BillingManager listener) {
+    public DataLoader build(LoaderRegistry multiFactory) {
         return new AssetDataLoader((AssetManager) this.value, 0, this);
     }
 
@@ -346,12 +362,12 @@ public final class VariantHolder implements MenuPresenterCallback, WindowInsetsL
 
     @Override
     public int getHeight() {
-        return ((ExtendedFloatingActionButton) this.value).getCollapsedSize();
+        return (Integer) LibraryAccess.call(this.value, "getCollapsedSize");
     }
 
     @Override
     public ViewGroup.LayoutParams getLayoutParams() {
-        return new ViewGroup.LayoutParams(((ExtendedFloatingActionButton) this.value).getCollapsedSize(), ((ExtendedFloatingActionButton) this.value).getCollapsedSize());
+        return new ViewGroup.LayoutParams((Integer) LibraryAccess.call((ExtendedFloatingActionButton) this.value, "getCollapsedSize"), (Integer) LibraryAccess.call(this.value, "getCollapsedSize"));
     }
 
     @Override
@@ -361,7 +377,7 @@ public final class VariantHolder implements MenuPresenterCallback, WindowInsetsL
 
     @Override
     public int getWidth() {
-        return ((ExtendedFloatingActionButton) this.value).getCollapsedSize();
+        return (Integer) LibraryAccess.call(this.value, "getCollapsedSize");
     }
 
     @Override
@@ -377,12 +393,12 @@ public final class VariantHolder implements MenuPresenterCallback, WindowInsetsL
 
     @Override
     public int getPaddingStart() {
-        return ((ExtendedFloatingActionButton) this.value).getCollapsedPadding();
+        return (Integer) LibraryAccess.call((ExtendedFloatingActionButton) this.value, "getCollapsedPadding");
     }
 
     @Override
     public int getPaddingEnd() {
-        return ((ExtendedFloatingActionButton) this.value).getCollapsedPadding();
+        return (Integer) LibraryAccess.call((ExtendedFloatingActionButton) this.value, "getCollapsedPadding");
     }
 
     @Override
@@ -401,8 +417,8 @@ public final class VariantHolder implements MenuPresenterCallback, WindowInsetsL
     }
 
     @Override
-    public InsetsCompat onApplyWindowInsets(View view, InsetsCompat insets) {
-        InsetsCompat applied = null;
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        WindowInsetsCompat applied = null;
         switch (this.type) {
             case 5: {
                 AppBarLayout appBar = (AppBarLayout) this.value;
@@ -410,20 +426,22 @@ public final class VariantHolder implements MenuPresenterCallback, WindowInsetsL
                     applied = insets;
                 }
 
-                if (!Objects.equals(appBar.u, applied)) {
-                    appBar.u = applied;
-                    appBar.setWillNotDraw(!(appBar.J != null && appBar.getTopInset() > 0));
+                // The bar keeps its last insets, status-bar foreground and top inset private; they
+                // are reached by name.
+                if (!Objects.equals(LibraryAccess.get(appBar, "lastInsets"), applied)) {
+                    LibraryAccess.set(appBar, "lastInsets", applied);
+                    appBar.setWillNotDraw(!(LibraryAccess.get(appBar, "statusBarForeground") != null && (Integer) LibraryAccess.call(appBar, "getTopInset") > 0));
                     appBar.requestLayout();
                 }
 
                 return insets;
             }
             case 8: {
-                int left = insets.getLeftInset();
+                int left = insets.getSystemWindowInsetLeft();
                 InsetAwareLayout layout = (InsetAwareLayout) this.value;
                 layout.insetLeft = left;
-                layout.insetTop = insets.getTopInset();
-                layout.insetRight = insets.getRightInset();
+                layout.insetTop = insets.getSystemWindowInsetTop();
+                layout.insetRight = insets.getSystemWindowInsetRight();
                 layout.applyInsets();
                 return insets;
             }
@@ -433,12 +451,12 @@ public final class VariantHolder implements MenuPresenterCallback, WindowInsetsL
                     applied = insets;
                 }
 
-                if (!Objects.equals(toolbarLayout.O, applied)) {
-                    toolbarLayout.O = applied;
+                if (!Objects.equals(LibraryAccess.get(toolbarLayout, "lastInsets"), applied)) {
+                    LibraryAccess.set(toolbarLayout, "lastInsets", applied);
                     toolbarLayout.requestLayout();
                 }
 
-                return insets.impl.consumeSystemInsets();
+                return insets.consumeSystemWindowInsets();
             }
         }
     }
@@ -455,21 +473,14 @@ public final class VariantHolder implements MenuPresenterCallback, WindowInsetsL
 
     @Override
     public void onSuccess(Object result) {
-        UpdateInfo info = (UpdateInfo) result;
-        if (info.availability == 2) {
-            UpdateOptions options = UpdateOptions.defaults();
-            if (info.getPendingIntent(options) != null) {
+        AppUpdateInfo info = (AppUpdateInfo) result;
+        if (info.updateAvailability() == 2) {
+            AppUpdateOptions options = AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE);
+            if (info.isUpdateTypeAllowed(options)) {
                 try {
                     MainActivity activity = (MainActivity) this.value;
-                    activity.updateManager.getClass();
-                    UpdateOptions flowOptions = UpdateOptions.defaults();
-                    if (info.getPendingIntent(flowOptions) != null) {
-                        boolean started = info.flowStarted;
-                        if (!started) {
-                            info.flowStarted = true;
-                            activity.startIntentSenderForResult(info.getPendingIntent(flowOptions).getIntentSender(), 1010, null, 0, 0, 0, null);
-                        }
-                    }
+                    // The manager starts the flow only once per AppUpdateInfo.
+                    activity.updateManager.startUpdateFlowForResult(info, activity, options, 1010);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }
@@ -483,15 +494,17 @@ public final class VariantHolder implements MenuPresenterCallback, WindowInsetsL
     }
 
     @Override
-    public boolean onOpenSubMenu(MenuModel menu) {
+    public boolean onOpenSubMenu(MenuBuilder menu) {
         switch (this.type) {
             case 3: {
-                MenuPresenter presenter = (MenuPresenter) this.value;
-                MenuModel ownMenu = presenter.menu;
+                // The presenter's menu and open-submenu id are not public; they are reached by
+                // name.
+                BaseMenuPresenter presenter = (BaseMenuPresenter) this.value;
+                MenuBuilder ownMenu = (MenuBuilder) LibraryAccess.get(presenter, "mMenu");
                 boolean handled = false;
                 if (menu != ownMenu) {
-                    presenter.openSubMenuId = ((SubMenuModel) menu).menuItem.id;
-                    MenuPresenterCallback callback = presenter.callback;
+                    LibraryAccess.set(presenter, "mOpenSubMenuId", ((SubMenuBuilder) menu).getItem().getItemId());
+                    MenuPresenter.Callback callback = presenter.getCallback();
                     if (callback != null) {
                         handled = callback.onOpenSubMenu(menu);
                     }
@@ -499,7 +512,7 @@ public final class VariantHolder implements MenuPresenterCallback, WindowInsetsL
                 return handled;
             }
             default: {
-                Window.Callback cb = ((CompatDelegate) this.value).window.getCallback();
+                Window.Callback cb = ((Window) LibraryAccess.get(this.value, "mWindow")).getCallback();
                 if (cb != null) {
                     // 108 is the support action bar feature id.
                     cb.onMenuOpened(108, menu);

@@ -48,11 +48,11 @@ public final class WeatherClickListener implements View.OnClickListener {
                     JSONObject astro = forecastDays.getJSONObject(0).getJSONObject("astro");
                     String sunrise = astro.getString("sunrise");
                     String sunset = astro.getString("sunset");
-                    String wind = current.optDouble("", 0.0) + "";
+                    String wind = current.optDouble("wind_kph", 0.0) + "";
                     String humidity = current.optInt("humidity", 0) + "%";
                     String pressure = current.optDouble("pressure_mb", 0.0) + "";
-                    String uv = current.optDouble("", 0.0) + "";
-                    String visibility = current.optDouble("", 0.0) + "";
+                    String uv = current.optDouble("uv", 0.0) + "";
+                    String visibility = current.optDouble("vis_km", 0.0) + "";
                     // ----- Popup layout -----
                     LinearLayout popupLayout = new LinearLayout(fragment.context);
                     popupLayout.setOrientation(LinearLayout.VERTICAL);
@@ -64,9 +64,9 @@ public final class WeatherClickListener implements View.OnClickListener {
 
                     // Rounded background with a border
                     GradientDrawable bg = new GradientDrawable();
-                    bg.setColor(Color.parseColor(""));
+                    bg.setColor(Color.parseColor("#E6101820"));
                     bg.setCornerRadius(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16, fragment.context.getResources().getDisplayMetrics()));
-                    bg.setStroke(2, Color.parseColor(""));
+                    bg.setStroke(2, Color.parseColor("#40FFFFFF"));
                     popupLayout.setBackground(bg);
                     int width = (int) (fragment.context.getResources().getDisplayMetrics().widthPixels * 0.75);
 

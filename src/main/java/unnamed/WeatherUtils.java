@@ -38,9 +38,9 @@ public abstract class WeatherUtils {
     /**
      * Linearly maps a value from [inMin, inMax] to [outMin, outMax], rounded.
      */
-    public static int interpolate(double value, double inMin, double inMax, int outMin, int outMax) {
+    public static int interpolateAqi(double value, double inMin, double inMax, int outMin, int outMax) {
         // The division is done in double because inMax - inMin is a double. For example,
-        // interpolate(5, 0, 10, 0, 100) gives 5 * (100 / 10) + 0 = 50. Inputs outside the range
+        // interpolateAqi(5, 0, 10, 0, 100) gives 5 * (100 / 10) + 0 = 50. Inputs outside the range
         // are not clamped, so 15 maps to 150.
         double ratio = (value - inMin) * ((outMax - outMin) / (inMax - inMin)) + outMin;
         return (int) Math.round(ratio);
@@ -61,7 +61,7 @@ public abstract class WeatherUtils {
         new BackgroundTask(asyncTask).execute();
     }
 
-    public static String countryCode(String countryName) {
+    public static String getCountryCode(String countryName) {
         if (countryName == null || countryName.isEmpty()) return "";
         // Matching ignores case and surrounding spaces. Unknown names fall back to their first two
         // letters, uppercased, taken from the untrimmed input: "Italy" becomes "IT".
@@ -84,7 +84,7 @@ public abstract class WeatherUtils {
         }
     }
 
-    public static String dayOfWeek(long timestamp) {
+    public static String formatDay(long timestamp) {
         Calendar cal = Calendar.getInstance();
         // The timestamp is in seconds; the Calendar expects milliseconds.
         cal.setTimeInMillis(timestamp * 1000L);
@@ -112,7 +112,7 @@ public abstract class WeatherUtils {
         if (!forceRefresh && (System.currentTimeMillis() - lastFetch < CACHE_DURATION_MS) && cachedJson != null) {
             // A cache hit is still posted to the main looper, so the callback always runs on the
             // main thread and never inside this call.
-            new Handler(Looper.getMainLooper()).post(new CallbackRunnable(callback, cachedJson, 0));
+            new Handler(Looper.getMainLooper()).post(new WeatherDeliverRunnable(callback, cachedJson, 0));
             return;
         }
 
@@ -141,6 +141,6 @@ public abstract class WeatherUtils {
         Request request = new Request.Builder().url(ServerHosts.url(requestUrl)).build();
         // The response callback receives the resolved language, so results are tied to the same
         // per-language keys read above.
-        httpClient.newCall(request).enqueue(new ServiceFragment(callback, context, safeLang));
+        httpClient.newCall(request).enqueue(new WeatherHttpCallback(callback, context, safeLang));
     }
 }

@@ -19,7 +19,7 @@ public final class WidgetClickListener implements View.OnClickListener {
                 AppUtils.setHomeWidgetType(host.context, "time_weather");
                 SettingsRefresher.refresh(host.context);
                 if (host.getActivity() != null) {
-                    RegistryUtils.update(host.getActivity(), "");
+                    InterstitialHelper.loadAd(host.getActivity(), "");
                 }
                 break;
             }
@@ -28,7 +28,7 @@ public final class WidgetClickListener implements View.OnClickListener {
                 AppUtils.setHomeWidgetType(host.context, "info_widget");
                 SettingsRefresher.refresh(host.context);
                 if (host.getActivity() != null) {
-                    RegistryUtils.update(host.getActivity(), "");
+                    InterstitialHelper.loadAd(host.getActivity(), "");
                 }
                 break;
             }
@@ -37,7 +37,7 @@ public final class WidgetClickListener implements View.OnClickListener {
                 AppUtils.setHomeWidgetType(host.context, "time_weather_new");
                 SettingsRefresher.refresh(host.context);
                 if (host.getActivity() != null) {
-                    RegistryUtils.update(host.getActivity(), "");
+                    InterstitialHelper.loadAd(host.getActivity(), "");
                 }
                 break;
             }

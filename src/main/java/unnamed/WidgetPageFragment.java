@@ -133,10 +133,10 @@ public class WidgetPageFragment extends BaseFragment {
 
         GestureDetector gestureDetector = new GestureDetector(context, new GestureHandler(3, this));
         widgetRecyclerView.setOnTouchListener(new GestureTouchListener(gestureDetector, 1));
-        emptyText.setOnClickListener(new WidgetClickListener(this, 0));
+        emptyText.setOnClickListener(new WidgetPageClickListener(this, 0));
         titleText.setOnClickListener(new TitleClickListener(this));
-        addImage.setOnClickListener(new WidgetClickListener(this, 1));
-        widgetOptionImage.setOnClickListener(new WidgetClickListener(this, 2));
+        addImage.setOnClickListener(new WidgetPageClickListener(this, 1));
+        widgetOptionImage.setOnClickListener(new WidgetPageClickListener(this, 2));
 
         if (MyApplication.appWidgetHost != null) {
             try {

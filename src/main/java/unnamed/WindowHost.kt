@@ -348,7 +348,7 @@ class WindowHost : ChildBoundsCallback, ServiceConnectionCallbacks, ConnectionFa
         if (!activity.isFinishing && !activity.isDestroyed) {
             activity.loadingView.visibility = android.view.View.GONE
             activity.errorView.visibility = android.view.View.VISIBLE
-            activity.buyButton.isEnabled = false
+            activity.purchaseButton.isEnabled = false
             Toast.makeText(activity.context, "Error: $message", 1).show()
         }
     }

@@ -63,6 +63,7 @@ import com.ToxicBakery.viewpager.transforms.CubeInTransformer;
 import com.ToxicBakery.viewpager.transforms.CubeOutTransformer;
 import com.ToxicBakery.viewpager.transforms.DefaultTransformer;
 import com.ToxicBakery.viewpager.transforms.DepthPageTransformer;
+import com.ToxicBakery.viewpager.transforms.DrawerTransformer;
 import com.ToxicBakery.viewpager.transforms.FlipHorizontalTransformer;
 import com.ToxicBakery.viewpager.transforms.FlipVerticalTransformer;
 import com.ToxicBakery.viewpager.transforms.ForegroundToBackgroundTransformer;
@@ -73,9 +74,12 @@ import com.ToxicBakery.viewpager.transforms.StackTransformer;
 import com.ToxicBakery.viewpager.transforms.TabletTransformer;
 import com.ToxicBakery.viewpager.transforms.ZoomInTransformer;
 import com.ToxicBakery.viewpager.transforms.ZoomOutSlideTransformer;
-import com.google.android.gms.common.api.Status;
-import com.google.android.play.core.install.InstallException;
-import com.google.android.play.core.review.ReviewException;
+import com.ToxicBakery.viewpager.transforms.ZoomOutTransformer;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.QueryPurchasesParams;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -91,17 +95,10 @@ import java.util.Locale;
 import java.util.WeakHashMap;
 
 import unnamed.WindowStyler;
-import unnamed.UpdateTaskRunner;
-import unnamed.XChaChaVariant;
 import unnamed.InsetsListener;
-import unnamed.TaskSource;
-import unnamed.UpdateManagerImpl;
+import unnamed.CompletionLogger;
 import unnamed.CategoryFragment;
-import unnamed.ProvidedValue;
-import unnamed.ExecutorHolder;
 import unnamed.WindowSecureHelper;
-import unnamed.ReviewManagerImpl;
-import unnamed.BillingConnection;
 import unnamed.DialogButtonListener;
 import unnamed.TimeWeatherWidgetFragment;
 import unnamed.BroadcastHub;
@@ -112,11 +109,9 @@ import unnamed.MultiTask;
 import unnamed.BottomSheetShowListener;
 import unnamed.ActivityStepRunnable;
 import unnamed.VariantHolder;
-import unnamed.ViewUtils;
 import unnamed.ClickHandler2;
 import unnamed.BillingManager;
 import unnamed.DimColorCheckListener;
-import unnamed.ReviewResultCallback;
 import androidx.appcompat.app.AppCompatDialog;
 import unnamed.BackPressCallback;
 import unnamed.UpdateListener;
@@ -130,28 +125,17 @@ import unnamed.BaseActivity;
 import unnamed.EndActionListener;
 import unnamed.WindowInsetsHelper;
 import unnamed.JarvisHomeFragment;
-import unnamed.ApplicationContext;
 import unnamed.MainPagerAdapter;
-import unnamed.ProtoRegistry;
 import unnamed.NoOpClickListener;
-import unnamed.AnimationHelper;
-import unnamed.ProviderWrapper2;
 import unnamed.SoundLoadListener;
-import unnamed.FolderRepository;
-import unnamed.ReviewTaskRunner;
+import unnamed.NativeAdContainerListener;
 import unnamed.SortClickListener;
 import unnamed.PopupHelper;
-import unnamed.UpdateInfoTask;
-import unnamed.ReviewInfoTask;
-import unnamed.ViewCompatStore;
 import unnamed.TypedHolder;
-import unnamed.PlayTask;
 import unnamed.UiTask;
 import unnamed.AppUtils;
-import unnamed.ReviewErrorMessages;
 import unnamed.WidgetPageFragment;
 import unnamed.BaseFragment;
-import unnamed.FontApplier;
 
 public class MainActivity extends BaseActivity {
     /**
@@ -200,9 +184,9 @@ public class MainActivity extends BaseActivity {
     public TypedHolder nativeHelper;
     public RelativeLayout diyOverlay;
 
-    public ProvidedValue updateManager;
+    public AppUpdateManager updateManager;
     public FragmentTransaction transaction;
-    public static boolean onboaridngActive = false;
+    public static boolean onboardingActive = false;
 
     public SharedPreferences prefs;
     public ImageView onboardingCloseButton;
@@ -238,7 +222,11 @@ public class MainActivity extends BaseActivity {
         arrayList.add(new TransformerInfo(TabletTransformer.class));
         arrayList.add(new TransformerInfo(ZoomInTransformer.class));
         arrayList.add(new TransformerInfo(ZoomOutSlideTransformer.class));
-        arrayList.add(new TransformerInfo(ZoomOutSlideTransformer.class));
+        // One entry per name: ZoomOutTransformer and DrawerTransformer were missing (a second
+        // ZoomOutSlideTransformer stood in their place), so those two names picked a wrong class or
+        // none.
+        arrayList.add(new TransformerInfo(ZoomOutTransformer.class));
+        arrayList.add(new TransformerInfo(DrawerTransformer.class));
     }
 
     /**
@@ -282,35 +270,37 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Runs only when the calendar zoom view exists and AppUtils.calendarZoomedIn is false. The
+     * Runs only when the swipe catcher exists and AppUtils.calendarZoomedIn is false. The
      * flag is set before anything else, so a second call while zoomed does nothing.
      */
     public static void zoomInCalendar(Context context) {
-        if (JarvisHomeFragment.calendarZoomView != null && !AppUtils.calendarZoomedIn) {
+        if (JarvisHomeFragment.swipeCatcher != null && !AppUtils.calendarZoomedIn) {
             AppUtils.calendarZoomedIn = true;
             Intent intent = new Intent("load_zoom_in_calendar");
             BroadcastHub.getInstance(context).sendBroadcast(intent);
 
             // Each widget view is a static field of TimeWeatherWidgetFragment and may not exist
             // yet, hence the separate null checks; a missing view is simply skipped.
-            RelativeLayout container = TimeWeatherWidgetFragment.widgetContainer;
+            // The widget's views under their present names, the ones TimeWeatherWidgetFragment.showViews
+            // fades back in the same way.
+            RelativeLayout container = TimeWeatherWidgetFragment.weatherLayout;
             if (container != null) {
-                JarvisHomeFragment.animateZoom(JarvisHomeFragment.calendarZoomView, container, false, null, 30f);
+                JarvisHomeFragment.animateViewBack(JarvisHomeFragment.swipeCatcher, container, false, null, 30f);
             }
 
-            View topInfoView = TimeWeatherWidgetFragment.topInfoView;
+            View topInfoView = TimeWeatherWidgetFragment.utilIconLayout;
             if (topInfoView != null) {
                 topInfoView.animate().alpha(1f).setDuration(300);
             }
-            View timeView = TimeWeatherWidgetFragment.timeView;
+            View timeView = TimeWeatherWidgetFragment.timeText;
             if (timeView != null) {
                 timeView.animate().alpha(1f).setDuration(300);
             }
-            View dateView = TimeWeatherWidgetFragment.dateView;
+            View dateView = TimeWeatherWidgetFragment.amPmText;
             if (dateView != null) {
                 dateView.animate().alpha(1f).setDuration(300);
             }
-            View weatherView = TimeWeatherWidgetFragment.weatherView;
+            View weatherView = TimeWeatherWidgetFragment.weatherLayout;
             if (weatherView != null) {
                 // Only the weather fade carries an end action, so that action never runs when
                 // weatherView is null.
@@ -456,15 +446,13 @@ public class MainActivity extends BaseActivity {
     public final void queryActivePurchases() {
         Log.d("BILLING_STATUS", "Querying active purchases...");
 
-        BillingConnection client = (BillingConnection) BillingManager.getInstance(this).client;
+        BillingClient client = BillingManager.getInstance(this).client;
 
         if (client != null && client.isReady()) {
-            ProtoRegistry params = new ProtoRegistry(6);
-            params.productType = "inapp";
-            XChaChaVariant purchaseParams = new XChaChaVariant(params);
+            QueryPurchasesParams purchaseParams = QueryPurchasesParams.newBuilder().setProductType("inapp").build();
 
             PurchaseVerifier purchaseListener = new PurchaseVerifier(this);
-            client.queryPurchases(purchaseParams, purchaseListener);
+            client.queryPurchasesAsync(purchaseParams, purchaseListener);
         } else {
             Log.e("BILLING_STATUS", "BillingClient not ready!");
         }
@@ -612,10 +600,10 @@ public class MainActivity extends BaseActivity {
         defaults.put("ad_grace_period_minutes", 30);
         firebaseRemoteConfig.setDefaultsAsync(defaults);
         firebaseRemoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(60L).build());
-        firebaseRemoteConfig.fetchAndActivate().b(new MultiTask(this, 11, firebaseRemoteConfig));
+        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener(new MultiTask(this, 11, firebaseRemoteConfig));
 
-        FirebaseMessaging.getInstance().subscribeToTopic("new_themes").b(new InsetsListener(16));
-        FirebaseMessaging.getInstance().subscribeToTopic("all_users").b(new InsetsListener(17));
+        FirebaseMessaging.getInstance().subscribeToTopic("new_themes").addOnCompleteListener(new CompletionLogger(16));
+        FirebaseMessaging.getInstance().subscribeToTopic("all_users").addOnCompleteListener(new CompletionLogger(17));
 
         SharedPreferences pref =     MyApplication.getPrefs(activity);
 
@@ -746,96 +734,19 @@ public class MainActivity extends BaseActivity {
 
 
         // In-app update check
-        ProviderWrapper2 component;
-        // One shared component per process is created lazily under the ViewUtils class lock. The
-        // application context is preferred, so the component does not hold this activity.
-        synchronized (ViewUtils.class) {
-            if (ViewUtils.component == null) {
-                Context applicationContext = getApplicationContext();
-                Context context = applicationContext == null ? this : applicationContext;
-                ApplicationContext appContext = new ApplicationContext(context);
-                ViewUtils.component = new ProviderWrapper2(appContext);
-            }
-            component = ViewUtils.component;
-        }
-        ProvidedValue manager = (ProvidedValue) component.provider.get();
+        AppUpdateManager manager = AppUpdateManagerFactory.create(this);
         this.updateManager = manager;
-
-
-        String str = manager.context.getPackageName();
-        UpdateManagerImpl updateManager2 = manager.impl;
-        UpdateTaskRunner updateTaskRunner = updateManager2.runner;
-        PlayTask playTaskForResult;
-        // Without a task runner the update request becomes an already failed task with
-        // InstallException(-9) instead of posting work.
-        if (updateTaskRunner == null) {
-            Object[] objArr2 = {-9};
-            XChaChaVariant updateLogger = UpdateManagerImpl.logger;
-            if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                Log.e("PlayCore", XChaChaVariant.formatWithArgs(updateLogger.tag, "onError(%d)", objArr2));
-            }
-            playTaskForResult = FontApplier.failedTask(new InstallException(-9));
-        } else {
-            Object[] objArr3 = {str};
-            UpdateManagerImpl.logger.logDebug("requestUpdateInfo(%s)", objArr3);
-            TaskSource t = new TaskSource();
-            UpdateInfoTask uInfoTask = new UpdateInfoTask(updateManager2, t, str, t);
-            UpdateInfoTask uRunnable = new UpdateInfoTask(updateTaskRunner, t, t, uInfoTask, 2);
-            updateTaskRunner.getHandler().post(uRunnable);
-            playTaskForResult = t.task;
-        }
         VariantHolder runnable = new VariantHolder(28, this);
-        // Only success is handled, by VariantHolder on ExecutorHolder.executor; a failed task
-        // reaches no listener here.
-        playTaskForResult.addOnSuccessListener(ExecutorHolder.executor, runnable);
+        // Only success is handled, by VariantHolder on the main thread; a failed task (no Play
+        // Store: InstallException -9) reaches no listener here.
+        manager.getAppUpdateInfo().addOnSuccessListener(runnable);
+        manager.registerListener(this.installStateListener);
 
 
-        ProvidedValue appUpdateManager = this.updateManager;
-       UpdateListener installStateUpdatedListener = this.installStateListener;
-        // The listener list is changed while holding the manager's lock.
-        synchronized (appUpdateManager) {
-            appUpdateManager.listeners.addListener(installStateUpdatedListener);
-        }
-
-
-        // In-app review request
+        // In-app review request; the completion, failed or not, goes to CompletionLogger(15).
         Context applicationContext = getApplicationContext();
         Context ctx = applicationContext == null ? this : applicationContext;
-        Object[] arr = new Object[1];
-
-        ReviewManagerImpl ref = new ReviewManagerImpl(ctx);
-
-        new Handler(Looper.getMainLooper());
-        arr[0] = ref.packageName;
-        XChaChaVariant reviewLogger = ReviewManagerImpl.logger;
-        reviewLogger.logInfo("requestInAppReview (%s)", arr);
-        ReviewTaskRunner reviewTaskRunner = ref.taskRunner;
-        PlayTask reviewTask;
-        // Without a runner the review request ends as a failed task with status -1. In both
-        // branches InsetsListener(15) receives the completion.
-        if (reviewTaskRunner == null) {
-            Object[] arr3 = new Object[0];
-            if (Log.isLoggable("PlayCore", Log.ERROR)) {
-                Log.e("PlayCore", XChaChaVariant.formatMessage(reviewLogger.tag, "Play Store app is either not installed or not the official version", arr3));
-            }
-            Locale defaultLocale = Locale.getDefault();
-            Integer num = -1;
-            HashMap hashMap = ReviewErrorMessages.messages;
-            Integer num2 = -1;
-            String format = String.format(defaultLocale, "Review Error(%d): %s", num,
-                    !hashMap.containsKey(num2) ? "" : AnimationHelper.concat((String) hashMap.get(num2),
-                            " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#", (String) ReviewErrorMessages.urls.get(num2), ")"));
-
-            Status status = new Status(-1, format, null, null);
-            reviewTask = FontApplier.failedTask(new ReviewException(status));
-        } else {
-            TaskSource t = new TaskSource();
-            ReviewResultCallback reviewInfoCallback = new ReviewResultCallback(ref, t, t);
-            ReviewInfoTask reviewInfoTask = new ReviewInfoTask(reviewTaskRunner, t, t, reviewInfoCallback);
-            reviewTaskRunner.getHandler().post(reviewInfoTask);
-            reviewTask = t.task;
-        }
-        reviewTask.addOnCompleteListener(new InsetsListener(15));
+        ReviewManagerFactory.create(ctx).requestReviewFlow().addOnCompleteListener(new CompletionLogger(15));
         // ============== BILLING CHECK ===============
   Log.d("BILLING_STATUS", "=== BILLING CHECK START ===");
         Log.d("BILLING_STATUS", "Current premium status (cached): " + AppUtils.isAlwaysEnabled(this));
@@ -1053,11 +964,11 @@ public class MainActivity extends BaseActivity {
                     if (nativeHelper == null) {
                         nativeHelper = new TypedHolder(29, false);
                     }
-                    // The placeholder shows and the container stays hidden until FolderRepository,
+                    // The placeholder shows and the container stays hidden until NativeAdContainerListener,
                     // which receives both, changes them.
                     placeholder.setVisibility(View.VISIBLE);
                     adContainer.setVisibility(View.GONE);
-                    nativeHelper.loadAd(this.activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new FolderRepository(
+                    nativeHelper.loadAd(this.activity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new NativeAdContainerListener(
                             placeholder, 22, adContainer));
                 }
             }
@@ -1143,9 +1054,9 @@ public class MainActivity extends BaseActivity {
         DragTopLayout dragTopLayout = JarvisHomeFragment.dragTopLayout;
         if (dragTopLayout != null) {
             if (homeSwipeDown) {
-                dragTopLayout.w = true;
+                dragTopLayout.setTouchMode(true);
             } else {
-                dragTopLayout.w = false;
+                dragTopLayout.setTouchMode(false);
             }
         }
         // Consumed once: the flag is cleared before the widget views are toggled.
@@ -1302,7 +1213,7 @@ public class MainActivity extends BaseActivity {
     public final void showOnboarding() {
         if (onboardingOverlay == null) return;
 
-        onboaridngActive = true;
+        onboardingActive = true;
         isOnboardingInProgress = false;
         onboardingOverlay.setVisibility(View.VISIBLE);
         onboardingHandIcon.setTranslationY(0f);
@@ -1338,7 +1249,7 @@ public class MainActivity extends BaseActivity {
      * onboarding again.
      */
     public final void hideOnboarding() {
-        onboaridngActive = false;
+        onboardingActive = false;
         isOnboardingInProgress = false;
 
         // Clean up handlers
@@ -1383,7 +1294,7 @@ public class MainActivity extends BaseActivity {
         // Re-enable interactions
         if (viewPager != null) viewPager.setPagingEnabled(true);
         if (JarvisHomeFragment.slidingPanel != null) JarvisHomeFragment.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
-        if (JarvisHomeFragment.dragTopLayout != null) JarvisHomeFragment.dragTopLayout.a(true);
+        if (JarvisHomeFragment.dragTopLayout != null) JarvisHomeFragment.dragTopLayout.closeTopView(true);
     }
 
     public FrameLayout onboardingOverlay;
@@ -1494,7 +1405,7 @@ public class MainActivity extends BaseActivity {
 
             // Then hide the overlay
             mainActivity.onboardingOverlay.setVisibility(View.GONE);
-            onboaridngActive = false;
+            onboardingActive = false;
             mainActivity.isOnboardingInProgress = false;
 
             // After completion the test button gets ClickHandler2 mode 8 in place of its earlier

@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+import com.google.firebase.FirebaseApp;
+
 /**
  * The application named in the manifest. It holds the app's one preference store and the
  * app-widget host that the widget page binds its widgets through.
@@ -25,6 +27,8 @@ public class MyApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // Firebase (analytics, remote config, messaging) reads its options from the google-services resources.
+        FirebaseApp.initializeApp(this);
         appWidgetManager = AppWidgetManager.getInstance(this);
         appWidgetHost = new AppWidgetHost(this, APP_WIDGET_HOST_ID);
     }

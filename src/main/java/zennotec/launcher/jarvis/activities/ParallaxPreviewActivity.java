@@ -32,18 +32,17 @@ import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import unnamed.A1;
+import com.google.android.gms.ads.AdRequest;
 import unnamed.ActionClickListener;
 import unnamed.ActionRunnable2;
 import unnamed.ActivityClickListener;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.InitTask;
-import unnamed.PN;
 import unnamed.ParallaxSensorController;
 import unnamed.UnlockStore;
 import unnamed.WallpaperRenderer;
-import unnamed.Wk0;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 /**
  * Previews a parallax wallpaper through a GL renderer driven by the sensor controller. Applying is
@@ -111,7 +110,7 @@ public class ParallaxPreviewActivity extends BaseActivity {
     }
 
     // --- Rewarded Ad Fields ---
-    public Wk0 rewardedAd;
+    public RewardedAd rewardedAd;
     public boolean isPaid;
 
     private static final String REWARDED_AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000000";
@@ -158,10 +157,10 @@ public class ParallaxPreviewActivity extends BaseActivity {
         adRequested = true;
         watchAdLabel.setVisibility(View.GONE);
         adLoaderView.setVisibility(View.VISIBLE);
-        PN requestBuilder = new PN(4);
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
 
         // The load callback reports back to this activity
-        Wk0.a(this, REWARDED_AD_UNIT_ID, new A1(requestBuilder), new ActionClickListener(1, this));
+        RewardedAd.load(this, REWARDED_AD_UNIT_ID, requestBuilder.build(), new ActionClickListener(1, this));
     }
 
     @Override

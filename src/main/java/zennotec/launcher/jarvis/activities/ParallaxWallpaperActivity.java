@@ -34,9 +34,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.A1;
+import com.google.android.gms.ads.AdRequest;
 import unnamed.ActionClickListener;
-import unnamed.AdSdk;
+import com.google.android.gms.ads.MobileAds;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.ClickActionListener;
@@ -44,7 +44,7 @@ import unnamed.ImageLoadListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.InsetsListener;
-import unnamed.LoadedNativeAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import unnamed.NavigationClickListener;
 import com.android.volley.Request;
 import unnamed.ParallaxRequestCallbacks;
@@ -56,8 +56,7 @@ import unnamed.TypedDelegate;
 import unnamed.TypedHolder;
 import unnamed.VariantHolder;
 import unnamed.VolleyHolder;
-import unnamed.Wk0;
-import unnamed.dZ;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.android.volley.DefaultRetryPolicy;
 
 /**
@@ -127,7 +126,7 @@ public class ParallaxWallpaperActivity extends BaseActivity {
         } catch (Exception e) {
             rootLayout.setBackgroundColor(Color.BLACK);
         }
-        dZ.u(rootLayout, new InsetsListener(26));
+        androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new InsetsListener(26));
 
         // Initialize views
         recyclerView = findViewById(R.id.recyler_view);
@@ -160,7 +159,7 @@ public class ParallaxWallpaperActivity extends BaseActivity {
         // The ad SDK is only started, and an ad only requested, when isAlwaysEnabled is false;
         // isUnlocked also treats that case as everything unlocked.
         if (!AppUtils.isAlwaysEnabled(activity)) {
-            AdSdk.getInstance().init(this, null);
+            MobileAds.initialize(this, null);
             loadAd();
         }
 
@@ -277,8 +276,8 @@ public class ParallaxWallpaperActivity extends BaseActivity {
     public final void loadAd() {
         if (adRequested || AppUtils.isAlwaysEnabled(activity)) return;
         adRequested = true;
-        VariantHolder requestBuilder = new VariantHolder(4);
-        Wk0.a(this, "ca-app-pub-0000000000000000/0000000001", new A1(requestBuilder), new ActionClickListener(2, this));
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        RewardedAd.load(this, "ca-app-pub-0000000000000000/0000000001", requestBuilder.build(), new ActionClickListener(2, this));
     }
 
     /**
@@ -372,7 +371,7 @@ public class ParallaxWallpaperActivity extends BaseActivity {
         // torn down.
         TypedHolder holder = rewardedAd;
         if (holder != null) {
-            LoadedNativeAd loadedAd = (LoadedNativeAd) holder.loadedAd;
+            NativeAd loadedAd = (NativeAd) holder.loadedAd;
             if (loadedAd != null) {
                 loadedAd.destroy();
                 holder.loadedAd = null;

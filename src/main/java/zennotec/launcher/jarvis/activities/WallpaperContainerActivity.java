@@ -46,7 +46,7 @@ public class WallpaperContainerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_wallpaper_container);
-        AnalyticsLogger.logScreen(this, "WallpaperContainer");
+        AnalyticsLogger.logScreenView(this, "WallpaperContainer");
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();

@@ -30,7 +30,7 @@ import unnamed.AppLauncher;
 import unnamed.AppUtils;
 import unnamed.CategoryApp;
 import unnamed.CategoryFragment;
-import unnamed.FragmentCallback;
+import unnamed.CategoryCallback;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.RequestBuilder;
 import unnamed.NamedEntryList;
@@ -130,7 +130,7 @@ class CategoryCardAdapter$CardViewHolder extends RecyclerView.ViewHolder {
      * refresh so the refreshed list no longer holds it. Nothing happens when swipeHelper is null.
      */
     private void onRemoveClick(int position, NamedEntryList namedEntryList, View view) {
-        FragmentCallback callback = this.adapter.swipeHelper;
+        CategoryCallback callback = this.adapter.swipeHelper;
         if (callback != null) {
             CategoryFragment categoryFragment = (CategoryFragment) callback.target;
             categoryFragment.removeCategory(namedEntryList.name);
@@ -194,8 +194,8 @@ class CategoryCardAdapter$CardViewHolder extends RecyclerView.ViewHolder {
      * the long press is not consumed.
      */
     private boolean onCardLongClick(View view) {
-        FragmentCallback callback;
-        if (!this.adapter.isSelecting || (callback = this.adapter.reorderCallback) == null) {
+        CategoryCallback callback;
+        if (!this.adapter.isSelecting || (callback = this.adapter.dragHelper) == null) {
             return false;
         }
         // The bobbing animator is paused and translationY is reset so the drag starts from the

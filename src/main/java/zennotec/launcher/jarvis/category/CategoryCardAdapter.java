@@ -34,7 +34,7 @@ import java.util.List;
 import unnamed.AdapterCallback;
 import unnamed.AppUtils;
 import unnamed.BackgroundLoadCallback;
-import unnamed.DialogActionClickListener;
+import unnamed.ActionClickListener2;
 import unnamed.DismissListener;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.RequestBuilder;
@@ -43,24 +43,24 @@ import unnamed.NamedEntryList;
 import unnamed.NoOpClickListener;
 import unnamed.ReloadReceiver;
 import androidx.recyclerview.widget.ItemTouchHelper;
-import unnamed.TaskDispatcher;
+import unnamed.CategoryCallback;
 
 /**
  * Lists category cards, one per entry list. Each card shows a 2x2 grid of icon slots, where the
  * fourth slot can show either a single big icon or a small 2x2 grid.
  */
 public final class CategoryCardAdapter extends RecyclerView.Adapter {
-    public Context mContext;
-    public List<NamedEntryList> mLists;
+    public Context context;
+    public List<NamedEntryList> items;
     public ArrayList<Dialog> dialogs;
     public int panelWidth;
     public int cardWidth;
     public Typeface tf;
-    public TaskDispatcher dragHelper;
-    public TaskDispatcher swipeHelper = null;
+    public CategoryCallback dragHelper;
+    public CategoryCallback swipeHelper = null;
     public boolean isSelecting = false;
     public RecyclerView fadedView;
-    public TaskDispatcher taskDispatcher;
+    public CategoryCallback taskDispatcher;
 
     /**
      * Builds a full-screen translucent dialog showing one category's apps in a 4-column grid, with
@@ -68,7 +68,7 @@ public final class CategoryCardAdapter extends RecyclerView.Adapter {
      * dismissed.
      */
     public static void openCategoryDialog(CategoryCardAdapter adapter, NamedEntryList categoryData) {
-        Context context = adapter.mContext;
+        Context context = adapter.context;
         Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         // Feature 1 is no-title. Window features must be requested before setContentView, so this
         // call has to stay ahead of it.
@@ -165,7 +165,7 @@ public final class CategoryCardAdapter extends RecyclerView.Adapter {
         menuLp.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
         menuLp.rightMargin = adapter.dpToPx(8);
         menuBtn.setLayoutParams(menuLp);
-        menuBtn.setOnClickListener(new DialogActionClickListener(adapter, categoryData, dialog, 0));
+        menuBtn.setOnClickListener(new ActionClickListener2(adapter, categoryData, dialog, 0));
         headerFrame.addView(menuBtn);
 
         panel.addView(headerFrame);
@@ -237,7 +237,7 @@ public final class CategoryCardAdapter extends RecyclerView.Adapter {
         }
 
         root.addView(panel);
-        root.setOnClickListener(new DialogActionClickListener(panel, root, dialog, 1));
+        root.setOnClickListener(new ActionClickListener2(panel, root, dialog, 1));
 
         // A click listener makes the panel consume taps, so taps inside it never reach the root's
         // listener. Only taps on the dimmed area around the panel trigger the root action.
@@ -293,7 +293,7 @@ public final class CategoryCardAdapter extends RecyclerView.Adapter {
      * 0.75 gives 0.
      */
     public final int dpToPx(int dp) {
-        float density = this.mContext.getResources().getDisplayMetrics().density;
+        float density = this.context.getResources().getDisplayMetrics().density;
         return (int) (dp * density);
     }
 
@@ -306,41 +306,41 @@ public final class CategoryCardAdapter extends RecyclerView.Adapter {
             return "";
         String strTrim = str.trim();
         if (strTrim.equalsIgnoreCase("Social"))
-            return this.mContext.getString(R.string.category_social);
+            return this.context.getString(R.string.category_social);
         if (strTrim.equalsIgnoreCase("Media"))
-            return this.mContext.getString(R.string.category_media);
+            return this.context.getString(R.string.category_media);
         if (strTrim.equalsIgnoreCase("Video"))
-            return this.mContext.getString(R.string.category_video);
+            return this.context.getString(R.string.category_video);
         if (strTrim.equalsIgnoreCase("Games"))
-            return this.mContext.getString(R.string.category_games);
+            return this.context.getString(R.string.category_games);
         if (strTrim.equalsIgnoreCase("Shopping"))
-            return this.mContext.getString(R.string.category_shopping);
+            return this.context.getString(R.string.category_shopping);
         if (strTrim.equalsIgnoreCase("Lifestyle"))
-            return this.mContext.getString(R.string.category_lifestyle);
+            return this.context.getString(R.string.category_lifestyle);
         if (strTrim.equalsIgnoreCase("Music"))
-            return this.mContext.getString(R.string.category_music);
+            return this.context.getString(R.string.category_music);
         if (strTrim.equalsIgnoreCase("Photos"))
-            return this.mContext.getString(R.string.category_photos);
+            return this.context.getString(R.string.category_photos);
         if (strTrim.equalsIgnoreCase("Productivity"))
-            return this.mContext.getString(R.string.category_productivity);
+            return this.context.getString(R.string.category_productivity);
         if (strTrim.equalsIgnoreCase("Tools"))
-            return this.mContext.getString(R.string.category_tools);
+            return this.context.getString(R.string.category_tools);
         if (strTrim.equalsIgnoreCase("Business") || strTrim.equalsIgnoreCase("Buisness"))
-            return this.mContext.getString(R.string.category_buisness);
+            return this.context.getString(R.string.category_buisness);
         if (strTrim.equalsIgnoreCase("Communication"))
-            return this.mContext.getString(R.string.category_communication);
+            return this.context.getString(R.string.category_communication);
         if (strTrim.equalsIgnoreCase("Entertainment"))
-            return this.mContext.getString(R.string.category_entertainment);
+            return this.context.getString(R.string.category_entertainment);
         if (strTrim.equalsIgnoreCase("Transport"))
-            return this.mContext.getString(R.string.category_transport);
+            return this.context.getString(R.string.category_transport);
         if (strTrim.equalsIgnoreCase("Personalization"))
-            return this.mContext.getString(R.string.category_personalization);
+            return this.context.getString(R.string.category_personalization);
         return str;
     }
 
     @Override
     public final int getItemCount() {
-        return this.mLists.size();
+        return this.items.size();
     }
 
     /**
@@ -348,7 +348,7 @@ public final class CategoryCardAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        ((CategoryCardAdapter$CardViewHolder) viewHolder).bind(this.mLists.get(i));
+        ((CategoryCardAdapter$CardViewHolder) viewHolder).bind(this.items.get(i));
     }
 
     /**
@@ -357,7 +357,7 @@ public final class CategoryCardAdapter extends RecyclerView.Adapter {
      */
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        LinearLayout linearLayout = new LinearLayout(this.mContext);
+        LinearLayout linearLayout = new LinearLayout(this.context);
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         int iDpToPx = dpToPx(8);
@@ -366,7 +366,7 @@ public final class CategoryCardAdapter extends RecyclerView.Adapter {
         layoutParams.setMargins(iDpToPx, iDpToPx, iDpToPx, iDpToPx);
         linearLayout.setLayoutParams(layoutParams);
 
-        LinearLayout linearLayout2 = new LinearLayout(this.mContext);
+        LinearLayout linearLayout2 = new LinearLayout(this.context);
         linearLayout2.setOrientation(LinearLayout.VERTICAL);
         int iDpToPx2 = dpToPx(12);
         linearLayout2.setPadding(iDpToPx2, iDpToPx2, iDpToPx2, iDpToPx2);
@@ -374,7 +374,7 @@ public final class CategoryCardAdapter extends RecyclerView.Adapter {
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setCornerRadius(this.dpToPx(24));
         // Theme color for the border
-        int themeColor = AppUtils.getThemeColor(this.mContext);
+        int themeColor = AppUtils.getThemeColor(this.context);
         int fillColor = Color.argb(102, 0, 0, 0);
         gradientDrawable.setColor(fillColor); // Semi-transparent fill
         gradientDrawable.setStroke(this.dpToPx(1), Color.argb(150, Color.red(themeColor), Color.green(themeColor), Color.blue(themeColor))); // Stroke width, Color
@@ -383,7 +383,7 @@ public final class CategoryCardAdapter extends RecyclerView.Adapter {
 
         // The outer grid is 2x2, which gives four slots per card.
         int i2 = 2;
-        GridLayout gridLayout = new GridLayout(this.mContext);
+        GridLayout gridLayout = new GridLayout(this.context);
         gridLayout.setColumnCount(i2);
         gridLayout.setRowCount(i2);
         gridLayout.setTag("ICON_GRID");
@@ -397,26 +397,26 @@ public final class CategoryCardAdapter extends RecyclerView.Adapter {
             // Only the last slot differs. It holds a big icon and a hidden 2x2 small grid in the
             // same space, and its size comes from the grid params set after the branch.
             if (i3 == 3) {
-                LinearLayout linearLayout3 = new LinearLayout(this.mContext);
+                LinearLayout linearLayout3 = new LinearLayout(this.context);
                 linearLayout3.setOrientation(LinearLayout.VERTICAL);
                 linearLayout3.setGravity(Gravity.CENTER);
                 linearLayout3.setTag("SLOT_" + i3);
 
-                RelativeLayout relativeLayout2 = new RelativeLayout(this.mContext);
+                RelativeLayout relativeLayout2 = new RelativeLayout(this.context);
                 relativeLayout2.setLayoutParams(new LinearLayout.LayoutParams(iDpToPx3,
                         iDpToPx3));
                 linearLayout3.addView(relativeLayout2);
 
-                ShapeableImageView shapeableImageView = new ShapeableImageView(this.mContext);
+                ShapeableImageView shapeableImageView = new ShapeableImageView(this.context);
                 shapeableImageView.setTag("ICON_BIG");
                 shapeableImageView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                 shapeableImageView.setScaleType(ScaleType.CENTER_CROP);
                 shapeableImageView.setScaleX(0.85f);
                 shapeableImageView.setScaleY(0.85f);
-                AppUtils.applyAdaptiveShape(this.mContext, shapeableImageView);
+                AppUtils.applyAdaptiveShape(this.context, shapeableImageView);
                 relativeLayout2.addView(shapeableImageView);
 
-                android.widget.TextView textView = new android.widget.TextView(this.mContext);
+                android.widget.TextView textView = new android.widget.TextView(this.context);
                 // Every badge in a card reuses the same id. A lookup by this id must start from
                 // the slot's own layout, or it returns the first badge in the card.
                 textView.setId(R.id.notification_badge);
@@ -428,13 +428,13 @@ public final class CategoryCardAdapter extends RecyclerView.Adapter {
                 textView.setVisibility(View.GONE);
                 relativeLayout2.addView(textView);
 
-                GridLayout gridLayout2 = new GridLayout(this.mContext);
+                GridLayout gridLayout2 = new GridLayout(this.context);
                 gridLayout2.setTag("SMALL_GRID");
                 gridLayout2.setColumnCount(2);
                 gridLayout2.setRowCount(2);
                 gridLayout2.setVisibility(View.GONE);
                 for (int i4 = 0; i4 < 4; i4++) {
-                    RelativeLayout relativeLayout3 = new RelativeLayout(this.mContext);
+                    RelativeLayout relativeLayout3 = new RelativeLayout(this.context);
                     GridLayout.LayoutParams layoutParams3 = new GridLayout.LayoutParams();
                     // Each small cell gets half the slot minus 4dp, which covers the 1dp margins
                     // on both sides of two cells. With a 168px slot at density 2: (168 - 8) / 2 =
@@ -448,16 +448,16 @@ public final class CategoryCardAdapter extends RecyclerView.Adapter {
                     layoutParams3.columnSpec = GridLayout.spec(i4 % 2);
                     relativeLayout3.setLayoutParams(layoutParams3);
 
-                    ShapeableImageView shapeableImageView2 = new ShapeableImageView(this.mContext);
+                    ShapeableImageView shapeableImageView2 = new ShapeableImageView(this.context);
                     shapeableImageView2.setTag("SMALL_ICON_" + i4);
                     shapeableImageView2.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                     shapeableImageView2.setScaleType(ScaleType.CENTER_CROP);
                       shapeableImageView2.setScaleX(0.85f);
                     shapeableImageView2.setScaleY(0.85f);
-                      AppUtils.applyAdaptiveShape(this.mContext, shapeableImageView2);
+                      AppUtils.applyAdaptiveShape(this.context, shapeableImageView2);
                     relativeLayout3.addView(shapeableImageView2);
 
-                    TextView badge = new TextView(this.mContext);
+                    TextView badge = new TextView(this.context);
                     badge.setId(R.id.notification_badge);
                     RelativeLayout.LayoutParams badgeParams = new RelativeLayout.LayoutParams(dpToPx(8), dpToPx(8));
                     badgeParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
@@ -470,18 +470,18 @@ public final class CategoryCardAdapter extends RecyclerView.Adapter {
                 linearLayout3.addView(gridLayout2);
                 slotLayout = linearLayout3;
             } else {
-                RelativeLayout relativeLayout4 = new RelativeLayout(this.mContext);
+                RelativeLayout relativeLayout4 = new RelativeLayout(this.context);
                 relativeLayout4.setTag("SLOT_" + i3);
-                ShapeableImageView shapeableImageView3 = new ShapeableImageView(this.mContext);
+                ShapeableImageView shapeableImageView3 = new ShapeableImageView(this.context);
                 shapeableImageView3.setTag("ICON_CONTENT_" + i3);
                 shapeableImageView3.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
                 shapeableImageView3.setScaleType(ScaleType.CENTER_CROP);
                 shapeableImageView3.setScaleX(0.85f);
                 shapeableImageView3.setScaleY(0.85f);
-                AppUtils.applyAdaptiveShape(this.mContext, shapeableImageView3);
+                AppUtils.applyAdaptiveShape(this.context, shapeableImageView3);
                 relativeLayout4.addView(shapeableImageView3);
 
-                android.widget.TextView badge = new android.widget.TextView(this.mContext);
+                android.widget.TextView badge = new android.widget.TextView(this.context);
                 badge.setId(R.id.notification_badge);
                 RelativeLayout.LayoutParams badgeParams = new RelativeLayout.LayoutParams(dpToPx(13),
                         dpToPx(13));
@@ -502,13 +502,13 @@ public final class CategoryCardAdapter extends RecyclerView.Adapter {
             gridLayout.addView(slotLayout);
         }
         linearLayout2.addView(gridLayout);
-        FrameLayout frameLayout = new FrameLayout(this.mContext);
+        FrameLayout frameLayout = new FrameLayout(this.context);
         frameLayout.setTag("CARD_FRAME");
         frameLayout.addView(linearLayout2);
 
         // The remove button starts both GONE and at alpha 0. Showing it requires changing
         // visibility and alpha together.
-        ImageView imageView = new ImageView(this.mContext);
+        ImageView imageView = new ImageView(this.context);
         imageView.setTag("REMOVE_BTN");
         imageView.setImageResource(R.drawable.ic_hud_remove);
         imageView.setColorFilter(Color.WHITE);
@@ -525,7 +525,7 @@ public final class CategoryCardAdapter extends RecyclerView.Adapter {
         frameLayout.addView(imageView);
 
         linearLayout.addView(frameLayout);
-        TextView nameView = new TextView(this.mContext);
+        TextView nameView = new TextView(this.context);
         nameView.setTag("CAT_NAME");
         nameView.setGravity(Gravity.CENTER);
         nameView.setTextColor(Color.parseColor("#BBBBBB"));

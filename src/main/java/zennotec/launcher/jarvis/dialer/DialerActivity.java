@@ -45,6 +45,7 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.BackPressedCallback;
 import unnamed.CompatUtils;
+import unnamed.ContactMatcher;
 import unnamed.DialerKeyClickListener;
 import unnamed.DispatchRunnable3;
 import android.animation.FloatEvaluator;
@@ -515,7 +516,9 @@ public class DialerActivity extends BaseActivity {
         // "12" + "3" gives "123" and takes the contacts branch; up to two characters clears the
         // matches.
         if (currentText.length() > 2) {
-            ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_CONTACTS);
+            if (ContextCompat.checkSelfPermission(activity, android.Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+                ContactMatcher.show(this, currentText);
+            }
         } else {
             matchedContacts.clear();
         }

@@ -47,9 +47,9 @@ public final class IconPackListAdapter extends RecyclerView.Adapter {
         vh.label.setTypeface(AppUtils.getAppTypeface(this.activity.context));
         vh.icon.setImageDrawable(ri.loadIcon(this.activity.context.getPackageManager()));
         vh.radioBtn.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#503f97ab")));
-        // A row is checked only when its package equals selectedPackage. A null selection leaves
+        // A row is checked only when its package equals selectedPackageName. A null selection leaves
         // every row unchecked.
-        boolean isSelected = ri.activityInfo.packageName.equals(this.activity.selectedPackage);
+        boolean isSelected = ri.activityInfo.packageName.equals(this.activity.selectedPackageName);
         vh.radioBtn.setChecked(isSelected);
         // The row and its radio button each get their own listener instance, told apart by the
         // last argument.

@@ -49,9 +49,9 @@ import org.json.JSONObject;
 
 import unnamed.ArrowClickListener;
 import unnamed.VolleyHolder;
-import unnamed.CategoryClickListener;
+import unnamed.ChipClickListener;
 import com.android.volley.Request;
-import unnamed.NativeAdImage;
+import com.google.android.gms.ads.nativead.NativeAd;
 import unnamed.SettingsRefresher;
 import com.android.volley.toolbox.JsonObjectRequest;
 import unnamed.WallpaperItem;
@@ -66,9 +66,7 @@ import androidx.core.view.ViewCompat;
 import unnamed.JarvisHomeFragment;
 import unnamed.SortClickListener;
 import com.android.volley.DefaultRetryPolicy;
-import unnamed.AdHolder;
 import unnamed.AppUtils;
-import unnamed.NativeAdData;
 import unnamed.ViewRefreshRunnable;
 import unnamed.ContactClickListener;
 
@@ -105,7 +103,7 @@ public class WallpaperActivity extends BaseActivity {
     public TextView selectedCategoryView = null;
 
     public static void populateNativeAd(
-            WallpaperActivity wallpaperActivity, AdHolder adHolder, NativeAdView nativeAdView) {
+            WallpaperActivity wallpaperActivity, NativeAd adHolder, NativeAdView nativeAdView) {
 
 
         // Every asset view is registered before setNativeAd at the end, which must come last so
@@ -135,12 +133,11 @@ public class WallpaperActivity extends BaseActivity {
             ((TextView) nativeAdView.getAdvertiserView()).setText(adHolder.getAdvertiser());
         }
 
-        // The ad must be a NativeAdData here, or this cast throws.
-        NativeAdImage icon = ((NativeAdData) adHolder).icon;
+        NativeAd.Image icon = adHolder.getIcon();
         if (icon == null) {
             nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable((Drawable) icon.drawable);
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(icon.getDrawable());
             nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
 
@@ -410,7 +407,7 @@ public class WallpaperActivity extends BaseActivity {
             }
 
             final int index = i;
-            textView.setOnClickListener(new CategoryClickListener(activity, finalList, index, textView, 2));
+            textView.setOnClickListener(new ChipClickListener(activity, finalList, index, textView, 2));
 
             categoryLayout.addView(textView);
         }
@@ -431,7 +428,7 @@ public class WallpaperActivity extends BaseActivity {
         // activity. Only the current adapter's cache is walked.
         if (adapter != null) {
             for (int i = 0; i < adapter.adCache.size(); i++) {
-                AdHolder ad = (AdHolder) adapter.adCache.valueAt(i);
+                NativeAd ad = (NativeAd) adapter.adCache.valueAt(i);
                 if (ad != null) {
                     ad.destroy();
                 }

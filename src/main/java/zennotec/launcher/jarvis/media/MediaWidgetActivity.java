@@ -44,11 +44,11 @@ import unnamed.AsyncJob2;
 import unnamed.BaseActivity;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import unnamed.ImageTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import unnamed.JarvisHomeFragment;
 import unnamed.LayoutClickListener;
 import unnamed.MediaControlClickListener;
-import unnamed.MediaNotificationService;
+import zennotec.launcher.jarvis.recievers.MyNotificationService;
 import unnamed.MediaSessionCallback;
 import unnamed.MediaWidgetRunnable;
 import unnamed.MultiListenerAdapter;
@@ -114,7 +114,7 @@ public class MediaWidgetActivity extends BaseActivity {
     }
 
     public final void connectActiveSession() {
-        ComponentName component = new ComponentName(this.activity, MediaNotificationService.class);
+        ComponentName component = new ComponentName(this.activity, MyNotificationService.class);
         MediaSessionManager sessionManager = (MediaSessionManager) this.activity.getSystemService(Context.MEDIA_SESSION_SERVICE);
         // getActiveSessions only returns sessions while this component is an enabled notification
         // listener. Otherwise it throws SecurityException, which layoutViews catches.
@@ -239,7 +239,7 @@ public class MediaWidgetActivity extends BaseActivity {
         this.mainContainer.post(new MediaWidgetRunnable(this, 0));
 
         int displayWidth = getResources().getDisplayMetrics().widthPixels;
-        AbstractMapBase.applyTo(this);
+        AbstractMapBase.attach(this);
     }
 
     /**
@@ -346,16 +346,16 @@ public class MediaWidgetActivity extends BaseActivity {
                 Glide.with(this).as(Drawable.class)
                         .load(albumArt)
                         .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
-                        .transform(new ImageTransformation())
+                        .transform(new CenterCrop())
                         .into(this.albumArtView);
             }
         } else if (this.isActive) {
             ThemeManager themeManager = ThemeManager.getInstance(this.activity);
             // The bundled default art is used unless an active custom theme supplies its own.
             if (!themeManager.isCustomThemeActive() || themeManager.getCurrentTheme() == null || themeManager.getCurrentTheme().assets.mediaDefaultAlbumArt == null) {
-                Glide.c(this).f(this).load(R.drawable.default_album_art).into(this.albumArtView);
+                Glide.with(this).load(R.drawable.default_album_art).into(this.albumArtView);
             } else {
-                Glide.c(this).f(this).load(themeManager.getCurrentTheme().assets.mediaDefaultAlbumArt).into(this.albumArtView);
+                Glide.with(this).load(themeManager.getCurrentTheme().assets.mediaDefaultAlbumArt).into(this.albumArtView);
             }
         }
 

@@ -185,6 +185,8 @@ public class HiddenAppsActivity extends BaseActivity {
         if (km.isKeyguardSecure()) {
             Intent i = km.createConfirmDeviceCredentialIntent("", "");
             startActivityForResult(i, requestCode);
+        } else {
+            refreshHiddenApps();
         }
 
         getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 2));

@@ -2,12 +2,12 @@ package zennotec.launcher.jarvis.settings;
 
 import android.app.Dialog;
 import android.graphics.Color;
-import android.os.Build;
-import android.os.LocaleList;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,11 +15,7 @@ import zennotec.launcher.jarvis.R;
 
 import java.util.ArrayList;
 
-import unnamed.AppLocaleManager;
 import unnamed.AppUtils;
-import unnamed.LocaleHolder;
-import unnamed.LocaleListWrapper;
-import unnamed.LocaleManagerHelper;
 
 /**
  * Opens a full-screen dialog that lists the app's languages and marks the one currently applied as
@@ -97,29 +93,15 @@ public final class LanguageButtonListener implements View.OnClickListener {
     };
 
     ArrayList<SettingsPage2.LanguageModel> languages = new ArrayList<>();
-    // Read the locales currently applied to the app
-    LocaleHolder localeHolder;
-    // From API 33 the applied locales come from the platform locale service. Older versions read
-    // the copy kept in AppLocaleManager. A missing service or stored value counts as no locale
+    // Read the locales currently applied to the app. A missing stored value counts as no locale
     // set.
-    if (Build.VERSION.SDK_INT >= 33) {
-      Object res = AppLocaleManager.getLocaleService();
-      if (res != null) {
-        LocaleList ll = LocaleManagerHelper.getApplicationLocales2(res);
-        localeHolder = new LocaleHolder(new LocaleListWrapper(ll));
-      } else {
-        localeHolder = LocaleHolder.EMPTY;
-      }
-    } else {
-      LocaleHolder res = AppLocaleManager.storedLocales;
-      localeHolder = res != null ? res : LocaleHolder.EMPTY;
-    }
+    LocaleListCompat localeHolder = AppCompatDelegate.getApplicationLocales();
 
     String currentLangTag = "";
     if (!localeHolder.isEmpty()) {
       // Only the first applied locale is compared. Its tag is matched by prefix below, so "en-US"
       // selects the "en" row.
-      currentLangTag = localeHolder.locales.localeList.get(0).toLanguageTag();
+      currentLangTag = localeHolder.get(0).toLanguageTag();
     }
     for (int i = 0; i < 25; i++) {
       boolean isSelected;

@@ -59,6 +59,7 @@ import unnamed.WindowInsetsListener;
  * above the grid filters what it shows.
  */
 public class LiveWallpaperActivity extends BaseActivity {
+    public static final int DEFAULT_INT = 0;
 
     public LinearLayout categoryLayout;
     public int screenWidth;

@@ -28,7 +28,7 @@ import java.util.Set;
 
 import unnamed.ActionClickListener;
 import unnamed.ActionRunnable2;
-import unnamed.AdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
 import unnamed.AppUtils;
 import unnamed.AsyncJob2;
 import unnamed.BaseActivity;
@@ -37,7 +37,7 @@ import unnamed.DispatchRunnable3;
 import unnamed.ImageLoadListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import unnamed.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import unnamed.VariantHolder;
 import unnamed.VideoPreparedListener2;
 
@@ -47,6 +47,7 @@ import unnamed.VideoPreparedListener2;
  * and "wall_size".
  */
 public class LiveWallpaperPreview extends BaseActivity {
+    public static final int DEFAULT_INT = 0;
 
     public VideoView videoView;
     public View watchAdButton, unlockAllButton, applyButton, buttonsLayout;
@@ -181,11 +182,11 @@ public class LiveWallpaperPreview extends BaseActivity {
         handler.postDelayed(timeoutRunnable, 15000);
 
         String adUnitId = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
-        VariantHolder adRequest = new VariantHolder(4);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
 
-        AdLoadCallback adLoadCallback = new AdLoadCallback(adRequest);
+        AdRequest adRequest = adRequestBuilder.build();
         ActionClickListener actionClickListener = new ActionClickListener(0, this);
-        RewardedAd.load(this, adUnitId, adLoadCallback, actionClickListener);
+        RewardedAd.load(this, adUnitId, adRequest, actionClickListener);
     }
 
     public final void startDownload() {

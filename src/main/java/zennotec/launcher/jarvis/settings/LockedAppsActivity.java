@@ -26,8 +26,8 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity;
 
 /**
- * Lists the apps in the app-locker list, each with a remove button. The list loads only after the
- * device credential is confirmed.
+ * Lists the apps in the app-locker list, each with a remove button. When the keyguard is secure,
+ * the list loads only after the device credential is confirmed.
  */
 public class LockedAppsActivity extends BaseActivity {
 
@@ -76,12 +76,13 @@ public class LockedAppsActivity extends BaseActivity {
         emptyText.setVisibility(View.GONE);
 
         KeyguardManager keyGuardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
-        // With no secure lock screen nothing is started, so loadLockedApps never runs and the list
-        // stays empty.
+        // With no secure lock screen there is no credential to confirm, so the list loads at once.
         if (keyGuardManager.isKeyguardSecure()) {
             // Passes an empty title and description to the prompt.
             Intent authIntent = keyGuardManager.createConfirmDeviceCredentialIntent("", "");
             startActivityForResult(authIntent, requestCode);
+        } else {
+            loadLockedApps();
         }
     }
 

@@ -32,7 +32,6 @@ import unnamed.VolleyHolder;
 import com.android.volley.toolbox.Volley;
 import com.android.volley.toolbox.JsonObjectRequest;
 import unnamed.ThemeResponseListener;
-import unnamed.ThemesRequest;
 import unnamed.BaseActivity;
 import com.android.volley.RequestQueue;
 import androidx.core.view.ViewCompat;
@@ -111,7 +110,7 @@ public class PremiumThemesActivity extends BaseActivity implements JarvisThemeAd
 
 
     private void fetchCategories() {
-        ThemesRequest request = new ThemesRequest(
+        JsonObjectRequest request = new JsonObjectRequest(
                 CATEGORIES_URL,
                 new ThemeResponseListener(this, 0),
                 new ThemeResponseListener(this, 1)

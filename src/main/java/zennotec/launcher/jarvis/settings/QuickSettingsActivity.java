@@ -15,21 +15,24 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import zennotec.launcher.jarvis.NewBillingPage;
 import zennotec.launcher.jarvis.R;
+import zennotec.launcher.jarvis.activities.ParallaxWallpaperActivity;
+import zennotec.launcher.jarvis.diyfragments.WallpaperActivity;
 
 import unnamed.InsetsListener;
 import unnamed.WindowSecureHelper;
 import unnamed.PremiumChecker;
 import unnamed.BaseActivity;
 import androidx.core.view.ViewCompat;
-import unnamed.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 import unnamed.BackPressedCallback;
 import unnamed.AppUtils;
 import unnamed.AnalyticsLogger;
 
 /**
  * Translucent quick-settings sheet. Tapping outside the sheet closes it, and the tiles open either
- * feature screens or PremiumActivity depending on isPrimeUser.
+ * feature screens or the purchase page (NewBillingPage) depending on isPrimeUser.
  */
 public class QuickSettingsActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -120,7 +123,7 @@ public class QuickSettingsActivity extends BaseActivity {
             // The same flag chooses the target here and in the themes, DIY, parallax and live
             // wallpaper tiles. The live wallpaper tile tests its negation.
             if (isPrimeUser) {
-                Intent primeIntent = new Intent(activity, PremiumActivity.class);
+                Intent primeIntent = new Intent(activity, NewBillingPage.class);
                 startActivity(primeIntent);
             } else {
                 AppUtils.setJarvisAsDefaultLauncher(activity);
@@ -128,7 +131,7 @@ public class QuickSettingsActivity extends BaseActivity {
         });
         settingsGear.setOnClickListener(v -> {
             AnalyticsLogger.logEvent(activity, "clicked_quick_settings");
-            Intent settingsIntent = new Intent(activity, SettingsActivity.class);
+            Intent settingsIntent = new Intent(activity, SettingsPage2.class);
             overridePendingTransition(R.anim.slide_in_up, R.anim.no_animation);
             startActivity(settingsIntent);
         });
@@ -141,7 +144,7 @@ public class QuickSettingsActivity extends BaseActivity {
             AnalyticsLogger.logEvent(activity, "clicked_btn_themes");
             Intent intent;
             if (isPrimeUser) {
-                intent = new Intent(activity, PremiumActivity.class);
+                intent = new Intent(activity, NewBillingPage.class);
             } else {
                 intent = new Intent(activity, ThemeActivity.class);
             }
@@ -169,7 +172,7 @@ public class QuickSettingsActivity extends BaseActivity {
             AnalyticsLogger.logEvent(activity, "clicked_4d_parallax_wallpaper");
             Intent intent;
             if (isPrimeUser) {
-                intent = new Intent(activity, CustomParallaxCreator.class);
+                intent = new Intent(activity, ParallaxWallpaperActivity.class);
                 startActivity(intent);
             } else {
                 AppUtils.animateClickHehe(
@@ -185,9 +188,9 @@ public class QuickSettingsActivity extends BaseActivity {
             AnalyticsLogger.logEvent(activity, "clicked_live_wallpaper");
             Intent intent;
             if (!isPrimeUser) {
-                intent = new Intent(activity, VideoWallpaperActivity.class);
+                intent = new Intent(activity, LiveWallpaperActivity.class);
             } else {
-                intent = new Intent(activity, PremiumActivity.class);
+                intent = new Intent(activity, NewBillingPage.class);
             }
             startActivity(intent);
         });
@@ -210,12 +213,12 @@ public class QuickSettingsActivity extends BaseActivity {
         // top-right corner 12dp, the other corners 4dp
         float[] headerRadii = {dpToPx(4), dpToPx(4), dpToPx(12), dpToPx(12), dpToPx(4), dpToPx(4), dpToPx(4), dpToPx(4)};
         borderStroke.setCornerRadii(headerRadii);
-        borderStroke.setStroke(dpToPx(1), ColorUtils.withAlpha(color, 77));
+        borderStroke.setStroke(dpToPx(1), ColorUtils.setAlphaComponent(color, 77));
 
         android.graphics.drawable.GradientDrawable headerFill = new android.graphics.drawable.GradientDrawable();
         headerFill.setShape(android.graphics.drawable.GradientDrawable.RECTANGLE);
         headerFill.setCornerRadii(headerRadii);
-        headerFill.setColor(ColorUtils.withAlpha(color, 13)); // low-alpha fill
+        headerFill.setColor(ColorUtils.setAlphaComponent(color, 13)); // low-alpha fill
 
         android.graphics.drawable.LayerDrawable headerLayer = new android.graphics.drawable.LayerDrawable(
                 new android.graphics.drawable.Drawable[]{borderStroke, headerFill}
@@ -235,17 +238,17 @@ public class QuickSettingsActivity extends BaseActivity {
         android.graphics.drawable.GradientDrawable strokeOuter = new android.graphics.drawable.GradientDrawable();
         strokeOuter.setShape(android.graphics.drawable.GradientDrawable.RECTANGLE);
         strokeOuter.setCornerRadius(dpToPx(15));
-        strokeOuter.setStroke(dpToPx(3), ColorUtils.withAlpha(color, 40)); // low alpha
+        strokeOuter.setStroke(dpToPx(3), ColorUtils.setAlphaComponent(color, 40)); // low alpha
 
         android.graphics.drawable.GradientDrawable strokeMiddle = new android.graphics.drawable.GradientDrawable();
         strokeMiddle.setShape(android.graphics.drawable.GradientDrawable.RECTANGLE);
         strokeMiddle.setCornerRadius(dpToPx(13));
-        strokeMiddle.setStroke(dpToPx(2), ColorUtils.withAlpha(color, 100)); // stronger stroke
+        strokeMiddle.setStroke(dpToPx(2), ColorUtils.setAlphaComponent(color, 100)); // stronger stroke
 
         android.graphics.drawable.GradientDrawable fillInner = new android.graphics.drawable.GradientDrawable();
         fillInner.setShape(android.graphics.drawable.GradientDrawable.RECTANGLE);
         fillInner.setCornerRadius(dpToPx(12));
-        fillInner.setColor(ColorUtils.withAlpha(color, 25)); // low fill alpha (25/255, about 10%)
+        fillInner.setColor(ColorUtils.setAlphaComponent(color, 25)); // low fill alpha (25/255, about 10%)
         fillInner.setStroke(dpToPx(1), color);
 
         android.graphics.drawable.LayerDrawable tileLayer = new android.graphics.drawable.LayerDrawable(

@@ -24,10 +24,10 @@ import zennotec.launcher.jarvis.MyApplication;
 import zennotec.launcher.jarvis.R;
 
 import unnamed.ActionRunnable2;
-import unnamed.AdHolder;
+import com.google.android.gms.ads.nativead.NativeAd;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 import unnamed.DelayedRunnable;
 import unnamed.MultiRoleAdapter;
 import unnamed.SettingsClickListener2;
@@ -210,7 +210,7 @@ public class SettingsPage2 extends BaseActivity {
         glowRing.setCornerRadius(cornerRadius);
         // The alphas 40, 100 and 25 are out of 255, roughly 16%, 39% and 10%, matching the
         // percentage scale the other comments here use.
-        glowRing.setStroke(strokeWidth, ColorUtils.withAlpha(baseColor, 40));
+        glowRing.setStroke(strokeWidth, ColorUtils.setAlphaComponent(baseColor, 40));
 
         // Layer 2: Middle Border Ring (Solid Outline)
         GradientDrawable midRing = new GradientDrawable();
@@ -218,13 +218,13 @@ public class SettingsPage2 extends BaseActivity {
         // The corner radii shrink from 15 to 13 to 12dp as the insets grow, so the inner corners
         // stay inside the outer ones.
         midRing.setCornerRadius(dpToPx(13));
-        midRing.setStroke(dpToPx(2), ColorUtils.withAlpha(baseColor, 100));
+        midRing.setStroke(dpToPx(2), ColorUtils.setAlphaComponent(baseColor, 100));
 
         // Layer 3: Inner Content Ring (Tinted Fill + Border)
         GradientDrawable innerRing = new GradientDrawable();
         innerRing.setShape(GradientDrawable.RECTANGLE);
         innerRing.setCornerRadius(dpToPx(12));
-        innerRing.setColor(ColorUtils.withAlpha(baseColor, 25));
+        innerRing.setColor(ColorUtils.setAlphaComponent(baseColor, 25));
         innerRing.setStroke(dpToPx(1), baseColor);
 
         LayerDrawable layers = new LayerDrawable(new Drawable[]{glowRing, midRing, innerRing});
@@ -377,7 +377,7 @@ public class SettingsPage2 extends BaseActivity {
                 dpToPx(4), dpToPx(4),   // bottom-right
                 dpToPx(4), dpToPx(4)    // bottom-left
         });
-        headerBg.setStroke(dpToPx(1), ColorUtils.withAlpha(themeColor, 77)); // 30% stroke
+        headerBg.setStroke(dpToPx(1), ColorUtils.setAlphaComponent(themeColor, 77)); // 30% stroke
 
         GradientDrawable headerFill = new GradientDrawable();
         headerFill.setShape(GradientDrawable.RECTANGLE);
@@ -387,7 +387,7 @@ public class SettingsPage2 extends BaseActivity {
                 dpToPx(4), dpToPx(4),
                 dpToPx(4), dpToPx(4)
         });
-        headerFill.setColor(ColorUtils.withAlpha(themeColor, 13)); // 5% fill
+        headerFill.setColor(ColorUtils.setAlphaComponent(themeColor, 13)); // 5% fill
 
         // Only the fill layer is inset, so the 1dp outline from the first layer stays visible
         // around it.
@@ -428,7 +428,7 @@ public class SettingsPage2 extends BaseActivity {
             // Colors for TRACK (The background line)
             int offColor = Color.parseColor("#ECEFF1"); // Soft Off-White Grey
             int[] trackColors = new int[]{
-                    ColorUtils.withAlpha(themeColor, 150), // 60% opaque when checked
+                    ColorUtils.setAlphaComponent(themeColor, 150), // 60% opaque when checked
                     Color.parseColor("#4DFFFFFF") // 30% opaque when unchecked
             };
 
@@ -443,7 +443,7 @@ public class SettingsPage2 extends BaseActivity {
 
             // Colors for TRACK (The background line)
             int[] trackColors = new int[]{
-                    ColorUtils.withAlpha(themeColor, 150), // 60% opaque when checked
+                    ColorUtils.setAlphaComponent(themeColor, 150), // 60% opaque when checked
                     Color.parseColor("#4DFFFFFF") // 30% opaque when unchecked
             };
 
@@ -458,7 +458,7 @@ public class SettingsPage2 extends BaseActivity {
 
             // Colors for TRACK (The background line)
             int[] trackColors = new int[]{
-                    ColorUtils.withAlpha(themeColor, 150), // 60% opaque when checked
+                    ColorUtils.setAlphaComponent(themeColor, 150), // 60% opaque when checked
                     Color.parseColor("#4DFFFFFF") // 30% opaque when unchecked
             };
 
@@ -584,13 +584,13 @@ public class SettingsPage2 extends BaseActivity {
 
     @Override
     public final void onDestroy() {
-        // The ad is destroyed before super.onDestroy. Clearing target means a second pass finds
+        // The ad is destroyed before super.onDestroy. Clearing loadedAd means a second pass finds
         // nothing to destroy.
         if (adLoader != null) {
-            AdHolder ad = (AdHolder) adLoader.target;
+            NativeAd ad = (NativeAd) adLoader.loadedAd;
             if (ad != null) {
                 ad.destroy();
-                adLoader.target = null;
+                adLoader.loadedAd = null;
             }
         }
         super.onDestroy();

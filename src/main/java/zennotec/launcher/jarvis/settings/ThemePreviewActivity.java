@@ -51,14 +51,12 @@ import unnamed.DismissClickListener;
 import unnamed.DownloadRunnable;
 import unnamed.ImageLoadListener;
 import com.bumptech.glide.RequestBuilder;
-import unnamed.InsetsControllerImpl;
-import unnamed.LegacyWindowInsetsBridge;
 import unnamed.PreviewClickListener;
-import unnamed.RecyclerSnapHelper;
+import androidx.recyclerview.widget.PagerSnapHelper;
 import unnamed.ScreenshotScrollListener;
 import androidx.core.view.ViewCompat;
-import unnamed.WindowHost;
-import unnamed.WindowInsetsControllerBridge;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import unnamed.WindowSecureHelper;
 import unnamed.WindowStyler;
 
@@ -96,7 +94,7 @@ public class ThemePreviewActivity extends BaseActivity implements ScreenshotAdap
     @Override
     public final void onPause() {
         if (downloadShimmer != null)
-            downloadShimmer.e();
+            downloadShimmer.stopShimmer();
         super.onPause();
 
     }
@@ -105,7 +103,7 @@ public class ThemePreviewActivity extends BaseActivity implements ScreenshotAdap
     public final void onResume() {
         super.onResume();
         if (downloadShimmer != null) {
-            downloadShimmer.d();
+            downloadShimmer.startShimmer();
         }
 
         // The flag is cleared before returnToMain, so a later resume cannot start MainActivity a
@@ -165,21 +163,10 @@ public class ThemePreviewActivity extends BaseActivity implements ScreenshotAdap
         WindowStyler.setDecorFitsSystemWindows(getWindow(), false);
 
         Window window = getWindow();
-        WindowHost windowHost = new WindowHost(getWindow().getDecorView());
-        InsetsControllerImpl insetsController;
-        // Window.getInsetsController exists only from API 30 (R), so older releases go through the
-        // legacy bridge.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            WindowInsetsControllerBridge bridge = new WindowInsetsControllerBridge(window.getInsetsController(),
-                    windowHost);
-            insetsController = bridge;
-            bridge.window = window;
-        } else {
-            insetsController = new LegacyWindowInsetsBridge(window, windowHost);
-        }
+        WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(window, window.getDecorView());
         // Status bars, navigation bars and caption bar
         insetsController.hide(7);
-        insetsController.setTransientBarsBehavior();
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
 
         // Initialize Views
         rootLayout = findViewById(R.id.rootLayout);
@@ -211,10 +198,10 @@ public class ThemePreviewActivity extends BaseActivity implements ScreenshotAdap
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         screenshotsRecycler.setLayoutManager(layoutManager);
 
-        RecyclerSnapHelper snapHelper = new RecyclerSnapHelper();
+        PagerSnapHelper snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(screenshotsRecycler);
 
-        screenshotsRecycler.h(new ScreenshotScrollListener(this, snapHelper, layoutManager, /* arg= */ 1));
+        screenshotsRecycler.addOnScrollListener(new ScreenshotScrollListener(this, snapHelper, layoutManager, /* arg= */ 1));
 
         ViewCompat.setOnApplyWindowInsetsListener(rootLayout, new ApplyInsetsListener(this));
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.graphics.ColorUtils;
 
 import zennotec.launcher.jarvis.R;
 import zennotec.launcher.jarvis.recievers.MyNotificationService;
@@ -23,8 +24,7 @@ import zennotec.launcher.jarvis.recievers.MyNotificationService;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.CallbackDispatcher;
-import unnamed.ColorBlender;
-import unnamed.SettingsClickListener;
+import unnamed.BadgeSettingsClickListener;
 import unnamed.SettingsRefresher;
 import androidx.core.view.ViewCompat;
 
@@ -132,7 +132,7 @@ public class UnreadNotificationBadge extends BaseActivity {
 
         final int white25 = Color.parseColor("#503f97ab");
         if (setupWarningCard != null) {
-            int cardColor = ColorBlender.blend(0.8f, white25, Color.BLACK);
+            int cardColor = ColorUtils.blendARGB(white25, Color.BLACK, 0.8f);
             setupWarningCard.setCardBackgroundColor(cardColor);
             setupWarningCard.setRadius(AppUtils.dpToPx(activity, 20));
             setupWarningCard.setCardElevation(0f);
@@ -172,15 +172,15 @@ public class UnreadNotificationBadge extends BaseActivity {
 
         ImageView backButton = findViewById(R.id.back_arrow);
         if (backButton != null) {
-            backButton.setOnClickListener(new SettingsClickListener(this, /* arg= */ 0));
+            backButton.setOnClickListener(new BadgeSettingsClickListener(this, /* arg= */ 0));
         }
 
         if (grantAccessButton != null) {
-            grantAccessButton.setOnClickListener(new SettingsClickListener(this, /* arg= */ 1));
+            grantAccessButton.setOnClickListener(new BadgeSettingsClickListener(this, /* arg= */ 1));
         }
 
         if (switchOnOff != null) {
-            switchOnOff.setOnClickListener(new SettingsClickListener(this, /* arg= */ 2));
+            switchOnOff.setOnClickListener(new BadgeSettingsClickListener(this, /* arg= */ 2));
         }
     }
 

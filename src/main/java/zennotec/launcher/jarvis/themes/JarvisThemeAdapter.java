@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.ClickActionListener;
-import unnamed.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Theme cards that highlight the theme matching the saved theme id and forward taps to
@@ -118,7 +118,7 @@ public class JarvisThemeAdapter extends RecyclerView.Adapter<JarvisThemeAdapter.
         if (isActive) {
             // Active state (highlight color fill at low alpha, with stroke)
             final var highlightColor = Color.parseColor("#503f97ab");
-            var fillColor = ColorHelper.setAlpha(highlightColor, 51); // 20% opacity
+            var fillColor = ColorUtils.setAlphaComponent(highlightColor, 51); // 20% opacity
             backgroundDrawable.setColor(fillColor);
             // The fill is the highlight at low alpha. The 2 dp stroke uses the full highlight
             // colour.

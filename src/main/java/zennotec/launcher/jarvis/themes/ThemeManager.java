@@ -24,7 +24,15 @@ import zennotec.launcher.jarvis.diyfragments.LiveWallService;
 import zennotec.launcher.jarvis.parallax.ParallaxWallpaperService;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Util;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -44,26 +52,14 @@ import org.json.JSONObject;
 import unnamed.AllAppsFragment;
 import unnamed.AppUtils;
 import unnamed.BroadcastHub;
-import unnamed.CacheLock;
-import unnamed.CachePolicy;
 import unnamed.CategoryFragment;
 import unnamed.ContextRunnable;
-import unnamed.CornerRadius;
-import unnamed.CornerShape;
 import unnamed.DialerFragment;
-import unnamed.EdgeShape;
-import unnamed.EqualityUtil;
 import com.bumptech.glide.RequestBuilder;
-import unnamed.ImageTransition;
 import unnamed.JarvisHomeFragment;
-import unnamed.LoadListener;
-import unnamed.LoadSource;
 import unnamed.PrefsWriter;
 import unnamed.RecentAppsFragment;
-import unnamed.RequestTarget;
-import unnamed.ResourceTarget;
 import unnamed.SearchFragment;
-import unnamed.ShapeBuilderState;
 import unnamed.ShortcutIconLoader;
 import unnamed.ThemeRunnable;
 import unnamed.UiTask;
@@ -101,10 +97,10 @@ public class ThemeManager {
      */
     public static void clearImageCache(ThemeManager thememanage){
         final Glide glid = Glide.get(thememanage.context);
-        if (!EqualityUtil.isBackgroundThread()) {
+        if (!Util.isOnBackgroundThread()) {
             throw new IllegalArgumentException("You must call this method on a background thread");
         }
-        glid.a.f.a().clear();
+        glid.clearDiskCache();
     }
 
     /**
@@ -253,7 +249,7 @@ public class ThemeManager {
                 AppUtils.setPulseColor(activityContext, defaultStroke); // Pulse Color Reset
 
                 // A theme may have changed the wallpaper mode; set it back to 0
-                MainActivity.setWallpaperMode(activityContext, 0);
+                MainActivity.setBackgroundMode(activityContext, 0);
 
                 // Theme Flags Reset
                 AppUtils.setThemeWallpaper(activityContext, false);
@@ -286,12 +282,7 @@ public class ThemeManager {
             if (Looper.myLooper() != Looper.getMainLooper()) {
                 throw new IllegalArgumentException("You must call this method on the main thread");
             }
-            glide.c.f(0L);
-            glide.b.p();
-            CacheLock arrayPool = glide.f;
-            synchronized (arrayPool) {
-                arrayPool.trimToSize(0);
-            }
+            glide.clearMemory();
             new Thread(new ThemeRunnable(this, 0)).start();
         }catch (Exception e){
             e.printStackTrace();
@@ -623,14 +614,14 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
         if ("static".equals(type) && currentTheme.assets.wallpaper != null) {
             try {
                  RequestBuilder<Bitmap> request = Glide.with(ctx).asBitmap().load(currentTheme.assets.wallpaper);
-                 request.intoTarget(new ResourceTarget<Bitmap>() {
+                 request.into(new CustomTarget<Bitmap>() {
 
                     @Override
                     public void onLoadCleared(Drawable placeholder) {
                     }
 
                     @Override
-                    public void onResourceReady(Bitmap resource, ImageTransition<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                         try {
                             // Falls back to the uncropped bitmap when cropping returns null: a
                             // recycled or zero-sized source, or a failure inside the crop.
@@ -647,7 +638,7 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
                             Toast.makeText(ctx, "Failed to set static wallpaper", Toast.LENGTH_SHORT).show();
                         }
                     }
-                }, request);
+                });
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -680,7 +671,7 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
                 );
                 ctx.startActivity(pickerIntent);
 
-                MainActivity.setWallpaperMode(ctx,2);
+                MainActivity.setBackgroundMode(ctx,2);
                 AppUtils.setThemeWallpaper(ctx,true);
 
             } catch (Exception e) {
@@ -727,7 +718,7 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
                 // flags below are set without waiting for it to finish.
                 new Thread(new ShortcutIconLoader(this,ctx,finalOrgPath, finalSrcPath,4)).start();
 
-                MainActivity.setWallpaperMode(ctx,2);
+                MainActivity.setBackgroundMode(ctx,2);
                 AppUtils.setThemeWallpaper(ctx,true);
 
             } catch (Exception e) {
@@ -803,11 +794,11 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
             Glide.with(context)
                     .as(Drawable.class)
                     .load(resource)
-                    .cachePolicy(CachePolicy.STANDARD)
-                    .applyDefaults()
-                    .listener(new LoadListener<Drawable>() {
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .dontTransform()
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onResourceReady(Drawable resource, final Object model, final RequestTarget<Drawable> target, final LoadSource dataSource, final boolean b) {
+                        public boolean onResourceReady(Drawable resource, final Object model, final Target<Drawable> target, final DataSource dataSource, final boolean b) {
                             Log.d("ThemeManager", "loadImage SUCCESS for: " + url);
                             // Returning false lets the request go on to set the image or the error
                             // drawable itself.
@@ -815,7 +806,7 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
                         }
 
                         @Override
-                        public boolean onLoadFailed(GlideException e, final Object model, final RequestTarget<Drawable> target, final boolean b) {
+                        public boolean onLoadFailed(GlideException e, final Object model, final Target<Drawable> target, final boolean b) {
                             Log.e("ThemeManager", "loadImage FAILED for: " + url + " Error: " + (e != null ? e.getMessage() : "unknown"));
                             return false;
                         }
@@ -850,23 +841,23 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
             Glide.with(ctx)
                     .as(Drawable.class)
                     .load(resource)
-                    .cachePolicy(CachePolicy.STANDARD)
-                    .applyDefaults()
-                    .listener(new LoadListener<Drawable>() {
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .dontTransform()
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onResourceReady(Drawable resource, final Object model, final RequestTarget<Drawable> target, final LoadSource dataSource, final boolean b) {
+                        public boolean onResourceReady(Drawable resource, final Object model, final Target<Drawable> target, final DataSource dataSource, final boolean b) {
                             if (tintFallback && imageViewTarget != null) imageViewTarget.clearColorFilter();
                             return false;
                         }
 
                         @Override
-                        public boolean onLoadFailed(GlideException e, final Object model, final RequestTarget<Drawable> target, final boolean b) {
+                        public boolean onLoadFailed(GlideException e, final Object model, final Target<Drawable> target, final boolean b) {
                             Log.e("ThemeManager", "loadImage with fallback FAILED for: " + url);
                             if (tintFallback && imageViewTarget != null) imageViewTarget.setColorFilter(AppUtils.getTintColor(ctx), android.graphics.PorterDuff.Mode.MULTIPLY);
                             return false;
                         }
                     })
-                    .error(Glide.getRetriever(ctx).get(ctx)
+                    .error(Glide.with(ctx)
                             .load(placeholderRes))
                     .into(imageViewTarget);
         } catch (Exception e) {
@@ -901,11 +892,11 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
             RequestBuilder<Drawable> request = Glide.with(context)
                     .as(Drawable.class)
                     .load(resource)
-                    .cachePolicy(CachePolicy.STANDARD)
-                    .applyDefaults();
-            request.intoTarget(new ResourceTarget<Drawable>() {
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .dontTransform();
+            request.into(new CustomTarget<Drawable>() {
                         @Override
-                        public void onResourceReady(Drawable resource, ImageTransition<? super Drawable> transition) {
+                        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                             // Filters are cleared on both the loaded drawable and the view's
                             // background after it is set, so neither carries a tint.
                             resource.clearColorFilter();
@@ -922,7 +913,7 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
                             Log.e("ThemeManager", "loadImageToBackground FAILED for: " + logUrl);
                         }
 
-                    }, request);
+                    });
         } catch (Exception e) {
             Log.e("ThemeManager", "loadImageToBackground exception for: " + logUrl, e);
         }
@@ -995,7 +986,7 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
             t.downloadFile(origUrl, originalFile);
             File depthFile = new File(cacheDir, "theme_depth.png");
             t.downloadFile(depthUrl, depthFile);
-            UnlockStore.get(context).setImagePaths(
+            UnlockStore.getInstance(context).saveWallpaper(
                     originalFile.getAbsolutePath(),
                     depthFile.getAbsolutePath()
             );
@@ -1146,19 +1137,7 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
             fragment.jarvisIcon.setScaleType(ImageView.ScaleType.FIT_CENTER);
             fragment.jarvisIcon.setPadding(0,0,0,0);
             // Zero-size corners: the core icon is drawn without rounding
-            ShapeBuilderState shape = new ShapeBuilderState(0);
-            shape.topLeftCorner = new CornerShape();
-            shape.topRightCorner = new CornerShape();
-            shape.bottomLeftCorner = new CornerShape();
-            shape.bottomRightCorner = new CornerShape();
-            shape.topLeftCornerSize = new CornerRadius(0.0f);
-            shape.topRightCornerSize = new CornerRadius(0.0f);
-            shape.bottomLeftCornerSize = new CornerRadius(0.0f);
-            shape.bottomRightCornerSize = new CornerRadius(0.0f);
-            shape.topEdge = new EdgeShape(0);
-            shape.rightEdge = new EdgeShape(0);
-            shape.bottomEdge = new EdgeShape(0);
-            shape.leftEdge = new EdgeShape(0);
+            ShapeAppearanceModel shape = ShapeAppearanceModel.builder().setAllCornerSizes(0.0f).build();
             fragment.jarvisIcon.setShapeAppearanceModel(shape);
             loadImage(ctx, theme.assets.coreIcon, fragment.jarvisIcon);
         } else Log.w("ThemeManager", "jarvis_icon is null, skipping");
@@ -1253,7 +1232,7 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
             // Only these types force wallpaper mode 2. The check runs only when the layout has
             // home_container_back.
             if (type.equals("static") || type.equals("live") || type.equals("parallax") || type.equals("3d")) {
-                MainActivity.setWallpaperMode(ctx,2);
+                MainActivity.setBackgroundMode(ctx,2);
                 AppUtils.setThemeWallpaper(ctx,true);
             }
         }
@@ -1298,17 +1277,17 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
         if (ctx == null) return;
 
         loadImageToBackground(ctx, theme.assets.searchHeader, fragment.searchEdit);
-        loadImage(ctx, theme.assets.searchIcon, fragment.searchIconView);
-        loadImage(ctx, theme.assets.micIcon, fragment.micIconView);
+        loadImage(ctx, theme.assets.searchIcon, fragment.searchIcon);
+        loadImage(ctx, theme.assets.micIcon, fragment.micIcon);
         
         // Themed background shape behind the icons
-        if (fragment.searchIconView != null) {
+        if (fragment.searchIcon != null) {
             // The background comes from the application context held by this manager, not the
             // fragment's.
-            fragment.searchIconView.setBackground(AppUtils.getIconBackground(this.context));
+            fragment.searchIcon.setBackground(AppUtils.getIconBackground(this.context));
         }
-        if (fragment.micIconView != null) {
-            fragment.micIconView.setBackground(AppUtils.getIconBackground(this.context));
+        if (fragment.micIcon != null) {
+            fragment.micIcon.setBackground(AppUtils.getIconBackground(this.context));
         }
     }
 
@@ -1379,7 +1358,7 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
         if (ctx == null) return;
         if (root == null) return;
 
-        loadImage(ctx, theme.assets.settingsIcon, fragment.optionsImage);
+        loadImage(ctx, theme.assets.settingsIcon, fragment.optionsImg);
         loadImage(ctx, theme.assets.searchIcon, fragment.searchIcon);
         loadImageToBackground(ctx, theme.assets.allAppsHeader, fragment.topLineImage);
 

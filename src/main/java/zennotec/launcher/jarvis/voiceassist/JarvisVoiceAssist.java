@@ -48,7 +48,7 @@ import unnamed.AsyncJob2;
 import unnamed.BackPressedCallback;
 import unnamed.BaseActivity;
 import unnamed.ContactClickListener;
-import unnamed.DelayedAction;
+import unnamed.ListenStarter;
 import unnamed.ErrorListener;
 import unnamed.InsetsListener;
 import unnamed.JarvisStartupRunnable;
@@ -104,7 +104,7 @@ public class JarvisVoiceAssist extends BaseActivity {
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
 
         if (shimmerView != null) {
-            shimmerView.d();
+            shimmerView.startShimmer();
         }
 
         // Resumes the background video after the activity returns to the foreground.
@@ -120,7 +120,7 @@ public class JarvisVoiceAssist extends BaseActivity {
     @Override
     public final void onPause() {
         super.onPause();
-        if (shimmerView != null) shimmerView.e();
+        if (shimmerView != null) shimmerView.stopShimmer();
         // Stops any recognition in progress so it does not keep listening while the screen is
         // hidden.
         if (speechRecognizer != null) speechRecognizer.cancel();
@@ -314,7 +314,7 @@ public class JarvisVoiceAssist extends BaseActivity {
                         commandsBox.setPadding(screenWidth * 6 / 100, screenHeight * 10 / 100, screenWidth * 5 / 100, screenHeight * 10 / 100);
                     }
 
-                    AbstractMapBase.startListening(this);
+                    AbstractMapBase.attach(this);
                     return;
                 }
             }
@@ -484,14 +484,14 @@ public class JarvisVoiceAssist extends BaseActivity {
         boolean isVoiceAssistantSoundOn = MyApplication.getPrefs(activity).getBoolean("isVoiceAssistantSoundOn", true);
 
         if (!isVoiceAssistantSoundOn) {
-            new Handler().postDelayed(new DelayedAction(this, 0), 500L);
+            new Handler().postDelayed(new ListenStarter(this, 0), 500L);
             return;
         }
 
         String greeting = speechReplies[random.nextInt(speechReplies.length)];
         speak(greeting);
 
-        new Handler().postDelayed(new DelayedAction(this, 1), 1500L);
+        new Handler().postDelayed(new ListenStarter(this, 1), 1500L);
     }
 
     /**

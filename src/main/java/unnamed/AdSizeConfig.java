@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The size an ad web view is created at. */
+public interface AdSizeConfig {
+}

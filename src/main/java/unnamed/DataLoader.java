@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Loads the data behind a model (a URI, a path, ...).
+ */
+public interface DataLoader {
+}

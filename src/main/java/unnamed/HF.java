@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a view gains or loses focus.
+ */
+public interface HF {
+    void applyFocusState(boolean focused);
+}

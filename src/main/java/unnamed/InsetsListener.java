@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
+
+/**
+ * Window-insets listener with a kind (MainActivity 18 and the screens' kinds): it pads the view by
+ * the system bars, so an edge-to-edge layout keeps its content out of them.
+ */
+public final class InsetsListener implements OnApplyWindowInsetsListener {
+    public final int kind;
+
+    public InsetsListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        Insets bars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        view.setPadding(bars.left, bars.top, bars.right, bars.bottom);
+        return insets;
+    }
+}

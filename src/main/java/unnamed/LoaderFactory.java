@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Makes a data loader.
+ */
+public interface LoaderFactory {
+    DataLoader build(LoaderRegistry multiFactory);
+}

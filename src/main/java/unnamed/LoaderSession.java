@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A loader of the emoji metadata.
+ */
+public interface LoaderSession {
+}

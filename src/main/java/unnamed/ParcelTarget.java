@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The connected API client a remote call is made on.
+ */
+public interface ParcelTarget {
+}

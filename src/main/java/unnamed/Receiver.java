@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives one message. */
+public interface Receiver {
+    void zza(String message);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Performs network requests (the ads SDK's copy of Volley's Network). */
+public interface RequestNetwork {
+    NetworkResult performRequest(NetworkRequest request);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Fetches the data of one resource.
+ */
+public interface ResourceFetcher {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A corner drawn as a quarter circle.
+ */
+public final class RoundedCorner extends CornerShape {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Times the collection of request signals.
+ */
+public interface SignalTimer {
+    void start();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Publishes view states through its queue (a TaskQueue). */
+public final class StateUploader {
+    public final Object queue = new TaskQueue();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A view model.
+ */
+public abstract class ViewModelBase {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the not-served Play Billing library: only the members this project calls.
+package com.android.billingclient.api;
+
+public interface AcknowledgePurchaseResponseListener {
+    void onAcknowledgePurchaseResponse(BillingResult billingResult);
+}

@@ -1,0 +1,21 @@
+// Stand-in for the not-served Play Billing library: only the members this project calls.
+package com.android.billingclient.api;
+
+/** The outcome of a billing call: a response code and a message. */
+public final class BillingResult {
+    private final int responseCode;
+    private final String debugMessage;
+
+    BillingResult(int responseCode, String debugMessage) {
+        this.responseCode = responseCode;
+        this.debugMessage = debugMessage;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+
+    public String getDebugMessage() {
+        return debugMessage;
+    }
+}

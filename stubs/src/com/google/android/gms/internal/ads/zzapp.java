@@ -1,0 +1,8 @@
+// Stand-in for a not-served class of the Google Mobile Ads SDK (com.google.android.gms.internal.ads): only the members this project calls.
+package com.google.android.gms.internal.ads;
+
+/** The request timed out. */
+public class zzapp extends zzapq {
+    public zzapp() {
+    }
+}
