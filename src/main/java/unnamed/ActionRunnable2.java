@@ -597,7 +597,7 @@ public final class ActionRunnable2 implements Runnable {
           }
           case 19: {
               ActionHolder holder = (ActionHolder) this.target;
-              holder.dispatcher.onAction(holder);
+              holder.config.onAction(holder);
               break;
           }
           case 20: {

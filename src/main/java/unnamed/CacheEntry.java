@@ -50,9 +50,9 @@ public final class CacheEntry {
             return h;
         }
         final Map g = response.responseHeaders;
-        final ArrayList<HeaderEntry> list = new ArrayList<HeaderEntry>(g.size());
+        final ArrayList<Header> list = new ArrayList<Header>(g.size());
         for (final Map.Entry entry : (Set<Map.Entry>)g.entrySet()) {
-            list.add(new HeaderEntry((String)entry.getKey(), (String)entry.getValue()));
+            list.add(new Header((String)entry.getKey(), (String)entry.getValue()));
         }
         return list;
     }
@@ -80,10 +80,10 @@ public final class CacheEntry {
             }
             for (int i = 0; i < s; ++i) {
                 // For each header the name is read first, then the value, and both are interned.
-                emptyList.add(new HeaderEntry(DiskReader.readString(source).intern(), DiskReader.readString(source).intern()));
+                emptyList.add(new Header(DiskReader.readString(source).intern(), DiskReader.readString(source).intern()));
             }
             return emptyList;
         }
-        throw new IOException(AnimationHelper.concat(s, "readHeaderList size="));
+        throw new IOException(AnimationHelper.concat("readHeaderList size=", String.valueOf(s)));
     }
 }

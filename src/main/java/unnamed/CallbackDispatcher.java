@@ -13,9 +13,11 @@ import zennotec.launcher.jarvis.settings.ThemeActivity;
 import zennotec.launcher.jarvis.settings.ThemePreviewActivity;
 import zennotec.launcher.jarvis.settings.UnreadNotificationBadge;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class CallbackDispatcher implements DatabaseFunction, OnApplyWindowInsetsListener, pH, YU, xN, QW {
+public final class CallbackDispatcher implements DatabaseFunction, OnApplyWindowInsetsListener, OnFailureListener, Response.ErrorListener {
     public static final CallbackDispatcher HANDLER_6 = new CallbackDispatcher(6);
     public static final CallbackDispatcher HANDLER_7 = new CallbackDispatcher(7);
     public static final CallbackDispatcher HANDLER_8 = new CallbackDispatcher(8);
@@ -30,7 +32,7 @@ public final class CallbackDispatcher implements DatabaseFunction, OnApplyWindow
     public final int mode;
 
     @Override
-    public void a(final Exception ex) {
+    public void onFailure(final Exception ex) {
     }
 
     @Override
@@ -100,7 +102,7 @@ public final class CallbackDispatcher implements DatabaseFunction, OnApplyWindow
     }
 
     @Override
-    public final void q(final VolleyError volleyError) {
+    public final void onErrorResponse(final VolleyError volleyError) {
         int default_VALUE = ThemePreviewActivity.DEFAULT_VALUE;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class ClearCacheTask extends AsyncJob {
-    public ClearCacheTask(JobDispatcher dispatcher) {
+    public ClearCacheTask(CacheHolder dispatcher) {
         super(dispatcher);
     }
 

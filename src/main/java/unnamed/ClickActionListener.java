@@ -179,7 +179,7 @@ public final class ClickActionListener implements View.OnClickListener {
               break;
           }
           case 23: {
-              ClickableHolder actionHolder2 = (ActionHolder)object2;
+              ClickableHolder actionHolder2 = (ClickableHolder)object2;
               actionHolder2.getClass();
               ((View.OnClickListener)cat_name).onClick(paramView);
               actionHolder2.notifyClicked(1);

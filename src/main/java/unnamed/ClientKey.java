@@ -6,8 +6,8 @@ public final class ClientKey {
     public final ProductDetails key;
     public final String tag;
 
-    public ClientKey(FolderRepository folderRepository) {
-        this.key = (ProductDetails) folderRepository.second;
-        this.tag = (String) folderRepository.third;
+    public ClientKey(ProductParamsBuilder folderRepository) {
+        this.key = (ProductDetails) folderRepository.productDetails;
+        this.tag = (String) folderRepository.offerToken;
     }
 }

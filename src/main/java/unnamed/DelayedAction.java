@@ -27,7 +27,7 @@ public final class DelayedAction implements Runnable {
             // Type 0 expects an EventPresenter. Every other type expects a TextView.
             case 0:
                 EventPresenter presenter = (EventPresenter) t;
-                ((EventStore) presenter.store).addListener(new AnimationEndListener(presenter));
+                presenter.store.addListener(new AnimationEndListener(presenter));
                 break;
             default:
                 TextView textView = (TextView) t;

@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewParent;
 import android.widget.PopupWindow;
 
+import androidx.emoji2.text.EmojiCompat;
+
 import zennotec.launcher.jarvis.MainActivity;
 
 import github.chenupt.dragtoplayout.DragTopLayout;
@@ -73,8 +75,8 @@ public final class DispatchRunnable2 implements Runnable {
                     Trace.beginSection("EmojiCompat.EmojiCompatInitializer.run");
                     // get() is reached only once an instance exists. Before that, nothing is
                     // loaded.
-                    if (EmojiLoader.instance != null) {
-                        EmojiLoader.get().load();
+                    if (EmojiCompat.isConfigured()) {
+                        EmojiCompat.get().load();
                     }
                 } finally {
                     Trace.endSection();

@@ -408,7 +408,7 @@ public final class DispatchRunnable3 implements Runnable {
                 }
                 return;
             case 23:
-                ((ControllerFragment) this.target).refresh();
+                ((Refreshable) this.target).refresh();
                 return;
             case 24:
                 int i8 = SettingsPage.pageFlag;

@@ -7,7 +7,7 @@ public interface MessageSchema {
 
     void mergeFrom(Object message, Object other);
 
-    void mergeFrom(Object message, CodedReader reader, ExtensionLookup extensions) throws IOException;
+    void mergeFrom(Object message, CodedInput reader, ExtensionLookup extensions) throws IOException;
 
     void makeImmutable(Object message);
 

@@ -223,7 +223,7 @@ public final class MultiTask implements LetterSelectedListener, NativeAd.OnNativ
     @Override
     public void onProductDetailsResponse(BillingResult billingResult, List list) {
         BillingManager manager = (BillingManager) this.owner;
-        MultiRoleAdapter adapter = (MultiRoleAdapter) this.payload;
+        WindowHost adapter = (WindowHost) this.payload;
         int responseCode = billingResult.getResponseCode();
         Handler mainHandler = (Handler) manager.mainHandler;
         if (responseCode == 0 && !list.isEmpty()) {

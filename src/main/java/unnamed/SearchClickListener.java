@@ -19,21 +19,19 @@ public final class SearchClickListener implements View.OnClickListener
         final SearchView searchView = this.searchView;
         switch (this.mode) {
             case 1: {
-                final int r = SearchView.R;
-                searchView.k();
+                searchView.show();
                 return;
             }
             default: {
-                final int r = SearchView.R;
-                if (searchView.P.equals(oP.HIDDEN) || searchView.P.equals(oP.HIDING)) {
+                if (searchView.getCurrentTransitionState().equals(SearchView.TransitionState.HIDDEN) || searchView.getCurrentTransitionState().equals(SearchView.TransitionState.HIDING)) {
                     return;
                 }
-                searchView.C.j();
+                searchView.hide();
                 return;
             }
             case 0: {
-                searchView.x.setText("");
-                searchView.i();
+                searchView.getEditText().setText("");
+                LibraryAccess.call(searchView, "requestFocusAndShowKeyboardIfNeeded");
                 return;
             }
         }

@@ -187,7 +187,7 @@ public final class TaskDispatcher implements NavigationBarView.OnItemSelectedLis
 
     @Override
     public EventListener create(Call call) {
-        return Util.a((EventListener) this.target, call);
+        return (EventListener) LibraryAccess.callStatic(Util.class, "asFactory$lambda$8", (EventListener) this.target, call);
     }
 
     @Override

@@ -18,6 +18,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.emoji2.text.DefaultEmojiCompatConfig;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+
 import zennotec.launcher.jarvis.MyApplication;
 import zennotec.launcher.jarvis.settings.SettingsPage;
 
@@ -103,21 +107,18 @@ public final class TaskRunnable2 implements Runnable {
                     return;
                 }
             case 3:
-                ThemeCallback themeCallback = (ThemeCallback) target;
-                EmojiInitCallback emojiInitCallback = (EmojiInitCallback) argument;
+                EmojiDefaultLoader themeCallback = (EmojiDefaultLoader) target;
+                EmojiCompat.MetadataRepoLoaderCallback emojiInitCallback = (EmojiCompat.MetadataRepoLoaderCallback) argument;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) secondArgument;
                 themeCallback.getClass();
                 try {
-                    EmojiConfig config = Checks.createConfig(themeCallback.context);
+                    FontRequestEmojiCompatConfig config = DefaultEmojiCompatConfig.create(themeCallback.context);
                     if (config == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    EmojiCompatLoader emojiCompatLoader = (EmojiCompatLoader) ((MetadataLoader) config.loader);
-                    // The executor is assigned under the loader's lock before load starts.
-                    synchronized (emojiCompatLoader.lock) {
-                        emojiCompatLoader.executor = threadPoolExecutor;
-                    }
-                    ((MetadataLoader) config.loader).load(new LoaderCallback(emojiInitCallback, threadPoolExecutor));
+                    // The executor is given to the config's loader before load starts.
+                    config.setLoadingExecutor(threadPoolExecutor);
+                    ((EmojiCompat.MetadataRepoLoader) LibraryAccess.call(config, "getMetadataRepoLoader")).load(new LoaderCallback(emojiInitCallback, threadPoolExecutor));
                     return;
                 } catch (Throwable t) {
                     emojiInitCallback.onFailed(t);

@@ -36,6 +36,7 @@ import androidx.work.impl.workers.ConstraintTrackingWorker;
 import zennotec.launcher.jarvis.R;
 import zennotec.launcher.jarvis.voiceassist.JarvisVoiceAssist;
 
+import com.android.billingclient.api.BillingResult;
 import com.bumptech.glide.load.engine.GlideException;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.ads.internal.util.client.zzp;
@@ -360,7 +361,7 @@ public final class TaskRunner implements Runnable {
                 ((JarvisVoiceAssist) obj).asyncJob.execute(new String[0]);
                 return;
             case 12:
-                ((ValueConsumer) this.target).accept(obj);
+                ((androidx.core.util.Consumer) this.target).accept(obj);
                 return;
             case 13:
                 View view2 = (View) this.target;
@@ -455,12 +456,12 @@ public final class TaskRunner implements Runnable {
             case 20:
                 BillingService billingService = (BillingService) this.target;
                 billingService.getClass();
-                ResponseResult billingResult = BillingResults.RESULT;
+                BillingResult billingResult = BillingResults.RESULT;
                 // The fixed result is logged before the callback gets it, together with a new
                 // empty list.
                 billingService.logEvent(BillingEventFactory.create(24, 7, billingResult));
                 ArrayList arrayList2 = new ArrayList();
-                ((MultiTask) obj).onResult(billingResult, arrayList2);
+                ((MultiTask) obj).onProductDetailsResponse(billingResult, arrayList2);
                 return;
             case 21:
                 ((Scheduler) this.target).verifyThread();

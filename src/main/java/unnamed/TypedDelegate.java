@@ -66,6 +66,7 @@ import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface;
 
 import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import kotlin.coroutines.Continuation;
@@ -79,14 +80,14 @@ public class TypedDelegate implements MenuBuilder.Callback,
                                   Refreshable, 
                                   ActionRequirements, 
                                   TimingReporter, 
-                                  HandleFactory, 
+                                  LoaderFactory, 
                                   ViewAction, 
                                   HeaderMap, 
                                   ObjectProvider, 
                                   UriLoaderFactory, 
                                   TimestampScaler, 
                                   RequestNetwork, 
-                                  CancelListener, 
+                                  OnCanceledListener, 
                                   FailureListener, 
                                   Callbacks, 
                                   SuccessListener, 
@@ -106,7 +107,7 @@ public class TypedDelegate implements MenuBuilder.Callback,
         this.kind = n;
         switch (n) {
             case 8: {
-                SchedulerService scheduler = SchedulerHolder.instance;
+                ObjectProvider scheduler = EventClockProvider.INSTANCE;
                 this.delegate = scheduler;
                 return;
             }
@@ -218,8 +219,8 @@ public class TypedDelegate implements MenuBuilder.Callback,
     }
 
     @Override
-    public Handle newHandle(HandleOptions options) {
-        return new DelegatingHandle(this);
+    public DataLoader build(LoaderRegistry options) {
+        return new UriDataLoader(this);
     }
 
     @Override
@@ -366,7 +367,7 @@ public class TypedDelegate implements MenuBuilder.Callback,
 
     @Override
     public void refresh() {
-        ((Refresher) this.delegate).refresh();
+        ((Refreshable) this.delegate).refresh();
     }
 
     @Override

@@ -116,7 +116,7 @@ public final class UiTask implements Runnable {
                 }
             case 3:
                 {
-                    final MultiRoleAdapter billingAdapter = (MultiRoleAdapter)target;
+                    final WindowHost billingAdapter = (WindowHost)target;
                     if (billingAdapter == null) {
                         return;
                     }
@@ -205,7 +205,7 @@ public final class UiTask implements Runnable {
                 }
             case 4:
                 {
-                    final MultiRoleAdapter messageAdapter = (MultiRoleAdapter)target;
+                    final WindowHost messageAdapter = (WindowHost)target;
                     if (messageAdapter != null) {
                         messageAdapter.showError((String)payload);
                     }
@@ -443,7 +443,7 @@ public final class UiTask implements Runnable {
                 ((FontApplier) target).applyTypeface((Typeface) payload);
                 return;
             case 22:
-                SettingsPage2 settingsPage2 = (SettingsPage2) ((MultiRoleAdapter) target).target;
+                SettingsPage2 settingsPage2 = (SettingsPage2) ((WindowHost) target).target;
                 if (settingsPage2.nativeAdContainer != null) {
                     // The previous ad view is removed first, so the container holds at most one
                     // ad.

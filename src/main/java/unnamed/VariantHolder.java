@@ -57,7 +57,7 @@ public final class VariantHolder implements MenuPresenter.Callback, OnApplyWindo
     public static VariantHolder instance;
     public static final Options defaultValue = new Options(0, false, false, 0, 0);
     public static final BuiltInInfoFactory defaultFactory = new BuiltInInfoFactory(1);
-    public static final IndexedInfoFactory schemaFactory = new IndexedInfoFactory(29);
+    public static final BuiltInInfoFactory schemaFactory = new BuiltInInfoFactory(29);
     public final int type;
     public Object value;
 
@@ -80,8 +80,8 @@ public final class VariantHolder implements MenuPresenter.Callback, OnApplyWindo
                 return;
             }
             case 2: {
-                MessageInfoSource[] sources = {InfoSources.generated, VariantHolder.schemaFactory};
-                CompositeInfoSource composite = new CompositeInfoSource(9, sources);
+                MessageInfoProvider[] sources = {BuiltInInfoFactory.shared, VariantHolder.schemaFactory};
+                CompositeInfoProvider composite = new CompositeInfoProvider(9, sources);
                 this.value = composite;
                 return;
             }
@@ -107,7 +107,7 @@ public final class VariantHolder implements MenuPresenter.Callback, OnApplyWindo
 
     public VariantHolder(CodedOutput output) {
         this.type = 13;
-        ProtoChecks.checkNotNull(output, "output");
+        Strings.checkNotNull(output, "output");
         this.value = output;
         output.writer = this;
     }
@@ -178,7 +178,7 @@ public final class VariantHolder implements MenuPresenter.Callback, OnApplyWindo
     }
 
     public void writeGroup(int fieldNumber, Object value, MessageSchema mergeTarget) throws IOException {
-        androidx.datastore.preferences.protobuf.a message = (androidx.datastore.preferences.protobuf.a) value;
+        androidx.datastore.preferences.protobuf.AbstractMessageLite message = (androidx.datastore.preferences.protobuf.AbstractMessageLite) value;
         CodedOutput output = (CodedOutput) this.value;
         // Wire type 3 starts a group, wire type 4 ends it.
         output.writeTag(fieldNumber, 3);
@@ -195,7 +195,7 @@ public final class VariantHolder implements MenuPresenter.Callback, OnApplyWindo
     }
 
     public void writeMessage(int fieldNumber, Object value, MessageSchema mergeTarget) throws IOException {
-        ((CodedOutput) this.value).writeMessage(fieldNumber, (androidx.datastore.preferences.protobuf.a) value, mergeTarget);
+        ((CodedOutput) this.value).writeMessage(fieldNumber, (androidx.datastore.preferences.protobuf.AbstractMessageLite) value, mergeTarget);
     }
 
     public void writeSFixed32(int fieldNumber, int value) throws IOException {
@@ -381,7 +381,7 @@ public final class VariantHolder implements MenuPresenter.Callback, OnApplyWindo
     }
 
     @Override
-    public Object rewindAndGet() {
+    public Object rewindAndGet() throws IOException {
         ((RecyclableStream) this.value).reset();
         return this.value;
     }

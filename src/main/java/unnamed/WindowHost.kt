@@ -64,6 +64,7 @@ class WindowHost : ChildBoundsCallback, ServiceConnectionCallbacks, ConnectionFa
     ViewUtils.OnApplyWindowInsetsListener, SubtitleParser, MenuBuilder.Callback, OnCompleteListener<Any?>,
     FlagConfigurationSource, Resettable, ChildRemover {
     val kind: Int
+    @JvmField
     var target: Any? = null
 
     constructor(kind: Int) {

@@ -4,12 +4,12 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-public final class WindowInsetsControllerBridge extends FontFileLoader {
+public final class WindowInsetsControllerBridge extends InsetsControllerImpl {
     public final WindowInsetsController controller;
-    public final MultiRoleAdapter host;
+    public final WindowHost host;
     public Window window;
 
-    public WindowInsetsControllerBridge(WindowInsetsController controller, MultiRoleAdapter host) {
+    public WindowInsetsControllerBridge(WindowInsetsController controller, WindowHost host) {
         this.controller = controller;
         this.host = host;
     }
@@ -18,7 +18,7 @@ public final class WindowInsetsControllerBridge extends FontFileLoader {
     public void hide(int types) {
         // 8 is the IME inset type, which is hidden through the keyboard controller
         if((types & 8) != 0) {
-            ((HostListener)this.host.target).hideIme();
+            ((ImeController)this.host.target).hideIme();
         }
         // Clears bit 8 so the IME type, already handled above, is never passed to the platform
         // hide; -9 is every bit except 8.
@@ -80,7 +80,7 @@ public final class WindowInsetsControllerBridge extends FontFileLoader {
 
     @Override
     public void show() {
-        ((HostListener)this.host.target).prepareForShow();
+        ((ImeController)this.host.target).prepareForShow();
         this.controller.show(0);
     }
 }

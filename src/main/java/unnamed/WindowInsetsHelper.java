@@ -11,12 +11,12 @@ import android.view.WindowInsetsController;
  */
 public final class WindowInsetsHelper {
 
-    public final FontFileLoader controller;
+    public final InsetsControllerImpl controller;
 
     public WindowInsetsHelper(Window window, View view) {
 
 
-        MultiRoleAdapter insetsController = new MultiRoleAdapter(view);
+        WindowHost insetsController = new WindowHost(view);
         if (Build.VERSION.SDK_INT >= 30) {
             WindowInsetsControllerBridge implApi30 = new WindowInsetsControllerBridge(window.getInsetsController(), insetsController);
             // The window is set after construction, before the bridge is stored.
@@ -36,6 +36,6 @@ public final class WindowInsetsHelper {
         this.controller =
                 new WindowInsetsControllerBridge(
                         insetsController,
-                        new MultiRoleAdapter(insetsController));
+                        new WindowHost(insetsController));
     }
 }

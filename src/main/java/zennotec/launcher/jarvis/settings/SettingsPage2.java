@@ -29,7 +29,7 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import androidx.core.graphics.ColorUtils;
 import unnamed.DelayedRunnable;
-import unnamed.MultiRoleAdapter;
+import unnamed.WindowHost;
 import unnamed.SettingsClickListener2;
 import unnamed.SettingsSwitchListener;
 import unnamed.TypedHolder;
@@ -477,7 +477,7 @@ public class SettingsPage2 extends BaseActivity {
         if (!AppUtils.isAlwaysEnabled(activity)) {
             adLoader = new TypedHolder(29, false);
 
-            adLoader.loadAd(activity, "YOUR_NATIVE_AD_UNIT_ID", new MultiRoleAdapter(10, this));
+            adLoader.loadAd(activity, "YOUR_NATIVE_AD_UNIT_ID", new WindowHost(10, this));
         }
 
         // 1. Click System Integrity Card

@@ -1,0 +1,19 @@
+package unnamed;
+
+import zennotec.launcher.jarvis.settings.SettingsPage2;
+
+/** Kind 4: after the "recent searched apps" switch changed, tells the search page to reload. */
+public final class SettingsPageRunnable implements Runnable {
+    public final SettingsPage2 page;
+    public final int kind;
+
+    public SettingsPageRunnable(SettingsPage2 page, int kind) {
+        this.page = page;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        AppUtils.sendSearchBroadcast(page.context);
+    }
+}
