@@ -762,6 +762,11 @@ public final class AsyncJob2 extends AsyncTask {
                 super.onPostExecute(musicApps);
 
                 MediaWidgetActivity widget = (MediaWidgetActivity)this.target;
+                // A connected session keeps its app's name on the label (its tap still lists the
+                // music apps, LayoutClickListener 2).
+                if (widget.mediaController != null) {
+                    return;
+                }
                 // Both an empty list and a null list show the "no music apps" text and remove the
                 // click handler.
                 if (musicApps == null || musicApps.isEmpty()) {

@@ -38,6 +38,14 @@ public final class BackPressedCallback extends OnBackPressedCallback {
             zennotec.launcher.jarvis.voiceassist.JarvisVoiceAssist.animateLayout((zennotec.launcher.jarvis.voiceassist.JarvisVoiceAssist) owner, false);
             return;
         }
+        if (kind == 2 && ((zennotec.launcher.jarvis.settings.HiddenAppsActivity) owner).locked) {
+            // The hidden-apps screen: an app was un-hidden, so the drawer, search and home lists
+            // take it back, as they drop it when it is hidden (PopupOptionClickListener 1).
+            Activity activity = (Activity) owner;
+            BroadcastHub.getInstance(activity).sendBroadcast(new android.content.Intent("all_apps_load"));
+            SettingsRefresher.refreshLauncher(activity);
+            SettingsRefresher.refreshDock(activity);
+        }
         ((Activity) owner).finish();
     }
 }

@@ -632,6 +632,7 @@ public class FolderFragment extends BaseFragment implements View.OnDragListener 
         this.removeDropView.setLayoutParams(removeParams);
         this.removeDropView.setImageResource(R.drawable.cross_icon);
         this.removeDropView.setPadding(2 * this.screenWidth / 100, 2 * this.screenWidth / 100, 2 * this.screenWidth / 100, 2 * this.screenWidth / 100);
+        this.folderOptionsLayout.addView(this.removeDropView);
 
         // The drop targets stay hidden until a drag starts.
         this.folderOptionsLayout.setVisibility(View.GONE);

@@ -68,10 +68,10 @@ public final class LoaderTask extends AsyncTask<Object, Object, Object> {
             case 0: {
                 // Modes 0 and 1 fill static lists as a side effect and return null, so
                 // onPostExecute receives a null string.
-                return populateContacts((String[]) arrayOfObj);
+                return populateContacts(arrayOfObj);
             }
             case 1: {
-                return populateContacts1((String[]) arrayOfObj);
+                return populateContacts1(arrayOfObj);
             }
             default: {
                 Void[] voids = (Void[]) arrayOfObj;
@@ -188,7 +188,7 @@ public final class LoaderTask extends AsyncTask<Object, Object, Object> {
      * Refills the three DialerActivity lists on the background thread and always returns null. On
      * any exception the error is printed and the lists keep whatever was added before it.
      */
-    private String populateContacts(String[] params) {
+    private String populateContacts(Object[] params) {
         // Load all contacts that have a phone number
         Context appContext = ((DialerActivity) target).activity;
 
@@ -266,7 +266,7 @@ public final class LoaderTask extends AsyncTask<Object, Object, Object> {
      * Fills the DialerFragment lists, including phone numbers, and always returns null. An
      * exception stops the loop, is printed, and keeps the entries added so far.
      */
-    private String populateContacts1(String[] params) {
+    private String populateContacts1(Object[] params) {
         // Load all contacts together with their phone numbers
         Context appContext = ((DialerFragment) target).appContext;
 

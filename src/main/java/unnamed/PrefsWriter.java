@@ -21,8 +21,14 @@ public final class PrefsWriter {
         MyApplication.getPrefs(context).edit().putBoolean(key, value).apply();
     }
 
-    /** The address of a theme asset: the base address followed by the file name. */
+    /**
+     * The address of a theme asset: the base address followed by the file name, or null when the
+     * unpacked theme has no such file, so the view keeps its default art (ThemeManager skips null).
+     */
     public static String resolveAsset(String base, String name) {
+        if (base.startsWith("file://") && !new java.io.File(base.substring("file://".length()), name).exists()) {
+            return null;
+        }
         return base + name;
     }
 

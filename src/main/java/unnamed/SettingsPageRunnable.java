@@ -2,7 +2,10 @@ package unnamed;
 
 import zennotec.launcher.jarvis.settings.SettingsPage2;
 
-/** Kind 4: after the "recent searched apps" switch changed, tells the search page to reload. */
+/**
+ * Kind 4: after the "recent searched apps" switch changed, tells the search page to reload, and
+ * the recent-apps box (its only reload broadcast) to show or hide its rows.
+ */
 public final class SettingsPageRunnable implements Runnable {
     public final SettingsPage2 page;
     public final int kind;
@@ -15,5 +18,6 @@ public final class SettingsPageRunnable implements Runnable {
     @Override
     public final void run() {
         AppUtils.sendSearchBroadcast(page.context);
+        SettingsRefresher.refreshCache(page.context);
     }
 }

@@ -13,7 +13,7 @@ import zennotec.launcher.jarvis.dialer.DialerActivity;
 
 /**
  * The four utility icons at the top of the home page. A press shrinks the icon and the release
- * acts: 0 turns the music mode on or off, 1 the flashlight, 2 opens the dialer and 3 the news.
+ * acts: 0 opens the media widget in music mode, 1 the flashlight, 2 opens the dialer and 3 the news.
  */
 public final class UtilTouchListener implements View.OnTouchListener {
     public final JarvisHomeFragment fragment;
@@ -49,8 +49,10 @@ public final class UtilTouchListener implements View.OnTouchListener {
         Context context = fragment.context;
         switch (kind) {
             case 0:
-                fragment.musicPulseFlag = !fragment.musicPulseFlag;
-                JarvisHomeFragment.animateMusicMode(context, fragment.musicPulseFlag);
+                // Music mode: the home draws back and the media widget opens over it; closing the
+                // widget brings the home back (MediaWidgetActivity.onDestroy).
+                JarvisHomeFragment.animateMusicMode(context, true);
+                fragment.startActivity(new Intent(context, zennotec.launcher.jarvis.media.MediaWidgetActivity.class));
                 return;
             case 1:
                 if (fragment.camManager == null) {

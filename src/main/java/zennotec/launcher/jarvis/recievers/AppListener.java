@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import unnamed.BroadcastHub;
 import unnamed.SettingsRefresher;
 
 /**
@@ -15,6 +16,7 @@ public class AppListener extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         SettingsRefresher.refreshLauncher(context);
         SettingsRefresher.refreshDrawer(context);
+        BroadcastHub.getInstance(context).sendBroadcast(new Intent("all_apps_load"));
         SettingsRefresher.refreshDock(context);
     }
 }
