@@ -97,11 +97,7 @@ public class AdsServicesTest {
         // Interstitial after a still wallpaper is set: the wallpaper is set, the ad fails quietly.
         ShadowLog.clear();
         find(stills.wallpaperGrid, "1520", true).performClick();
-        for (int i = 0; i < 50 && !"Wallpaper set".equals(String.valueOf(ShadowToast.getTextOfLatestToast())); i++) {
-            idle(200);
-            Thread.sleep(50);
-        }
-        assertEquals("Wallpaper set", ShadowToast.getTextOfLatestToast());
+        StartApp.waitFor("the wallpaper", () -> "Wallpaper set".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         idle(500);
         assertTrue(ShadowLog.getLogsForTag("InterstitialHelper").get(0).msg.contains("failed to load"));
 
@@ -160,9 +156,7 @@ public class AdsServicesTest {
         service.onMessageReceived(new RemoteMessage.Builder("jarvis@fcm.googleapis.com").addData("wallpaper_type", "parallax").addData("title", "New 3D").build());
         service.onMessageReceived(new RemoteMessage.Builder("jarvis@fcm.googleapis.com").addData("wallpaper_type", "live").build());
         NotificationManager nm = (NotificationManager) home.getSystemService(NotificationManager.class);
-        for (int i = 0; i < 100 && shadowOf(nm).getAllNotifications().size() < 2; i++) {
-            Thread.sleep(50);
-        }
+        StartApp.waitFor("the notifications", () -> shadowOf(nm).getAllNotifications().size() >= 2);
         List<Notification> posted = shadowOf(nm).getAllNotifications();
         assertEquals(2, posted.size());
         String opened = "";
@@ -191,19 +185,13 @@ public class AdsServicesTest {
         start();
         int pings = StubServer.paidInstalls().size();
         Robolectric.buildActivity(PrimeBuild.class).setup();
-        for (int i = 0; i < 100 && StubServer.paidInstalls().size() == pings; i++) {
-            idle(50);
-            Thread.sleep(50);
-        }
+        StartApp.waitFor("the paid-install ping", () -> StubServer.paidInstalls().size() > pings);
         List<String> sent = StubServer.paidInstalls();
         assertEquals(pings + 1, sent.size());
         String body = sent.get(pings);
         assertTrue(body, body.contains("\"packageName\": \"zennotec.launcher.jarvis.prime\"") && body.contains("\"version\"")
                 && body.contains("\"country\"") && body.contains("\"installer\""));
-        for (int i = 0; i < 20 && !RuntimeEnvironment.getApplication().getSharedPreferences("app_data", 0).getBoolean("install_tracked", false); i++) {
-            idle(50);
-        }
-        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("app_data", 0).getBoolean("install_tracked", false));
+        StartApp.waitFor("install_tracked", () -> RuntimeEnvironment.getApplication().getSharedPreferences("app_data", 0).getBoolean("install_tracked", false));
 
         Robolectric.buildActivity(PrimeBuild.class).setup();
         idle(1000);

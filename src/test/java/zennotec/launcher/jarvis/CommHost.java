@@ -36,11 +36,7 @@ final class CommHost {
 
     /** Lets the main looper run until the app's background work has given the result. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            idle(50);
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+        StartApp.waitFor("the app's background work", done);
     }
 
     /** A finger press and release on the view. */

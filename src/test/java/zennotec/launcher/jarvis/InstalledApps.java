@@ -111,11 +111,7 @@ final class InstalledApps {
 
     /** Runs the main looper while the app's own threads and timers work, until cond holds (at most ~6 s). */
     static void until(String what, BooleanSupplier cond) throws InterruptedException {
-        for (int i = 0; i < 120 && !cond.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle(50);
-        }
-        assertTrue(what, cond.getAsBoolean());
+        StartApp.waitFor(what, cond);
     }
 
     /** The first TextView under root showing exactly text, or null. */

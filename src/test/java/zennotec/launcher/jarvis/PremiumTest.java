@@ -88,12 +88,7 @@ public class PremiumTest {
 
     /** Runs the main looper until the condition holds: the stub server answers on Volley's own threads, in real time. */
     static void until(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            idle(50);
-            Thread.sleep(20);
-        }
+        StartApp.waitFor(what, done);
     }
 
     /** Starts the activity the app asked for last (it must be a cls) and lets its requests to the stub server end. */

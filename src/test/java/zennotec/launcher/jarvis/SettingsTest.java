@@ -95,12 +95,7 @@ public class SettingsTest {
 
     /** Lets the main looper run until the condition holds (background threads post to it). */
     static void await(java.util.function.BooleanSupplier condition, String what) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            idle(50);
-            Thread.sleep(10);
-        }
+        StartApp.waitFor(what, condition);
     }
 
     /** Follows the next activity {@code from} started, asserting its class. */

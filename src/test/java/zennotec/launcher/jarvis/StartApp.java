@@ -75,6 +75,18 @@ public class StartApp {
         return activity;
     }
 
+    /** Runs the main looper while the app's own threads and the stub server work, until done holds (at most 30 s, real time). */
+    public static void waitFor(String what, java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+    }
+
     private static void dump(View view, String indent, PrintWriter out) {
         String id = view.getId() > 0 && view.getResources() != null ? safeName(view) : "";
         out.println(indent + view.getClass().getSimpleName() + " " + id + (view.getVisibility() == View.VISIBLE ? "" : " (hidden)")

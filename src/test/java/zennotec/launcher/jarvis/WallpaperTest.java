@@ -107,12 +107,7 @@ public class WallpaperTest {
 
     /** Runs the main looper until the condition holds (background threads and the stub server answer meanwhile). */
     static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 30000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
-            idle(50);
-            Thread.sleep(20);
-        }
+        StartApp.waitFor(what, done);
     }
 
     /** Follows the activity {@code from} started last, asserting its class. */
