@@ -153,9 +153,11 @@ public class AdsServicesTest {
 
         // Wallpaper pushes post notifications that open the parallax or the live list.
         MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
-        service.onMessageReceived(new RemoteMessage.Builder("jarvis@fcm.googleapis.com").addData("wallpaper_type", "parallax").addData("title", "New 3D").build());
-        service.onMessageReceived(new RemoteMessage.Builder("jarvis@fcm.googleapis.com").addData("wallpaper_type", "live").build());
+        // (Each is posted under the current millisecond as its id, so the second push comes after the first is shown.)
         NotificationManager nm = (NotificationManager) home.getSystemService(NotificationManager.class);
+        service.onMessageReceived(new RemoteMessage.Builder("jarvis@fcm.googleapis.com").addData("wallpaper_type", "parallax").addData("title", "New 3D").build());
+        StartApp.waitFor("the first notification", () -> shadowOf(nm).getAllNotifications().size() >= 1);
+        service.onMessageReceived(new RemoteMessage.Builder("jarvis@fcm.googleapis.com").addData("wallpaper_type", "live").build());
         StartApp.waitFor("the notifications", () -> shadowOf(nm).getAllNotifications().size() >= 2);
         List<Notification> posted = shadowOf(nm).getAllNotifications();
         assertEquals(2, posted.size());

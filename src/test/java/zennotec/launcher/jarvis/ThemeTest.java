@@ -55,7 +55,7 @@ public class ThemeTest {
         page.cardThemes.performClick();
         idle(200);
         PremiumThemesActivity store = follow(page, PremiumThemesActivity.class);
-        await(() -> store.progressBar.getVisibility() == View.GONE, "theme list");
+        await(() -> store.progressBar.getVisibility() == View.GONE && store.tabsLayout.getChildCount() > 0, "theme list and categories");
         return store;
     }
 
