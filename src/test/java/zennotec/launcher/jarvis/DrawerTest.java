@@ -59,6 +59,7 @@ public class DrawerTest {
         Activity home = StartApp.launch(5);
         JarvisHomeFragment.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         idle(1000);
+        StartApp.waitFor("the drawer's list", () -> AllAppsFragment.filteredAppsList != null && !AllAppsFragment.filteredAppsList.isEmpty());
         return home;
     }
 

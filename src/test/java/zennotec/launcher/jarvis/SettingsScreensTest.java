@@ -73,9 +73,10 @@ public class SettingsScreensTest {
         newProcess();
     }
 
-    static void openDrawer() {
+    static void openDrawer() throws InterruptedException {
         JarvisHomeFragment.slidingPanel.setPanelState(SlidingUpPanelLayout.PanelState.EXPANDED);
         idle(1500);
+        StartApp.waitFor("the drawer's list", () -> SettingsTest.findText(AllAppsFragment.recyclerView, "Launcher settings") != null);
     }
 
     /** A long press on the home's empty space. */
@@ -102,6 +103,7 @@ public class SettingsScreensTest {
     /** Long-presses the app in the drawer, opens its options and taps one of them. */
     static void appOption(String app, int option) throws Exception {
         openDrawer();
+        await(() -> findText(AllAppsFragment.recyclerView, app) != null, app + " in the drawer");
         View cell = findText(AllAppsFragment.recyclerView, app);
         while (!cell.isLongClickable()) cell = (View) cell.getParent();
         cell.performLongClick();
@@ -159,7 +161,7 @@ public class SettingsScreensTest {
         hidden.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(hidden.isFinishing());
         openDrawer();
-        assertNotNull(findText(AllAppsFragment.recyclerView, "WhatsApp"));
+        await(() -> findText(AllAppsFragment.recyclerView, "WhatsApp") != null, "WhatsApp back in the drawer");
         // The drawer's settings shortcut opens the settings page too.
         tapText(AllAppsFragment.recyclerView, "Launcher settings");
         assertEquals(SettingsPage2.class.getName(), startedClass(home));
