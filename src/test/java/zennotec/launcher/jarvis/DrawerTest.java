@@ -1,10 +1,12 @@
 package zennotec.launcher.jarvis;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 import static zennotec.launcher.jarvis.InstalledApps.*;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.KeyguardManager;
 import android.app.usage.UsageStatsManager;
 import android.content.Intent;
 import android.net.Uri;
@@ -167,6 +169,35 @@ public class DrawerTest {
         until("drawer without Instagram", () -> !sections().contains("Instagram"));
         until("search without Instagram", () -> !labels(searchPage(home).appList).contains("Instagram"));
         assertTrue(labels(searchPage(home).appList).contains("Spotify"));
+    }
+
+    /** Issue 24: with a secure screen lock, a locked app starts only once the device credential is confirmed. */
+    @Test
+    public void lockedAppAsksForTheCredential() throws Exception {
+        installSet();
+        Activity home = openDrawer();
+        pick(options("Spotify"), R.string.lock_str);
+        KeyguardManager keyguard = context().getSystemService(KeyguardManager.class);
+        shadowOf(keyguard).setIsKeyguardSecure(true);
+        shadowOf(keyguard).setIsDeviceSecure(true);
+        drainStarted();
+        cell("Spotify").performClick();
+        Intent ask = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(KeyguardManager.ACTION_CONFIRM_DEVICE_CREDENTIAL, ask.getAction());
+        assertEquals(ask, nextStarted());
+        assertNull(nextStarted());
+        // Cancelled: nothing starts.
+        shadowOf(home).receiveResult(ask, Activity.RESULT_CANCELED, null);
+        assertNull(nextStarted());
+        // Confirmed: the app starts.
+        cell("Spotify").performClick();
+        ask = shadowOf(home).getNextStartedActivityForResult().intent;
+        drainStarted();
+        shadowOf(home).receiveResult(ask, Activity.RESULT_OK, null);
+        assertEquals("com.spotify.music/com.spotify.music.Main", nextComponent());
+        // An app that is not locked starts at once.
+        cell("WhatsApp").performClick();
+        assertEquals("com.whatsapp/com.whatsapp.Main", nextComponent());
     }
 
     @Test
