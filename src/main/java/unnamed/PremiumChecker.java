@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 
 import zennotec.launcher.jarvis.NewBillingPage;
 
@@ -10,9 +12,11 @@ public final class PremiumChecker {
     private PremiumChecker() {
     }
 
-    /** True only when the Prime purchase is recorded (jarvis_prime). */
+    /** True when this package owns the default HOME activity (the launcher is the default home). */
     public static boolean isPremium(Activity activity) {
-        return AppUtils.isPremium(activity);
+        ResolveInfo home = activity.getPackageManager().resolveActivity(
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), PackageManager.MATCH_DEFAULT_ONLY);
+        return home != null && activity.getPackageName().equals(home.activityInfo.packageName);
     }
 
     /** Opens the purchase page. */

@@ -57,6 +57,8 @@ import zennotec.launcher.jarvis.settings.QuickSettingsActivity;
 import zennotec.launcher.jarvis.settings.SettingsPage2;
 import zennotec.launcher.jarvis.settings.ShortcutPickerActivity;
 import zennotec.launcher.jarvis.settings.ThemeActivity;
+import zennotec.launcher.jarvis.settings.ThemeCustomizeActivity;
+import zennotec.launcher.jarvis.activities.ParallaxWallpaperActivity;
 import zennotec.launcher.jarvis.settings.UnreadNotificationBadge;
 
 /** Native graphics: app labels from LauncherApps are measured, and legacy graphics measures them as empty (package names show). */
@@ -140,15 +142,18 @@ public class SettingsScreensTest {
         idle(500);
         longPressHome();
         QuickSettingsActivity quick = follow(home, QuickSettingsActivity.class);
-        // The tiles, as the code has them for a user who is not Prime: DIY and 4D parallax only bounce.
-        Object[][] tiles = {{quick.themesItem, ThemeActivity.class}, {quick.liveWallpaperItem, LiveWallpaperActivity.class},
-                {quick.wallpaperItem, WallpaperActivity.class}, {quick.homeWidgetItem, CustomizeActivity.class}, {quick.diyItem, null}, {quick.parallaxItem, null}};
+        // The launcher is the default home and nothing is bought: the top row offers Prime, and the tiles open what the code names.
+        assertEquals(quick.getString(R.string.get_prime), quick.setDefaultText.getText().toString());
+        Object[][] tiles = {{quick.setDefaultHomeRow, NewBillingPage.class}, {quick.themesItem, NewBillingPage.class},
+                {quick.liveWallpaperItem, NewBillingPage.class}, {quick.wallpaperItem, WallpaperActivity.class}, {quick.homeWidgetItem, CustomizeActivity.class},
+                {quick.diyItem, ThemeCustomizeActivity.class}, {quick.parallaxItem, ParallaxWallpaperActivity.class}};
         for (Object[] tile : tiles) {
             ((View) tile[0]).performClick();
             assertEquals(tile[1] == null ? null : ((Class<?>) tile[1]).getName(), startedClass(quick));
         }
         quick.settingsGear.performClick();
         SettingsPage2 page = follow(quick, SettingsPage2.class);
+        assertEquals("v1.0", page.tvVersionCode.getText().toString());
         // Hidden apps: un-hide WhatsApp; back on the home the drawer lists it again.
         page.rowHideApp.performClick();
         HiddenAppsActivity hidden = follow(page, HiddenAppsActivity.class);
@@ -165,6 +170,30 @@ public class SettingsScreensTest {
         // The drawer's settings shortcut opens the settings page too.
         tapText(AllAppsFragment.recyclerView, "Launcher settings");
         assertEquals(SettingsPage2.class.getName(), startedClass(home));
+    }
+
+    /** Another launcher is the default home. */
+    static void anotherDefaultHome() {
+        ResolveInfo other = new ResolveInfo();
+        other.activityInfo = new ActivityInfo();
+        other.activityInfo.packageName = "com.other.launcher";
+        other.activityInfo.name = "com.other.launcher.Home";
+        shadowOf(context().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), other);
+    }
+
+    /** Issue 25: not the default home, the top row offers to become it, and DIY and 4D parallax open nothing. */
+    @Test
+    public void quickSettingsWhenNotTheDefaultHome() throws Exception {
+        Activity home = home();
+        anotherDefaultHome();
+        longPressHome();
+        QuickSettingsActivity quick = follow(home, QuickSettingsActivity.class);
+        assertEquals(quick.getString(R.string.set_as_default_home), quick.setDefaultText.getText().toString());
+        Object[][] tiles = {{quick.themesItem, ThemeActivity.class}, {quick.liveWallpaperItem, LiveWallpaperActivity.class}, {quick.diyItem, null}, {quick.parallaxItem, null}};
+        for (Object[] tile : tiles) {
+            ((View) tile[0]).performClick();
+            assertEquals(tile[1] == null ? null : ((Class<?>) tile[1]).getName(), startedClass(quick));
+        }
     }
 
     @Test
