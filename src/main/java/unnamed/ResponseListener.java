@@ -14,7 +14,8 @@ import zennotec.launcher.jarvis.voiceassist.JarvisVoiceAssist;
 
 /**
  * A server list answer; kind tells the callers apart. Kind 19: the voice assistant's "change
- * wallpaper" reads the wallpaper list into payload and has a random one downloaded and set.
+ * wallpaper" reads into payload the wallpapers the user may set (an item not priced "free", in any
+ * letter case, needs Prime, as on the wallpaper screens) and has a random one downloaded and set.
  */
 public final class ResponseListener implements Response.Listener {
     public final Object target;
@@ -30,10 +31,14 @@ public final class ResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object response) {
         ArrayList wallpapers = (ArrayList) payload;
+        boolean prime = AppUtils.isAlwaysEnabled((JarvisVoiceAssist) target);
         try {
             JSONArray list = ((JSONObject) response).getJSONArray("msg");
             for (int i = 0; i < list.length(); i++) {
                 JSONObject item = list.getJSONObject(i);
+                if (!prime && !item.optString("wall_price").equalsIgnoreCase("free")) {
+                    continue;
+                }
                 wallpapers.add(new WallpaperItem(item.getString("wall_path"), item.optString("wall_category"), item.optString("wall_thum"),
                         item.optString("wall_price"), item.optString("wall_size"), item.optString("downloads", "0")));
             }

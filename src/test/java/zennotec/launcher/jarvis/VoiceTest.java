@@ -1,6 +1,7 @@
 package zennotec.launcher.jarvis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -35,6 +36,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
+
+import com.android.billingclient.api.BillingClient;
 
 import unnamed.AppUtils;
 import unnamed.JarvisHomeFragment;
@@ -134,6 +137,35 @@ public class VoiceTest {
         assertNotEquals(color1, MyApplication.getPrefs(app).getInt("COLOR_1", 0));
         assertNotEquals(homeSlot, JarvisHomeFragment.bottomOuterLeft);
         assertTrue(assistant.isFinishing());
+    }
+
+    /** Says "change wallpaper" and returns the address of the wallpaper that was set. */
+    static String changeWallpaper(JarvisVoiceAssist assistant) throws InterruptedException {
+        assistant.resultText.setText("");
+        say(assistant, "change wallpaper");
+        waitFor(() -> "Wallpaper applied.".equals(assistant.resultText.getText().toString()));
+        return (String) assistant.asyncJob.payload;
+    }
+
+    /** Issue 26: without Prime only the list's free wallpapers are set; once Prime is bought a paid one can be. */
+    @Test
+    public void changeWallpaperSetsPaidOnesOnlyWithPrime() throws Exception {
+        SettingsTest.newProcess();
+        installRecognizer();
+        JarvisVoiceAssist assistant = openAssistant();
+        idle(3000);
+        for (int i = 0; i < 8; i++) {
+            assertFalse(changeWallpaper(assistant).endsWith("static/ember.png"));
+        }
+        // Bought in the store (by the test): the home's resume check records Prime.
+        BillingClient.recordPurchaseForTest(PremiumTest.PRIME);
+        PremiumTest.backHome(MainActivity.instance);
+        assertTrue(AppUtils.isAlwaysEnabled(assistant));
+        boolean paid = false;
+        for (int i = 0; i < 40 && !paid; i++) {
+            paid = changeWallpaper(assistant).endsWith("static/ember.png");
+        }
+        assertTrue(paid);
     }
 
     @Test
