@@ -1,13 +1,22 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import zennotec.launcher.jarvis.R;
+import zennotec.launcher.jarvis.diyfragments.WallpaperActivity;
 
 /**
  * Holder with a kind. 29: the native-ad loader of the screens (MainActivity's background sheet,
- * settings, parallax wallpapers). Ads are not served in this build: every load ends in the
- * listener's failure callback (release) on the main thread, and loadedAd stays null.
+ * settings, parallax wallpapers). A loaded ad is kept in loadedAd and handed to the listener in a
+ * NativeAdView; a failed load goes to the listener's release.
  */
 public final class TypedHolder implements zennotec.launcher.jarvis.media.ArcSeekBar.OnArcSeekBarChangeListener, com.android.volley.Response.ErrorListener {
     public final int kind;
@@ -30,12 +39,22 @@ public final class TypedHolder implements zennotec.launcher.jarvis.media.ArcSeek
 
     public final void loadAd(Context context, String adUnitId, final NativeAdListener listener) {
         loadedAd = null;
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.release();
-            }
-        });
+        new AdLoader.Builder(context, adUnitId)
+                .forNativeAd(ad -> {
+                    loadedAd = ad;
+                    NativeAdView adView = (NativeAdView) LayoutInflater.from(context).inflate(R.layout.native_ad_wallpaper_layout, null);
+                    WallpaperActivity.populateNativeAd(null, ad, adView);
+                    listener.onAdLoaded(adView);
+                })
+                .withAdListener(new AdListener() {
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError error) {
+                        Log.d("NativeAd", "Native ad " + adUnitId + " failed to load: " + error.getMessage());
+                        listener.release();
+                    }
+                })
+                .build()
+                .loadAd(new AdRequest.Builder().build());
     }
 
     /** Kind 27: the media widget's volume arc sets the music volume when it is dragged. */

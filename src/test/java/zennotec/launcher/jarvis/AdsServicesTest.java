@@ -50,7 +50,9 @@ import zennotec.launcher.jarvis.activities.WallpaperContainerActivity;
 import zennotec.launcher.jarvis.fragments.StaticWallpaperFragment;
 import zennotec.launcher.jarvis.settings.LiveWallpaperActivity;
 import zennotec.launcher.jarvis.settings.LiveWallpaperPreview;
+import zennotec.launcher.jarvis.settings.QuickSettingsActivity;
 import zennotec.launcher.jarvis.settings.SettingsPage2;
+import zennotec.launcher.jarvis.settings.ThemeActivity;
 import zennotec.launcher.jarvis.utils.MyFirebaseMessagingService;
 
 /** Issue 14, J23 (ads, which never fill) and J24 (remote config, topics, pushes, the paid-install ping); issue 15's webhook and hosts. */
@@ -68,6 +70,8 @@ public class AdsServicesTest {
         assertNotNull(settings.adLoader);
         assertFalse(shows(settings.nativeAdContainer));
         assertTrue(shows(settings.cardWallpapers));
+        // Its native ad was asked of the ads SDK under its unit, and the SDK's no-fill ended in release.
+        assertTrue(ShadowLog.getLogsForTag("NativeAd").stream().anyMatch(log -> log.msg.contains("YOUR_NATIVE_AD_UNIT_ID failed to load: No fill.")));
 
         WallpaperContainerActivity walls = openWallpapers(settings);
         ParallaxWallpaperFragment parallax = fragment(walls, ParallaxWallpaperFragment.class);
@@ -111,6 +115,16 @@ public class AdsServicesTest {
         assertFalse(shows(sheet.findViewById(R.id.native_ad_placeholder)));
         assertFalse(shows(sheet.findViewById(R.id.native_ad_container)));
         assertTrue(shows(sheet.findViewById(R.id.rgBackgroundMode)));
+    }
+
+    /** Issue 27: the theme screen (quick settings, launcher not the default home) hides its ad slot when no ad comes. */
+    @Test
+    public void themeScreenHidesItsEmptyAdSlot() throws Exception {
+        start();
+        SettingsScreensTest.anotherDefaultHome();
+        SettingsScreensTest.longPressHome();
+        next(QuickSettingsActivity.class).themesItem.performClick();
+        assertFalse(shows(next(ThemeActivity.class).findViewById(R.id.native_ad_container)));
     }
 
     /** After a fetch that succeeds, the remote value (here the default, 30 minutes) holds ads back from first install; then they come. */

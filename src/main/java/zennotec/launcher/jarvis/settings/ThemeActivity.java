@@ -5,8 +5,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import zennotec.launcher.jarvis.R;
 
@@ -47,6 +49,12 @@ public class ThemeActivity extends BaseActivity {
         } else {
             new AdLoader.Builder(activity, "YOUR_NATIVE_AD_UNIT_ID")
                     .forNativeAd(new MultiTask(activity, 8, adContainer))
+                    .withAdListener(new AdListener() {
+                        @Override
+                        public void onAdFailedToLoad(LoadAdError error) {
+                            adContainer.setVisibility(View.GONE);
+                        }
+                    })
                     .build()
                     .loadAd(new AdRequest.Builder().build());
         }
