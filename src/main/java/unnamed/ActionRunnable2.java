@@ -80,6 +80,8 @@ public final class ActionRunnable2 implements Runnable {
 
       // Other instances are notified only when something actually changed.
       if (!hashSet.isEmpty()) {
+         ((SQLiteDatabase) ((InvalidationTracker) this.target).database.openHelper.getWritableConnection().delegate)
+            .execSQL("UPDATE room_table_modification_log SET invalidated = 0 WHERE invalidated = 1;");
          ((InvalidationTracker) this.target).multiInstanceClient.notifyOtherInstances();
       }
 
