@@ -34,6 +34,7 @@ import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import in.myinnos.alphabetsindexfastscrollrecycler.IndexFastScrollRecyclerView;
 
 import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -103,9 +104,11 @@ public class AllAppsFragment extends BaseFragment {
         // happens at once, before that load finishes.
         AppEntry2 loaderTask = new AppEntry2();
         Context ctx = this.context;
-        Executors.newSingleThreadExecutor().execute(
+        ExecutorService loadExecutor = Executors.newSingleThreadExecutor();
+        loadExecutor.execute(
                 new UiTask(loaderTask, 20, ctx)
         );
+        loadExecutor.shutdown();
         if (appsAdapter != null) {
             boolean flag = AppUtils.flag;
             // The index bar follows "alpha_date_list", which defaults to shown.
@@ -280,6 +283,13 @@ public class AllAppsFragment extends BaseFragment {
 
         BroadcastHub.getInstance(context).unregisterReceiver(notiReceiver);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        BroadcastHub.getInstance(context).unregisterReceiver(loadReceiver);
+        BroadcastHub.getInstance(context).unregisterReceiver(applyChangesReceiver);
+        super.onDestroy();
     }
 
     public final void applyLayout(View _view) {
