@@ -174,7 +174,7 @@ public final class AppActionClickListener implements View.OnClickListener {
                     } else {
                         try {
                             ApplicationInfo ai = pm.getApplicationInfo(appPackage, PackageManager.GET_META_DATA);
-                            String appNameStr = (String) pm.getApplicationLabel(ai);
+                            String appNameStr = pm.getApplicationLabel(ai).toString();
                             appName.setText(appNameStr);
                             Drawable appIconDrawable = AppUtils.loadCachedIcon(activity, appPackage, appClass, AppUtils.getIconPackName(activity));
                             appIcon.setImageDrawable(appIconDrawable);

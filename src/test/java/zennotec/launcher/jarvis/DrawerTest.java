@@ -10,6 +10,7 @@ import android.app.KeyguardManager;
 import android.app.usage.UsageStatsManager;
 import android.content.Intent;
 import android.net.Uri;
+import android.text.SpannableString;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -169,6 +170,17 @@ public class DrawerTest {
         until("drawer without Instagram", () -> !sections().contains("Instagram"));
         until("search without Instagram", () -> !labels(searchPage(home).appList).contains("Instagram"));
         assertTrue(labels(searchPage(home).appList).contains("Spotify"));
+    }
+
+    /** The options dialog of an app whose label is styled text shows the label and the app's rows. */
+    @Test
+    public void optionsOfAnAppWithAStyledLabel() throws Exception {
+        InstalledApps.install("com.styled", "Styled", 1);
+        shadowOf(context().getPackageManager()).getInternalMutablePackageInfo("com.styled").applicationInfo.nonLocalizedLabel = new SpannableString("Styled");
+        openDrawer();
+        View dialog = options("Styled").getWindow().getDecorView();
+        assertNotNull(findText(dialog, "Styled"));
+        assertNotNull(findText(dialog, context().getString(R.string.lock_str)));
     }
 
     /** Issue 24: with a secure screen lock, a locked app starts only once the device credential is confirmed. */
