@@ -15,6 +15,7 @@ import android.content.pm.LauncherApps;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -1288,7 +1289,9 @@ public final class AppUtils {
             Resources res = context.getPackageManager().getResourcesForApplication(iconPack);
             HashMap<String, String> filter = readAppFilter(res, iconPack);
             synchronized (iconPackFilters) {
-                iconPackFilters.put(iconPack, filter);
+                if (filter != null) {
+                    iconPackFilters.put(iconPack, filter);
+                }
             }
         } catch (Exception e) {
             // The pack is no longer installed.
@@ -1304,6 +1307,9 @@ public final class AppUtils {
                 filter = iconPackFilters.get(iconPack);
                 if (filter == null) {
                     filter = readAppFilter(res, iconPack);
+                    if (filter == null) {
+                        filter = new HashMap<>();
+                    }
                     iconPackFilters.put(iconPack, filter);
                 }
             }
@@ -1321,11 +1327,12 @@ public final class AppUtils {
     private static HashMap<String, String> readAppFilter(Resources res, String iconPack) {
         HashMap<String, String> filter = new HashMap<>();
         InputStream in = null;
+        XmlResourceParser xml = null;
         try {
             XmlPullParser parser;
             int id = res.getIdentifier("appfilter", "xml", iconPack);
             if (id != 0) {
-                parser = res.getXml(id);
+                parser = xml = res.getXml(id);
             } else {
                 in = res.getAssets().open("appfilter.xml");
                 parser = Xml.newPullParser();
@@ -1340,8 +1347,12 @@ public final class AppUtils {
                     }
                 }
             }
-        } catch (Exception ignored) {
+        } catch (Exception e) {
+            return null;
         } finally {
+            if (xml != null) {
+                xml.close();
+            }
             if (in != null) {
                 try {
                     in.close();
