@@ -145,12 +145,12 @@ public final class AsyncJob2 extends AsyncTask {
                     if (AppUtils.isWallpaperColorSync(assist.context)) {
                         int color = AppUtils.getSyncColor(assist.context);
                         // This copy is one pixel narrower and shorter than the crop.
-                        Bitmap tinted = Bitmap.createBitmap(cropped, 0, 0, cropped.getWidth() - 1, cropped.getHeight() - 1);
+                        Bitmap tinted = Bitmap.createBitmap(cropped.getWidth() - 1, cropped.getHeight() - 1, Bitmap.Config.ARGB_8888);
                         Paint paint = new Paint();
                         // LightingColorFilter multiplies each channel by the matching channel of
                         // the sync color, scaled to 0..1, then adds the second argument.
                         paint.setColorFilter(new LightingColorFilter(color, 1));
-                        new Canvas(tinted).drawBitmap(tinted, 0.0F, 0.0F, paint);
+                        new Canvas(tinted).drawBitmap(cropped, 0.0F, 0.0F, paint);
 
                         try {
                             WallpaperManager.getInstance(assist.context).setBitmap(tinted);
@@ -176,12 +176,12 @@ public final class AsyncJob2 extends AsyncTask {
                     URLConnection conection = url.openConnection();
                     conection.connect();
                     int lenghtOfFile = conection.getContentLength();
-                    InputStream input = url.openStream();
-                    BufferedInputStream input2 = new BufferedInputStream(input, 8192);
                     // Any earlier copy of this cache file is overwritten. onPostExecute case 1
                     // reads the file back from this same path.
                     fileUrl = ((JarvisVoiceAssist) host).context.getCacheDir() + "/jarvis_wallpaper.jpeg";
-                    OutputStream output = new FileOutputStream(fileUrl);
+                    try (InputStream input = url.openStream();
+                         BufferedInputStream input2 = new BufferedInputStream(input, 8192);
+                         OutputStream output = new FileOutputStream(fileUrl)) {
                     byte[] data = new byte[1024];
                     int count;
                     long total = 0L;
@@ -196,12 +196,11 @@ public final class AsyncJob2 extends AsyncTask {
                     }
 
                     output.flush();
-                    output.close();
-                    input2.close();
-                    return null;
+                    }
+                    return "success";
                 } catch (Exception e) {
-                    // Errors are only logged. The result stays null either way, so onPostExecute
-                    // case 1 runs the same after a failed download.
+                    // Errors are only logged. The result stays null, so onPostExecute case 1
+                    // skips the apply after a failed download.
                     Log.e("Error: ", e.getMessage());
                 }
 
@@ -229,10 +228,10 @@ public final class AsyncJob2 extends AsyncTask {
                         lenghtOfFile = 5000000;
                     }
 
-                    InputStream input = url.openStream();
-                    BufferedInputStream input2 = new BufferedInputStream(input, 8192);
                     fileUrl = preview.getCachedFilePath();
-                    OutputStream output = new FileOutputStream(fileUrl);
+                    try (InputStream input = url.openStream();
+                         BufferedInputStream input2 = new BufferedInputStream(input, 8192);
+                         OutputStream output = new FileOutputStream(fileUrl)) {
                     byte[] data = new byte[1024];
                     int count;
                     long total = 0L;
@@ -244,8 +243,7 @@ public final class AsyncJob2 extends AsyncTask {
                     }
 
                     output.flush();
-                    output.close();
-                    input2.close();
+                    }
                     // A non-null result tells onPostExecute case 2 to apply the cached file. Null
                     // means the download failed.
                     return "success";
@@ -487,9 +485,8 @@ public final class AsyncJob2 extends AsyncTask {
                         // write throws.
                         fileOut.flush();
                     }
-                    // The result is null on success and on failure alike. onPostExecute case 7
-                    // checks the file itself instead.
-                    return null;
+                    // A null result tells onPostExecute case 7 that the download failed.
+                    return "success";
                 } catch (Exception e) {
                     Log.e("DownloadBitmap", "Error: " + e.getMessage());
                 }
@@ -562,9 +559,8 @@ public final class AsyncJob2 extends AsyncTask {
                             try {
                                 manager.setBitmap(finalBitmap);
                             } catch (IOException e) {
-                                // In this branch, a failed setBitmap ends the background work with
-                                // an unchecked exception. The plain branch below only logs it.
-                                throw new RuntimeException(e);
+                                // A failed setBitmap is only logged, as in the plain branch below.
+                                e.printStackTrace();
                             }
                         }
                     } else if (finalBitmap != null) {
@@ -606,7 +602,7 @@ public final class AsyncJob2 extends AsyncTask {
 
                         fileOut2.flush();
                     }
-                    return null;
+                    return "success";
                 } catch (Exception e) {
                     Log.e("DownloadBitmap", "Error: " + e.getMessage());
                 }
@@ -721,6 +717,9 @@ public final class AsyncJob2 extends AsyncTask {
         switch(this.mode) {
             case 0: {
                 JarvisVoiceAssist service = (JarvisVoiceAssist)this.target;
+                if (this.payload == null) {
+                    return;
+                }
                 // The flag is written before the null check on the context, and written again
                 // inside it.
                 AppUtils.setWallpaperOrBackFlag(service.context, true);
@@ -736,6 +735,9 @@ public final class AsyncJob2 extends AsyncTask {
             }
             case 1: {
                 JarvisVoiceAssist service2 = (JarvisVoiceAssist)this.target;
+                if (pathtoimage == null) {
+                    return;
+                }
                 // The file written by mode 1 is decoded and handed to a mode 0 task. A null decode
                 // leaves mode 0 with nothing to apply.
                 Bitmap aBitmap = BitmapFactory.decodeFile(String.valueOf(Uri.parse(service2.context.getCacheDir() + "/jarvis_wallpaper.jpeg")));
@@ -848,7 +850,7 @@ public final class AsyncJob2 extends AsyncTask {
                         File file = new File(fragment.context.getCacheDir(), "/jarvis_wallpaper.jpeg");
                         // An empty or unreadable cache file is reported as missing rather than
                         // decoded.
-                        if (file.exists() && file.canRead() && file.length() > 0L) {
+                        if (pathtoimage != null && file.exists() && file.canRead() && file.length() > 0L) {
                             Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                             if (bitmap != null) {
                                 (new AsyncJob2(fragment, 6, bitmap)).execute(new String[0]);
@@ -908,7 +910,7 @@ public final class AsyncJob2 extends AsyncTask {
                     activity.loaded = true;
 
                     File preview = new File(activity.activity.getCacheDir(), "/jarvis_wallpaper.jpeg");
-                    if (preview.exists() && preview.canRead() && preview.length() > 0L) {
+                    if (pathtoimage != null && preview.exists() && preview.canRead() && preview.length() > 0L) {
                         Bitmap decoded = BitmapFactory.decodeFile(preview.getAbsolutePath());
                         if (decoded != null) {
                             (new AsyncJob2(activity, 8, decoded)).execute(new String[0]);
