@@ -86,9 +86,11 @@ public class ClockCalendarFragment extends BaseFragment {
                     time = currentCalendar.getTime();
                     String str2 = new SimpleDateFormat("EEEE").format(Long.valueOf(time.getTime()));
                     StringBuilder sb2 = new StringBuilder("");
-                    // Calendar field 10 is the 12-hour clock hour, ranging 0–11, so 12:30 PM shows
-                    // as "00:30 PM".
+                    // Calendar field 10 is the 12-hour clock hour, ranging 0–11; 0 is shown as 12.
                     int hour = currentCalendar.get(10);
+                    if (hour == 0) {
+                        hour = 12;
+                    }
                     int minute = currentCalendar.get(12);
                     int amPm = currentCalendar.get(9);
                     if (hour < 10) {
@@ -164,10 +166,13 @@ public class ClockCalendarFragment extends BaseFragment {
         updateTimeText(this.mContext);
         timeText.setTypeface(AppUtils.getAppTypeface(this.mContext));
         timeText.setTextColor(AppUtils.getColor2(this.mContext));
+        if (this.mTimer != null) {
+            this.mTimer.cancel();
+        }
         Timer timer = new Timer();
         this.mTimer = timer;
         // Ticks every second, starting one second from now, on the Timer's own background thread.
-        // Only onDestroy cancels it.
+        // It is cancelled when the view is created again or in onDestroy.
         timer.schedule(new ClockTickTask(this, simpleAnalogClock), 1000L, 1000L);
         mainLayout.setOnClickListener(new ClockCalendarClickListener(this, 0));
         this.imgClockIcon.setOnClickListener(new ClockCalendarClickListener(this, 1));

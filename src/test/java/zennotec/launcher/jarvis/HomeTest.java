@@ -40,6 +40,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -368,6 +370,23 @@ public class HomeTest {
         idle(500);
         assertEquals(View.GONE, JarvisHomeFragment.fragmentsContainer.getVisibility());
         assertFalse(calendar.isAdded());
+    }
+
+    /** In 12-hour mode the zoomed calendar shows the hour after noon as 12, not 00. */
+    @Test
+    public void zoomedCalendarShowsTwelveAfterNoon() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        // A zone where it is now half past twelve.
+        TimeZone.setDefault(new SimpleTimeZone((int) Math.floorMod(45_000_000L - System.currentTimeMillis(), 86_400_000L), "noon"));
+        try {
+            MainActivity main = start();
+            infoWidget(main).dayContainer.performClick();
+            waitFor("calendar", () -> home(main).getChildFragmentManager().findFragmentByTag("zoom_in_calendar") != null);
+            String time = ClockCalendarFragment.timeText.getText().toString();
+            assertTrue(time, time.startsWith("12:3") && time.contains(" PM"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     static AppWidgetProviderInfo provider(String pkg, boolean configure) {
