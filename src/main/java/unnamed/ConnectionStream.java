@@ -17,7 +17,8 @@ public final class ConnectionStream extends FilterInputStream {
         try {
             return connection.getInputStream();
         } catch (IOException e) {
-            return connection.getErrorStream();
+            java.io.InputStream error = connection.getErrorStream();
+            return error != null ? error : new java.io.ByteArrayInputStream(new byte[0]);
         }
     }
 
