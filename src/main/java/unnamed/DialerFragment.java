@@ -218,7 +218,7 @@ public class DialerFragment extends BaseFragment {
         circleDialerLayout.setScaleX(0f);
         circleDialerLayout.setScaleY(0f);
 
-        callImage.setScaleY(0);
+        callImage.setScaleX(0);
         callImage.setScaleY(0);
 
         // Initialize and start animations
@@ -321,8 +321,8 @@ public class DialerFragment extends BaseFragment {
             permissionBox.setVisibility(View.GONE);
             if (hasMultipleSims()) {
                 simChangeImage.setVisibility(View.VISIBLE);
-            } else {
-                simChangeImage.setVisibility(View.VISIBLE);
+            } else if (ContextCompat.checkSelfPermission(appContext, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                simChangeImage.setVisibility(View.GONE);
             }
             new LoaderTask(1, this).execute();
         }
@@ -414,6 +414,7 @@ public class DialerFragment extends BaseFragment {
                                     telecomManager.placeCall(tel, extras);
                                 }
                             } catch (Exception e) {
+                                android.widget.Toast.makeText(appContext, "Unable to place call", android.widget.Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
@@ -471,7 +472,6 @@ public class DialerFragment extends BaseFragment {
                     // Substring match on the stored number, so "123" finds both "+44123..." and
                     // "...9123".
                     if (contactNumber.contains(s)) {
-                        Log.e("prime_num_name", contactNumber+"  "+contact.name);
                         searchResults.add(contact);
                     }
                 }
@@ -511,6 +511,10 @@ public class DialerFragment extends BaseFragment {
                         searchContactLayout.addView(linearLayout);
                         linearLayout.setOnClickListener(new ContactClickListener(this, contact, 2, false));
                     }
+                } else {
+                    searchContactLayout.removeAllViews();
+                    searchContactMainLayout.setVisibility(View.GONE);
+                    favContainer.setVisibility(View.VISIBLE);
                 }
             }
         } else {
