@@ -32,7 +32,7 @@ public class DiyModeFragment extends BaseFragment {
     public RelativeLayout lineBox;
     /**
      * These static view references are shared by every instance of this fragment. Each
-     * onCreateView replaces them, so they always point at the most recently inflated layout.
+     * onCreateView replaces them, and onDestroyView clears them if they still hold its layout.
      */
     public static View bottomHoriLine;
     public static RelativeLayout bottomBox, optionBoxWrap;
@@ -358,6 +358,23 @@ public class DiyModeFragment extends BaseFragment {
     public void openFragment(BaseFragment fragment, String frm) {
         Handler handler = new Handler();
         handler.postDelayed(new DelayedFragmentSwitch(this, fragment, frm, 0), 500);
+    }
+
+    @Override
+    public void onDestroyView() {
+        mainLay.animate().cancel();
+        View root = getView();
+        if (root != null && optionsBox == root.findViewById(R.id.options_box)) {
+            bottomHoriLine = null;
+            bottomBox = null;
+            optionBoxWrap = null;
+            optionsBox = null;
+            verticalLine = null;
+            horizontalLine = null;
+            bottomVerticalLine = null;
+            headerText = null;
+        }
+        super.onDestroyView();
     }
 
 }
