@@ -46,6 +46,7 @@ public final class DownloadRunnable implements Runnable {
             connection.connect();
             int code = connection.getResponseCode();
             if (code != HttpURLConnection.HTTP_OK) {
+                connection.disconnect();
                 throw new IOException("HTTP " + code);
             }
             int total = connection.getContentLength();
