@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.LauncherActivityInfo;
+import android.content.pm.LauncherApps;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -234,10 +236,16 @@ public class FolderFragment extends BaseFragment implements View.OnDragListener 
                     String applicationName;
                     try {
                         applicationInformation = mpackageManager.getApplicationInfo(packageName, 0);
-                        applicationName = (String) mpackageManager.getApplicationLabel(applicationInformation);
+                        applicationName = mpackageManager.getApplicationLabel(applicationInformation).toString();
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                         applicationName = "(unknown)";
+                        LauncherApps launcherApps = (LauncherApps) folderContext.getSystemService(Context.LAUNCHER_APPS_SERVICE);
+                        if (appUser != null && launcherApps != null) {
+                            for (LauncherActivityInfo info : launcherApps.getActivityList(packageName, appUser)) {
+                                applicationName = info.getLabel().toString();
+                            }
+                        }
                     }
                     appText.setText(applicationName);
                     appLayout.addView(appText);
