@@ -729,8 +729,8 @@ public class HomeWidgetFragment extends BaseFragment {
     }
 
     @Override
-    public final void onStop() {
-        super.onStop();
+    public final void onDestroy() {
+        super.onDestroy();
 
         try {
             BroadcastHub.getInstance(context)
