@@ -41,6 +41,7 @@ public final class IconPackOverlay {
             int xmlId = iconPackResources.getIdentifier("appfilter", "xml", pack);
             if (xmlId != 0) {
                 XmlResourceParser parser = iconPackResources.getXml(xmlId);
+                try {
                 for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
                     if (event == XmlPullParser.START_TAG && "item".equals(parser.getName())) {
                         String component = parser.getAttributeValue(null, "component");
@@ -50,7 +51,9 @@ public final class IconPackOverlay {
                         }
                     }
                 }
-                parser.close();
+                } finally {
+                    parser.close();
+                }
             }
         } catch (Exception e) {
             // A broken appfilter leaves the entries read so far.
