@@ -22,6 +22,7 @@ import zennotec.launcher.jarvis.settings.WallpaperViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.WeakHashMap;
 
 /**
  * The live wallpaper grid, of LiveWallpaperActivity or of the hub's LiveWallpaperFragment: tiles
@@ -39,8 +40,10 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final ArrayList<WallpaperItem> items;
     final Context context;
     final boolean showAds;
-    /** Ad rows already asked for, so scrolling does not ask again until reset(). */
+    /** Ad rows already asked for since the last reset(). */
     final HashSet<Integer> requestedAds = new HashSet<>();
+    /** The row whose ad each ad holder shows, so rebinding it to that row does not ask again until reset(). */
+    final WeakHashMap<AdViewHolder, Integer> adPositions = new WeakHashMap<>();
 
     public ItemAdapter(LiveWallpaperActivity activity, ArrayList<WallpaperItem> items) {
         this(activity, null, items, activity);
@@ -61,6 +64,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /** After the list was reordered: the ad rows are asked for again. */
     public void reset() {
         requestedAds.clear();
+        adPositions.clear();
     }
 
     @Override
@@ -85,7 +89,9 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof AdViewHolder) {
-            if (requestedAds.add(position)) {
+            requestedAds.add(position);
+            Integer shown = adPositions.put((AdViewHolder) holder, position);
+            if (shown == null || shown != position) {
                 loadAd((AdViewHolder) holder);
             }
             return;
