@@ -134,4 +134,10 @@ public class JarvisFragment extends BaseFragment {
         AppUtils.setJarvisIconUri(context, "TAG_CUSTOM_IMAGE", "myImage");
         executor.execute(new TaskRunnable2(this, uri, new Handler(Looper.getMainLooper()), 7));
     }
+
+    @Override
+    public void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
 }
