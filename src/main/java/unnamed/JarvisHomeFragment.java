@@ -75,6 +75,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.ListIterator;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -2256,9 +2257,10 @@ public class JarvisHomeFragment extends BaseFragment implements View.OnDragListe
                 savedItems.add(updatedHomeItem);
             }
             homeStore.saveList("home_array_new", savedItems);
-            Executor executor = Executors.newSingleThreadExecutor();
+            ExecutorService executor = Executors.newSingleThreadExecutor();
             Handler handler3 = new Handler(Looper.getMainLooper());
             executor.execute(new TaskRunnable2(this, savedItems, handler3, 5));
+            executor.shutdown();
 
         }
 
