@@ -47,10 +47,10 @@ public final class LazyHeaders implements Headers {
                 HeaderValue header = headers.get(i);
                 String key = header.value;
                 if (!TextUtils.isEmpty(key)) {
-                    sb.append(key);
-                    if (i != headers.size() - 1) {
+                    if (sb.length() > 0) {
                         sb.append(',');
                     }
+                    sb.append(key);
                 }
             }
             String value = sb.toString();
