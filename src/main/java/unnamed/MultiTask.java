@@ -302,6 +302,7 @@ public final class MultiTask implements LetterSelectedListener, NativeAd.OnNativ
                 TextView adHeadline = adView.findViewById(R.id.ad_headline);
                 adHeadline.setText(nativeAdData.getHeadline());
                 adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
+                adView.setNativeAd(nativeAdData);
                 adContainer.addView(adView);
             }
             // Kind 14 uses owner as the adapter and payload as the container. Every asset view is
