@@ -32,7 +32,7 @@ public final class OffsetMediaPeriod implements MediaPeriod, MediaPeriodCallback
     public final long getNextLoadPositionUs() {
         long nextLoadPos = source.getNextLoadPositionUs();
         // Sentinel values are passed through without the offset
-        return nextLoadPos == -9223372036854775807L ? -9223372036854775807L : nextLoadPos + offsetUs;
+        return nextLoadPos == Long.MIN_VALUE ? Long.MIN_VALUE : nextLoadPos + offsetUs;
     }
 
     @Override
