@@ -142,6 +142,13 @@ public class RecentAppsFragment extends BaseFragment {
         BroadcastHub.getInstance(appContext).unregisterReceiver(notificationReceiver);
     }
 
+	@Override
+    public final void onDestroy() {
+		BroadcastHub.getInstance(appContext).unregisterReceiver(reloadReceiver);
+		executor.shutdown();
+		super.onDestroy();
+    }
+
 	
 	/**
 	 * Reapplies theme, padding and visibility, then queues one load task per enabled section.
@@ -171,7 +178,7 @@ public class RecentAppsFragment extends BaseFragment {
 		if(MyApplication.getPrefs(appContext).getBoolean("recent_app_search_enabled", true)) {
 			recentAppsContainer.setVisibility(View.VISIBLE);
 			// No task is queued while the fragment has no activity.
-			if(appContext != null && getActivity() != null){
+			if(appContext != null && getActivity() != null && !executor.isShutdown()){
 				executor.execute(new LoadAppsTask(this,appContext,0));
 			}
 		} else {
@@ -180,7 +187,7 @@ public class RecentAppsFragment extends BaseFragment {
 		
 		if(MyApplication.getPrefs(appContext).getBoolean("show_new_apps", false)) {
 			newAppsContainer.setVisibility(View.VISIBLE);
-			if(appContext != null && getActivity() != null){
+			if(appContext != null && getActivity() != null && !executor.isShutdown()){
 				executor.execute(new LoadAppsTask(this,appContext,1));
 			}
 		} else {
