@@ -3,12 +3,11 @@ package unnamed;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Collections;
 import java.util.List;
 
 /**
- * Dragging category cards in edit mode (started by a card's long press). The cards swap places
- * while dragged and the new order is saved when the card is let go.
+ * Dragging category cards in edit mode (started by a card's long press). The cards move to their
+ * new places while dragged and the new order is saved when the card is let go.
  */
 public final class ReorderCallback extends ItemTouchHelper.Callback {
     public final int kind;
@@ -41,7 +40,7 @@ public final class ReorderCallback extends ItemTouchHelper.Callback {
         if (fromPosition < 0 || toPosition < 0) {
             return false;
         }
-        Collections.swap(items, fromPosition, toPosition);
+        items.add(toPosition, items.remove(fromPosition));
         fragment.categoryAdapter.notifyItemMoved(fromPosition, toPosition);
         return true;
     }

@@ -214,6 +214,35 @@ public class CategoryFolderTest {
         assertEquals(Arrays.asList(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN), shadowOf(service).getGlobalActionsPerformed());
     }
 
+    /** In edit mode a card dragged one row on takes that place, the cards between move by one, and the order shown is saved. */
+    @Test
+    public void cardDraggedOneRowOnSavesTheOrderShown() throws Exception {
+        installSet();
+        CategoryFragment page = openCategories();
+        page.editButton.performClick();
+        idle(300);
+        RecyclerView list = page.recyclerView;
+        List<String> names = new ArrayList<>();
+        page.categoryAdapter.items.forEach(item -> names.add(item.name));
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        View third = list.findViewHolderForAdapterPosition(2).itemView;
+        float x0 = first.getX() + first.getWidth() / 2f;
+        float y0 = first.getY() + first.getHeight() / 2f;
+        float y1 = y0 + (third.getY() - first.getY()) * 1.02f;
+        list.dispatchTouchEvent(event(MotionEvent.ACTION_DOWN, x0, y0));
+        first.performLongClick();
+        for (int step = 1; step <= 10; step++) {
+            list.dispatchTouchEvent(event(MotionEvent.ACTION_MOVE, x0, y0 + (y1 - y0) * step / 10));
+            idle(30);
+        }
+        list.dispatchTouchEvent(event(MotionEvent.ACTION_UP, x0, y1));
+        idle(500);
+        names.add(2, names.remove(0));
+        List<String> saved = new ArrayList<>();
+        stored("MAIN_CAT_LIST").stream().filter(l -> l.startsWith("CAT_NAME//")).forEach(l -> saved.add(l.substring(10)));
+        assertEquals(names, saved);
+    }
+
     @Test
     public void defaultCategoriesAreCreatedOnlyOnce() throws Exception {
         installSet();
