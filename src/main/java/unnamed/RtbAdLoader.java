@@ -28,8 +28,7 @@ public final class RtbAdLoader implements RtbAdapterLoader {
     @Override
     public final void loadAd(AdTransaction transaction, AdResponseConfig response, AdapterWrapper wrapper) throws zzffn {
         Context context = this.context;
-        // App open and interstitial failures are wrapped in zzffn and thrown. The rewarded branch
-        // only logs and returns, so its caller sees no failure.
+        // App open, interstitial and rewarded failures are wrapped in zzffn and thrown.
         switch (this.adType) {
             case 0:
                 try {
@@ -52,14 +51,14 @@ public final class RtbAdLoader implements RtbAdapterLoader {
             default:
                 AdRequestHolder request;
                 int format;
-                // If setRequestFlag fails here, the method returns before any load call is made.
+                // If setRequestFlag fails here, the method throws before any load call is made.
                 try {
                     ((RtbAdapter) wrapper.adapter).setRequestFlag(response.requestFlag);
                     request = transaction.request;
                     format = ((AdRequestConfig) request.config).formatInfo.code;
                 } catch (RemoteException e) {
                     AdLog.error("Remote exception loading a rewarded RTB ad", e);
-                    return;
+                    throw new zzffn(e);
                 }
                 AdapterListenerStub listener = wrapper.listener;
                 Object adapter = wrapper.adapter;
@@ -75,7 +74,7 @@ public final class RtbAdLoader implements RtbAdapterLoader {
                     return;
                 } catch (RemoteException e) {
                     AdLog.error("Remote exception loading a rewarded RTB ad", e);
-                    return;
+                    throw new zzffn(e);
                 }
         }
     }
