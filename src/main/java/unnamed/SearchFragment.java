@@ -358,12 +358,14 @@ public class SearchFragment extends BaseFragment implements View.OnDragListener 
 
         RecentAppsFragment recentAppsFragment = new RecentAppsFragment();
         // The container is emptied before the recent-apps fragment is added under the tag
-        // "RECENT_FRAG".
+        // "RECENT_FRAG", unless the manager already holds one under that tag.
         recentSearchContainer.removeAllViews();
-        fragmentTransaction = getHostManager().beginTransaction();
-        fragmentTransaction.add(R.id.recent_search_container, recentAppsFragment, "RECENT_FRAG");
+        if (getHostManager().findFragmentByTag("RECENT_FRAG") == null) {
+            fragmentTransaction = getHostManager().beginTransaction();
+            fragmentTransaction.add(R.id.recent_search_container, recentAppsFragment, "RECENT_FRAG");
 
-        fragmentTransaction.commitAllowingStateLoss();
+            fragmentTransaction.commitAllowingStateLoss();
+        }
         return view;
     }
 
