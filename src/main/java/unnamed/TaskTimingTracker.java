@@ -23,9 +23,8 @@ public final class TaskTimingTracker implements TaskListener {
         Iterator iter = renderers.iterator();
         while(iter.hasNext()) {
             Renderer renderer = (Renderer)iter.next();
-            // Every renderer is stored under the single key TaskType.RENDERER, so each put
-            // replaces the last and only the final one iterated remains.
-            this.renderers.put(TaskType.RENDERER, renderer);
+            // Every renderer is stored under its own task type.
+            this.renderers.put(renderer.taskType, renderer);
         }
 
         this.clock = clock;
