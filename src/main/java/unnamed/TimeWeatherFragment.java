@@ -100,9 +100,6 @@ public class TimeWeatherFragment extends BaseFragment {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Listens for apply_theme_widget on BroadcastHub. onPause unregisters it.
-        final IntentFilter intentFilter = new IntentFilter("apply_theme_widget");
-        BroadcastHub.getInstance(this.requireContext()).registerReceiver(this.themeReceiver, intentFilter);
     }
 
     /**
@@ -257,6 +254,12 @@ public class TimeWeatherFragment extends BaseFragment {
     @Override
     public final void onResume() {
         super.onResume();
+        // Listens for apply_theme_widget on BroadcastHub. onPause unregisters it.
+        final IntentFilter themeFilter = new IntentFilter("apply_theme_widget");
+        BroadcastHub.getInstance(this.requireContext()).registerReceiver(this.themeReceiver, themeFilter);
+        if (this.refreshTimer != null) {
+            this.refreshTimer.cancel();
+        }
         (this.refreshTimer = new Timer()).scheduleAtFixedRate(new ClockTask(1, this), 0L, 1000L);
         WeatherUtils.fetchCityOnce(this.context, new TimeWeatherTask(this, 0));
         if (this.context != null) {
