@@ -91,6 +91,7 @@ public final class UiRunnable implements Runnable {
                         cleaner.cleanup(ref);
                     } catch (InterruptedException ignored) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
