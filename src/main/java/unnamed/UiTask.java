@@ -363,6 +363,7 @@ public final class UiTask implements Runnable {
                     // This is a blocking network call, so the branch must not run on the main
                     // thread. Any failure is printed and swallowed.
                     final HttpURLConnection httpURLConnection = (HttpURLConnection)new URL(ServerHosts.url("https://studio.example/api/webhooks/paid-install")).openConnection();
+                    try {
                     httpURLConnection.setRequestMethod("POST");
                     httpURLConnection.setRequestProperty("Content-Type", "application/json");
                     httpURLConnection.setDoOutput(true);
@@ -430,6 +431,10 @@ public final class UiTask implements Runnable {
                     if (httpURLConnection.getResponseCode() == 200) {
                         sharedPreferences.edit().putBoolean("install_tracked", true).apply();
                         Log.d("ExampleStudio", "Install Ping Sent Successfully!");
+                    }
+                    }
+                    finally {
+                        httpURLConnection.disconnect();
                     }
                 }
                 catch (Exception exception2) {
@@ -984,7 +989,7 @@ public final class UiTask implements Runnable {
             double longitude = location.getDouble("lon");
             String shortCode = WeatherUtils.getCountryCode(country);
             fragment.weatherCity.setText((CharSequence)(city + ", " + shortCode));
-            fragment.weatherCoords.setText((CharSequence)(latitude + "° N, " + longitude + "° E"));
+            fragment.weatherCoords.setText((CharSequence)(Math.abs(latitude) + (latitude < 0 ? "° S, " : "° N, ") + Math.abs(longitude) + (longitude < 0 ? "° W" : "° E")));
             JSONObject current = root.getJSONObject("current");
             double tempC = current.getDouble("temp_c");
             double tempF = current.getDouble("temp_f");
