@@ -62,8 +62,8 @@ public final class UtilTouchListener implements View.OnTouchListener {
                     for (String id : fragment.camManager.getCameraIdList()) {
                         Boolean hasFlash = fragment.camManager.getCameraCharacteristics(id).get(CameraCharacteristics.FLASH_INFO_AVAILABLE);
                         if (hasFlash != null && hasFlash) {
+                            fragment.camManager.setTorchMode(id, !torchOn);
                             torchOn = !torchOn;
-                            fragment.camManager.setTorchMode(id, torchOn);
                             return;
                         }
                     }
