@@ -90,11 +90,14 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         new AdLoader.Builder(activity, AD_UNIT)
                 .forNativeAd(ad -> {
                     adCache.put(position, ad);
-                    showAd(holder, ad);
+                    if (holder.getAdapterPosition() == position) {
+                        showAd(holder, ad);
+                    }
                 })
                 .withAdListener(new AdListener() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError error) {
+                        if (holder.getAdapterPosition() != position) return;
                         holder.adProgress.setVisibility(View.GONE);
                         ViewGroup.LayoutParams folded = holder.itemView.getLayoutParams();
                         folded.height = 0;
