@@ -28,6 +28,10 @@ public final class WallpaperCallback implements Response.Listener<JSONObject>, R
         }
         try {
             if (!response.getBoolean("success")) {
+                if (fragment.progressBar != null) {
+                    fragment.progressBar.setVisibility(View.GONE);
+                }
+                fragment.statusText.setVisibility(View.VISIBLE);
                 return;
             }
             JSONArray items = response.getJSONArray("msg");
