@@ -28,9 +28,12 @@ public final class WallpaperLoadCallback implements com.android.volley.Response.
         JSONObject response = (JSONObject) obj;
         WallpaperActivity act = activity;
         try {
-            // A false "success" returns without hiding the progress bar, so the spinner stays on
-            // screen.
-            if (!response.getBoolean("success")) return;
+            // A false "success" hides the progress bar and shows the status text.
+            if (!response.getBoolean("success")) {
+                act.progressBar.setVisibility(View.GONE);
+                act.statusText.setVisibility(View.VISIBLE);
+                return;
+            }
             JSONArray msg = response.getJSONArray("msg");
             // A missing required key throws and abandons the remaining items. Items added before
             // it stay in wallpapers, but no adapter is attached.
@@ -73,10 +76,10 @@ public final class WallpaperLoadCallback implements com.android.volley.Response.
     @Override
     public void onErrorResponse(VolleyError error) {
         WallpaperActivity act = activity;
-        // An error with no network response changes nothing on screen.
+        // Any error shows the status text; only one with a network response is logged.
+        act.statusText.setVisibility(View.VISIBLE);
+        act.progressBar.setVisibility(View.GONE);
         if (error != null && error.networkResponse != null) {
-            act.statusText.setVisibility(View.VISIBLE);
-            act.progressBar.setVisibility(View.GONE);
             // The body is decoded with the platform default charset.
             Log.e("server_error", new String((byte[]) error.networkResponse.data));
         }
