@@ -48,6 +48,8 @@ public final class WeatherHttpCallback implements Callback {
                     .putLong("last_weather_fetch_central_" + lang, System.currentTimeMillis())
                     .apply();
             main.post(new WeatherDeliverRunnable(callback, json, 0));
+        } catch (IOException e) {
+            onFailure(call, e);
         }
     }
 }
