@@ -462,22 +462,27 @@ public class WidgetPageFragment extends BaseFragment {
                 if (widgetId == -1) {
                     widgetId = pendingWidgetId;
                 }
+                // Cleared whether or not an id was found, before configureWidget may set it again.
+                pendingWidgetId = -1;
                 if (widgetId != -1) {
                     Intent configureIntent = new Intent();
                     configureIntent.putExtra("appWidgetId", widgetId);
                     configureWidget(configureIntent);
                 }
-                // Cleared whether or not an id was found.
-                pendingWidgetId = -1;
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
+            int widgetId = -1;
             if (intent != null) {
-                int widgetId = intent.getIntExtra("appWidgetId", -1);
-                if (widgetId != -1 && MyApplication.appWidgetHost != null) {
-                    // A cancelled flow releases its allocated id so that it is not left behind in
-                    // the host.
-                    MyApplication.appWidgetHost.deleteAppWidgetId(widgetId);
-                }
+                widgetId = intent.getIntExtra("appWidgetId", -1);
+            }
+            if (widgetId == -1) {
+                widgetId = pendingWidgetId;
+            }
+            pendingWidgetId = -1;
+            if (widgetId != -1 && MyApplication.appWidgetHost != null) {
+                // A cancelled flow releases its allocated id so that it is not left behind in
+                // the host.
+                MyApplication.appWidgetHost.deleteAppWidgetId(widgetId);
             }
         }
     }
