@@ -619,7 +619,7 @@ public class MainActivity extends BaseActivity {
         this.screenWidth = getResources().getDisplayMetrics().widthPixels;
         this.screenHeight = getResources().getDisplayMetrics().heightPixels;
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         BroadcastHub.getInstance(this.activity).registerReceiver(mainActivityReceiver, new IntentFilter("main_activity_changes"));
         BroadcastHub.getInstance(this.activity).registerReceiver(diyReceiver, new IntentFilter("start_diy"));
 
@@ -784,6 +784,9 @@ public class MainActivity extends BaseActivity {
         if (handler != null) {
             handler.removeCallbacks(null);
         }
+        if (this.updateManager != null) {
+            this.updateManager.unregisterListener(this.installStateListener);
+        }
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered; that exception is swallowed so that destruction goes on.
         try {
@@ -911,7 +914,6 @@ public class MainActivity extends BaseActivity {
         if (AppUtils.pendingFlag) {
             AppUtils.pendingFlag = false;
             setDiyMode(this.activity, true);
-            Toast.makeText(this.activity, getString(R.string.diy_mode_active), Toast.LENGTH_SHORT).show();
         }
         if (AppUtils.showBackgroundPicker) {
             AppUtils.showBackgroundPicker = false;
@@ -1076,6 +1078,7 @@ public class MainActivity extends BaseActivity {
             wallBackLay.setOnClickListener(new ClickHandler2(this, 0));
 
             this.wallText.setTypeface(AppUtils.getAppTypeface(ctx));
+            this.rb0.setTypeface(AppUtils.getAppTypeface(ctx));
             this.rb1.setTypeface(AppUtils.getAppTypeface(ctx));
             this.rb2.setTypeface(AppUtils.getAppTypeface(ctx));
             this.rb3.setTypeface(AppUtils.getAppTypeface(ctx));
