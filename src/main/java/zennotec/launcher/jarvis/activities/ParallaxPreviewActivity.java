@@ -95,18 +95,17 @@ public class ParallaxPreviewActivity extends BaseActivity {
 
         URL url = new URL(urlStr);
         URLConnection connection = url.openConnection();
-        InputStream in = new BufferedInputStream(connection.getInputStream());
-        OutputStream out = new FileOutputStream(file);
+        try (InputStream in = new BufferedInputStream(connection.getInputStream());
+             OutputStream out = new FileOutputStream(file)) {
 
-        byte[] buffer = new byte[1024];
-        int len;
-        // A blocking network read, so it must run off the main thread. Copies in 1 KB chunks until
-        // read() stops returning data.
-        while ((len = in.read(buffer)) > 0) {
-            out.write(buffer, 0, len);
+            byte[] buffer = new byte[1024];
+            int len;
+            // A blocking network read, so it must run off the main thread. Copies in 1 KB chunks until
+            // read() stops returning data.
+            while ((len = in.read(buffer)) > 0) {
+                out.write(buffer, 0, len);
+            }
         }
-        out.close();
-        in.close();
     }
 
     // --- Rewarded Ad Fields ---
@@ -292,5 +291,11 @@ public class ParallaxPreviewActivity extends BaseActivity {
             // task.
             executor.execute(new ActionRunnable2(17, this));
         }}
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        executor.shutdown();
+    }
 
 }
