@@ -41,6 +41,7 @@ public class WallpaperContainerActivity extends BaseActivity {
 
     public ViewPager2 viewPager;
     public BottomNavigationView bottomNavigation;
+    private Dialog noInternetDialog;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -162,6 +163,7 @@ public class WallpaperContainerActivity extends BaseActivity {
 
             // 1. Create a new Dialog
             Dialog dialog = new Dialog(this);
+            noInternetDialog = dialog;
 
             // 2. Set the layout you just created
             dialog.setContentView(R.layout.dialog_no_internet);
@@ -207,6 +209,15 @@ public class WallpaperContainerActivity extends BaseActivity {
             case 1: bottomNavigation.setSelectedItemId(R.id.nav_live); break;
             case 2: bottomNavigation.setSelectedItemId(R.id.nav_parallax); break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (noInternetDialog != null && noInternetDialog.isShowing()) {
+            noInternetDialog.dismiss();
+        }
+        noInternetDialog = null;
+        super.onDestroy();
     }
 
 }
