@@ -242,9 +242,16 @@ class CategoryCardAdapter$CardViewHolder extends RecyclerView.ViewHolder {
      * 0.85 over 80 ms, then returns to 1.0. The launch waits for the shrink to finish.
      */
     private void onAppIconClick(CategoryApp app, View view) {
-        float scaleX = view.getScaleX();
-        float scaleY = view.getScaleY();
-        view.animate().scaleX(scaleX * 0.85f).scaleY(scaleY * 0.85f).setDuration(80L).withEndAction(() -> launchAppAfterBounce(view, scaleX, scaleY, app)).start();
+        // A tap during the shrink reuses the scale captured by the first tap.
+        Object stored = view.getTag(R.id.tag_animator);
+        float[] restore = stored instanceof float[] ? (float[]) stored : new float[]{view.getScaleX(), view.getScaleY()};
+        view.setTag(R.id.tag_animator, restore);
+        float scaleX = restore[0];
+        float scaleY = restore[1];
+        view.animate().scaleX(scaleX * 0.85f).scaleY(scaleY * 0.85f).setDuration(80L).withEndAction(() -> {
+            view.setTag(R.id.tag_animator, null);
+            launchAppAfterBounce(view, scaleX, scaleY, app);
+        }).start();
     }
 
     private boolean onAppIconLongClick(NamedEntryList namedEntryList, View view) {
