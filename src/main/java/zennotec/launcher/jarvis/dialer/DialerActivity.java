@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
@@ -259,7 +260,7 @@ public class DialerActivity extends BaseActivity {
         circleLayout.setScaleX(0);
         circleLayout.setScaleY(0);
 
-        callImage.setScaleY(0);
+        callImage.setScaleX(0);
         callImage.setScaleY(0);
 
 
@@ -452,7 +453,9 @@ public class DialerActivity extends BaseActivity {
                                     callerBundle.putParcelable("android.telecom.extra.PHONE_ACCOUNT_HANDLE", secondaryAccountHandle);
                                     telecomManager.placeCall(uri, callerBundle);
                                 }
-                            }catch (Exception ignored){}
+                            }catch (Exception e){
+                                Toast.makeText(activity, "Unable to place call", Toast.LENGTH_SHORT).show();
+                            }
                         }
                     }
                 }
@@ -467,6 +470,9 @@ public class DialerActivity extends BaseActivity {
         // Restores the flag cleared in onCreate.
         if (JarvisHomeFragment.dragTopLayout != null) {
             JarvisHomeFragment.dragTopLayout.setTouchMode(true);
+        }
+        if (allContactsContainer != null && allContactsContainer == findViewById(R.id.all_contacts_container)) {
+            allContactsContainer = null;
         }
     }
 
@@ -545,8 +551,8 @@ public class DialerActivity extends BaseActivity {
                 permissionBox.setVisibility(View.GONE);
                 if (hasDualSim()) {
                     simChangeImage.setVisibility(View.VISIBLE);
-                } else {
-                    simChangeImage.setVisibility(View.VISIBLE);
+                } else if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                    simChangeImage.setVisibility(View.GONE);
                 }
                 LoaderTask myAsyncTask = new LoaderTask(0,DialerActivity.this);
                 myAsyncTask.execute();
