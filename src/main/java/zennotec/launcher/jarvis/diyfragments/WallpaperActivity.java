@@ -324,6 +324,15 @@ public class WallpaperActivity extends BaseActivity {
     }
 
     public final void filterByCategory(String category) {
+        if (adapter != null) {
+            for (int i = 0; i < adapter.adCache.size(); i++) {
+                NativeAd ad = (NativeAd) adapter.adCache.valueAt(i);
+                if (ad != null) {
+                    ad.destroy();
+                }
+            }
+            adapter.adCache.clear();
+        }
         ArrayList<WallpaperItem> filteredList = new ArrayList<>();
         // "#all" hands the master list itself to the adapter. "#shuffle all" shuffles a copy, so
         // the master order survives for later calls. Other names match case-insensitively, and a
@@ -417,6 +426,10 @@ public class WallpaperActivity extends BaseActivity {
 
     @Override
     public final void onDestroy() {
+        if (AppUtils.currentAlertDialog != null && AppUtils.currentAlertDialog.getOwnerActivity() == this) {
+            AppUtils.currentAlertDialog.dismiss();
+            AppUtils.currentAlertDialog = null;
+        }
         super.onDestroy();
 
         // Cancelling with true lets a task that is still running be interrupted.
@@ -477,6 +490,7 @@ public class WallpaperActivity extends BaseActivity {
 
         builder.setView(dialogView);
         AppUtils.currentAlertDialog = builder.create();
+        AppUtils.currentAlertDialog.setOwnerActivity(this);
         AppUtils.currentAlertDialog.show();
     }
 }
