@@ -148,6 +148,8 @@ public class StaticWallpaperFragment extends BaseFragment implements Response.Li
         }
         try {
             if (!response.getBoolean("success")) {
+                progressBar.setVisibility(View.GONE);
+                statusText.setVisibility(View.VISIBLE);
                 return;
             }
             JSONArray items = response.getJSONArray("msg");
