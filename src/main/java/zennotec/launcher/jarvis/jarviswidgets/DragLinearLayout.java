@@ -112,14 +112,24 @@ public class DragLinearLayout extends LinearLayout {
                 return DragItem.isDetecting(dragItem);
             default:
                 removeCallbacks(liftTask);
-                return DragItem.isDetecting(dragItem);
+                boolean detecting = DragItem.isDetecting(dragItem);
+                int action = event.getActionMasked();
+                if (detecting && (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)) {
+                    settle();
+                }
+                return detecting;
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (!DragItem.isDetecting(dragItem)) {
-            return super.onTouchEvent(event);
+            int action = event.getActionMasked();
+            if (action != MotionEvent.ACTION_DOWN
+                    && (action != MotionEvent.ACTION_MOVE || Math.abs(event.getY() - downY) > touchSlop)) {
+                removeCallbacks(liftTask);
+            }
+            return super.onTouchEvent(event) || (action == MotionEvent.ACTION_DOWN && pressedChild != null);
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
