@@ -44,6 +44,7 @@ public class ArcSeekBar extends View {
 
     public void setMax(int max) {
         this.max = Math.max(1, max);
+        setProgress(progress, false);
         invalidate();
     }
 
