@@ -123,6 +123,9 @@ public class MediaWidgetActivity extends BaseActivity {
         if (!sessions.isEmpty()) {
             // Only the first controller in the list is used. Any other active sessions are
             // ignored.
+            if (this.mediaController != null) {
+                this.mediaController.unregisterCallback(this.sessionCallback);
+            }
             this.mediaController = (MediaController) sessions.get(0);
             // onDestroy unregisters this callback from the controller held at that time.
             this.mediaController.registerCallback(this.sessionCallback);
@@ -286,7 +289,7 @@ public class MediaWidgetActivity extends BaseActivity {
                 String packageName = split[0];
                 String sessionId = split[1];
                 try {
-                    String appLabel = (String) pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0));
+                    String appLabel = pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0)).toString();
                     appLabels.add(appLabel);
                     // Labels are the map keys, so for two apps with the same label the later entry
                     // is the one stored.
@@ -334,7 +337,7 @@ public class MediaWidgetActivity extends BaseActivity {
 
         String title = metadata.getString(MediaMetadata.METADATA_KEY_TITLE);
         String artist = metadata.getString(MediaMetadata.METADATA_KEY_ARTIST);
-        this.titleView.setText(title + ", " + artist);
+        this.titleView.setText(artist != null ? title + ", " + artist : title);
         // -1 is opaque white.
         this.titleView.setTextColor(-1);
 
