@@ -26,4 +26,10 @@ public class MyAccService extends AccessibilityService {
         // the system has bound the service.
         BroadcastHub.getInstance(this).registerReceiver(this.stuffReceiver, new IntentFilter("do_stuff"));
     }
+
+    @Override
+    public void onDestroy () {
+        BroadcastHub.getInstance(this).unregisterReceiver(this.stuffReceiver);
+        super.onDestroy();
+    }
 }
