@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import zennotec.launcher.jarvis.R;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import unnamed.AppUtils;
 
@@ -111,7 +112,8 @@ public final class LanguageButtonListener implements View.OnClickListener {
         isSelected = localeHolder.isEmpty();
       } else {
         if (!localeHolder.isEmpty()) {
-          isSelected = currentLangTag.startsWith(languageCodes[i]);
+          isSelected =
+              currentLangTag.startsWith(Locale.forLanguageTag(languageCodes[i]).toLanguageTag());
         } else {
           isSelected = false;
         }
