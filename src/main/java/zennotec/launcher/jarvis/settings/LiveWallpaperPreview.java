@@ -235,7 +235,7 @@ public class LiveWallpaperPreview extends BaseActivity {
         String thumbUrl = rootUrl + wallThumb;
 
         // Thumbnail download
-        if (thumbUrl != null && !thumbUrl.isEmpty()) {
+        if (wallThumb != null && !wallThumb.isEmpty()) {
 
             RequestBuilder thumbRequest = Glide.with(LiveWallpaperPreview.this)
                     .asBitmap()
