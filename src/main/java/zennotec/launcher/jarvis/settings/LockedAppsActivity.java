@@ -134,8 +134,8 @@ public class LockedAppsActivity extends BaseActivity {
             } catch (final PackageManager.NameNotFoundException ignored) {
                 applicationInfo = null;
             }
-            // getApplicationLabel returns a CharSequence, which is cast to String here.
-            final String applicationName = (String) (applicationInfo != null ? packageManager.getApplicationLabel(applicationInfo) : "(unknown)");
+            // getApplicationLabel returns a CharSequence, which is converted to String here.
+            final String applicationName = applicationInfo != null ? packageManager.getApplicationLabel(applicationInfo).toString() : "(unknown)";
             appText.setText(applicationName);
 
             ImageView removeLockImg = new ImageView(activity);
