@@ -290,8 +290,8 @@ public class PremiumThemesActivity extends BaseActivity implements JarvisThemeAd
         super.onDestroy();
         RequestQueue queue = requestQueue;
         if (queue != null) {
-            // walks the pending requests without cancelling them
-            queue.cancelAll(request -> false);
+            // cancels every pending request
+            queue.cancelAll(request -> true);
         }
     }
 
