@@ -132,8 +132,8 @@ public class QuickSettingsActivity extends BaseActivity {
         settingsGear.setOnClickListener(v -> {
             AnalyticsLogger.logEvent(activity, "clicked_quick_settings");
             Intent settingsIntent = new Intent(activity, SettingsPage2.class);
-            overridePendingTransition(R.anim.slide_in_up, R.anim.no_animation);
             startActivity(settingsIntent);
+            overridePendingTransition(R.anim.slide_in_up, R.anim.no_animation);
         });
         homeWidgetItem.setOnClickListener(v -> {
             AnalyticsLogger.logEvent(activity, "clicked_home_widget");
@@ -228,7 +228,7 @@ public class QuickSettingsActivity extends BaseActivity {
 
         // The null checks let a layout without these headers skip them.
         if (quickActionsHeader != null) quickActionsHeader.setBackground(headerLayer);
-        if (customiseHeader != null) customiseHeader.setBackground(headerLayer);
+        if (customiseHeader != null) customiseHeader.setBackground(headerLayer.getConstantState().newDrawable());
 // --- end headers ---
 
         // --- Background for action/tiles (set default, home widget, themes etc.) ---
@@ -263,12 +263,12 @@ public class QuickSettingsActivity extends BaseActivity {
         if (setDefaultHomeRow != null) {
             setDefaultHomeRow.setBackground(tileLayer);
         }
-        if (homeWidgetItem != null) homeWidgetItem.setBackground(tileLayer);
-        if (themesItem != null) themesItem.setBackground(tileLayer);
-        if (diyItem != null) diyItem.setBackground(tileLayer);
-        if (parallaxItem != null) parallaxItem.setBackground(tileLayer);
-        if (liveWallpaperItem != null) liveWallpaperItem.setBackground(tileLayer);
-        if (wallpaperItem != null) wallpaperItem.setBackground(tileLayer);
+        if (homeWidgetItem != null) homeWidgetItem.setBackground(tileLayer.getConstantState().newDrawable());
+        if (themesItem != null) themesItem.setBackground(tileLayer.getConstantState().newDrawable());
+        if (diyItem != null) diyItem.setBackground(tileLayer.getConstantState().newDrawable());
+        if (parallaxItem != null) parallaxItem.setBackground(tileLayer.getConstantState().newDrawable());
+        if (liveWallpaperItem != null) liveWallpaperItem.setBackground(tileLayer.getConstantState().newDrawable());
+        if (wallpaperItem != null) wallpaperItem.setBackground(tileLayer.getConstantState().newDrawable());
 
 // Tint icons with the accent color.
         tintImageView(color, settingsGear);
