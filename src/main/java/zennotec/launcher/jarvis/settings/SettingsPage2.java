@@ -397,11 +397,11 @@ public class SettingsPage2 extends BaseActivity {
         // Apply to all headers
         if (headerCore != null) headerCore.setBackground(headerLayer);
         if (headerGestures != null)
-            headerGestures.setBackground(headerLayer);
-        if (headerSearch != null) headerSearch.setBackground(headerLayer);
-        if (headerSystem != null) headerSystem.setBackground(headerLayer);
+            headerGestures.setBackground(headerLayer.getConstantState().newDrawable());
+        if (headerSearch != null) headerSearch.setBackground(headerLayer.getConstantState().newDrawable());
+        if (headerSystem != null) headerSystem.setBackground(headerLayer.getConstantState().newDrawable());
         if (homeCustomize != null)
-            homeCustomize.setBackground(headerLayer);
+            homeCustomize.setBackground(headerLayer.getConstantState().newDrawable());
 
         // 6. APPLY RETRO LAYERED BACKGROUNDS
         LayerDrawable defaultCardBg = createCardBackground(themeColor);
@@ -410,11 +410,11 @@ public class SettingsPage2 extends BaseActivity {
             btnSetDefault.setBackground(createCardBackground(themeColor));
         if (cardPowerLevel != null) cardPowerLevel.setBackground(defaultCardBg);
 
-        if (cardThemes != null) cardThemes.setBackground(defaultCardBg);
-        if (cardWallpapers != null) cardWallpapers.setBackground(defaultCardBg);
+        if (cardThemes != null) cardThemes.setBackground(createCardBackground(themeColor));
+        if (cardWallpapers != null) cardWallpapers.setBackground(createCardBackground(themeColor));
         if (cardInterface != null)
-            cardInterface.setBackground(defaultCardBg);
-        if (cardVisualFx != null) cardVisualFx.setBackground(defaultCardBg);
+            cardInterface.setBackground(createCardBackground(themeColor));
+        if (cardVisualFx != null) cardVisualFx.setBackground(createCardBackground(themeColor));
 
         // 7. Apply Theme Color to SwitchCompat (The Toggle)
         if (switchDoubleTap != null) {
