@@ -68,6 +68,9 @@ public class JarvisThemeAdapter extends RecyclerView.Adapter<JarvisThemeAdapter.
                     .placeholder(zennotec.launcher.jarvis.R.drawable.placeholder_theme)
                     .error(zennotec.launcher.jarvis.R.drawable.placeholder_theme)
                     .into(holder.thumbImage);
+        } else {
+            Glide.with(context).clear(holder.thumbImage);
+            holder.thumbImage.setImageResource(zennotec.launcher.jarvis.R.drawable.placeholder_theme);
         }
 
         // Show price indicator if paid
