@@ -52,7 +52,9 @@ public class ScreenshotAdapter extends RecyclerView.Adapter<ScreenshotAdapter.Sc
         // A null path shows the placeholder and returns before the border and click handler below
         // are set.
         if (screenshotPath == null) {
+            Glide.with(context).clear(holder.screenshotImage);
             holder.screenshotImage.setImageResource(zennotec.launcher.jarvis.R.drawable.placeholder_theme);
+            holder.itemView.setOnClickListener(null);
             return;
         }
 
