@@ -517,7 +517,7 @@ public class ThemeManager {
                     }
                 }
             } else {
-                if (new File(themeFolder, "wallpaper.png").exists()) {
+                if (new File(assetBase.substring("file://".length()), "wallpaper.png").exists()) {
                     theme.assets.wallpaper = PrefsWriter.resolveAsset(assetBase, "wallpaper.png");
                 } else {
                     // homeContainerBack is only filled in further down, so resolve the same file here
@@ -1007,6 +1007,7 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
 
         URL url = new URL(urlString);
         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+        try {
         connection.setInstanceFollowRedirects(true);
         connection.setDoInput(true);
         connection.connect();
@@ -1025,6 +1026,9 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
             while ((read = input.read(buffer)) != -1) {
                 output.write(buffer, 0, read);
             }
+        }
+        } finally {
+            connection.disconnect();
         }
 
         Log.d("ThemeManager", "Downloaded to: " + destination.getAbsolutePath());
@@ -1238,7 +1242,7 @@ theme.assets.callIcon = PrefsWriter.resolveAsset(assetBase, "call_icon.png");
         }
 
         loadImage(ctx, theme.assets.homeContainerBack, homeContainerBack);
-        homeContainerBack.setScaleType(ImageView.ScaleType.FIT_XY);
+        if (homeContainerBack != null) homeContainerBack.setScaleType(ImageView.ScaleType.FIT_XY);
         
         if (theme.isTinted) {
         // Color.parseColor throws on an invalid string, and nothing here catches it. Directory
