@@ -188,6 +188,17 @@ public class AdsServicesTest {
         assertEquals(pings, StubServer.paidInstalls().size());
     }
 
+    /** A theme push whose theme_data is empty is notified by its theme_id, as one without theme_data. */
+    @Test
+    public void themePushWithEmptyThemeDataIsNotified() throws Exception {
+        Activity home = start();
+        MyFirebaseMessagingService service = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        service.onMessageReceived(new RemoteMessage.Builder("jarvis@fcm.googleapis.com").addData("theme_data", "")
+                .addData("theme_id", "neon").addData("title", "New theme").build());
+        NotificationManager nm = home.getSystemService(NotificationManager.class);
+        StartApp.waitFor("the theme notification", () -> shadowOf(nm).getAllNotifications().size() == 1);
+    }
+
     /** The ".prime" build of the same code: the home pings the paid-install webhook once. */
     public static class PrimeBuild extends MainActivity {
         @Override

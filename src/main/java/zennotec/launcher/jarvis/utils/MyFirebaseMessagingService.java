@@ -53,6 +53,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             try {
                 if (data.get("theme_data") != null) {
                     theme = new Gson().fromJson(data.get("theme_data"), JarvisTheme.class);
+                    if (theme == null) theme = new JarvisTheme();
                 }
             } catch (RuntimeException e) {
                 Log.e("FCM_DEBUG", "Bad theme_data", e);
