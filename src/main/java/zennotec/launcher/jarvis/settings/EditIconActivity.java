@@ -276,7 +276,7 @@ public class EditIconActivity extends Activity {
                 try {
                     ApplicationInfo applicationInfo1 = packageManager1.getApplicationInfo(packagName,
                             PackageManager.GET_META_DATA);
-                    final String applicationName = (String) packageManager1.getApplicationLabel(applicationInfo1);
+                    final String applicationName = packageManager1.getApplicationLabel(applicationInfo1).toString();
                     appName.setText(applicationName);
                 } catch (PackageManager.NameNotFoundException e) {
                     e.printStackTrace();
@@ -295,7 +295,7 @@ public class EditIconActivity extends Activity {
             try {
                 ApplicationInfo applicationInfo1 = packageManager1.getApplicationInfo(packagName,
                         PackageManager.GET_META_DATA);
-                final String applicationName = (String) packageManager1.getApplicationLabel(applicationInfo1);
+                final String applicationName = packageManager1.getApplicationLabel(applicationInfo1).toString();
                 appName.setText(applicationName);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();

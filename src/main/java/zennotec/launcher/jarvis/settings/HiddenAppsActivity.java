@@ -101,7 +101,7 @@ public class HiddenAppsActivity extends BaseActivity {
 
             // A package that is no longer installed still gets a row, labelled "(unknown)" and
             // with no icon set.
-            final String applicationName = (applicationInfo != null) ? (String) packageManager.getApplicationLabel(applicationInfo) : "(unknown)";
+            final String applicationName = (applicationInfo != null) ? packageManager.getApplicationLabel(applicationInfo).toString() : "(unknown)";
             app_name.setText(applicationName);
 
 
