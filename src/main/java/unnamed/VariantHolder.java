@@ -296,6 +296,8 @@ public final class VariantHolder implements MenuPresenter.Callback, OnApplyWindo
             Log.d("LiveWallpaperJSON", response.toString());
             boolean success = response.getBoolean("success");
             if (!success) {
+                ((LiveWallpaperActivity) this.value).loadingBar.setVisibility(8);
+                ((LiveWallpaperActivity) this.value).emptyText.setVisibility(0);
                 return;
             }
 
