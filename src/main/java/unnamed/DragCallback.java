@@ -3,7 +3,6 @@ package unnamed;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.Collections;
 
 /** Kind 1: widgets on the widget page are moved by dragging while edit mode is on. */
 public final class DragCallback extends ItemTouchHelper.Callback {
@@ -33,7 +32,7 @@ public final class DragCallback extends ItemTouchHelper.Callback {
         if (fromPosition < 0 || toPosition < 0) {
             return false;
         }
-        Collections.swap(page.widgets, fromPosition, toPosition);
+        page.widgets.add(toPosition, page.widgets.remove(fromPosition));
         page.adapter.notifyItemMoved(fromPosition, toPosition);
         page.saveWidgets();
         return true;

@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import java.util.Collections;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import unnamed.ActionClickListener2;
@@ -61,7 +60,7 @@ public final class AppIconAdapter extends RecyclerView.Adapter {
         if (from < 0 || to < 0 || from >= category.entries.size() || to >= category.entries.size()) {
             return false;
         }
-        Collections.swap(category.entries, from, to);
+        category.entries.add(to, category.entries.remove(from));
         notifyItemMoved(from, to);
         changed.set(true);
         return true;
