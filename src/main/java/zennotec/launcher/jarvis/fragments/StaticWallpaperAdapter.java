@@ -69,10 +69,13 @@ public final class StaticWallpaperAdapter extends RecyclerView.Adapter<RecyclerV
             view.setLayoutParams(params);
             ViewGroup container = view.findViewById(R.id.native_ad_view);
             new AdLoader.Builder(fragment.context, AD_UNIT)
-                    .forNativeAd(new MultiTask(this, 14, container))
+                    .forNativeAd(ad -> {
+                        if (holder.getAdapterPosition() == position) new MultiTask(this, 14, container).onNativeAdLoaded(ad);
+                    })
                     .withAdListener(new AdListener() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError error) {
+                            if (holder.getAdapterPosition() != position) return;
                             // No ad: the row is folded away.
                             ViewGroup.LayoutParams folded = view.getLayoutParams();
                             folded.height = 0;
