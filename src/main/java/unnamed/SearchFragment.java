@@ -372,6 +372,7 @@ public class SearchFragment extends BaseFragment implements View.OnDragListener 
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        executor.shutdown();
         // Unregistering failures are only logged, so onDestroy never throws from here.
         try {
             BroadcastHub.getInstance(context).unregisterReceiver(searchUpdateReceiver);

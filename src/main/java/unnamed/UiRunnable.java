@@ -552,7 +552,7 @@ public final class UiRunnable implements Runnable {
 
                 if (charCount > 0) {
                     String actualQuery = SearchFragment.searchEdit.getText().toString();
-                    if (sf.searchEnabled) {
+                    if (sf.searchEnabled && !sf.executor.isShutdown()) {
                         UiTask uiTask = new UiTask(sf, 8, actualQuery);
                         sf.executor.execute(uiTask);
                     }
