@@ -352,6 +352,7 @@ public final class AsyncJob2 extends AsyncTask {
                         }
 
                         XmlResourceParser parser = ((Resources) this.payload).getXml(resId);
+                        try {
                         int eventType = parser.getEventType();
                         HashSet<Integer> uniqueOutputs = new HashSet<>();
 
@@ -377,6 +378,9 @@ public final class AsyncJob2 extends AsyncTask {
                             }
 
                             eventType = parser.next();
+                        }
+                        } finally {
+                            parser.close();
                         }
                     }
 
