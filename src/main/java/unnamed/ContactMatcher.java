@@ -27,7 +27,7 @@ public final class ContactMatcher {
 
     /**
      * Contacts whose numbers contain text replace the speed dial with a row of tiles. With no
-     * match the row is left as it was.
+     * match the row is emptied and the speed dial shows again.
      */
     public static void show(DialerActivity dialer, String text) {
         dialer.matchedContacts.clear();
@@ -44,6 +44,10 @@ public final class ContactMatcher {
             for (Object item : dialer.matchedContacts) {
                 dialer.searchContactContainer.addView(tile(dialer, (ContactEntry) item, dialer, dialer.screenWidth));
             }
+        } else {
+            dialer.searchContactContainer.removeAllViews();
+            dialer.searchContactMainLayout.setVisibility(View.GONE);
+            dialer.favContainer.setVisibility(View.VISIBLE);
         }
     }
 

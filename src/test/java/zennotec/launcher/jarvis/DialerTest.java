@@ -185,6 +185,21 @@ public class DialerTest {
         assertTrue(dialer.isFinishing());
     }
 
+    /** A digit after which no contact matches takes the earlier matches away and shows speed dial again. */
+    @Test
+    public void noMatchingContactShowsSpeedDialAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        DialerActivity dialer = openDialer();
+        waitFor(() -> MainActivity.extraListOne.size() == 2);
+        type(dialer, "555");
+        ViewGroup matches = dialer.findViewById(R.id.search_contact_lay);
+        assertEquals(2, matches.getChildCount());
+        type(dialer, "0");
+        assertEquals(0, matches.getChildCount());
+        assertEquals(View.GONE, dialer.findViewById(R.id.search_contact_main_lay).getVisibility());
+        assertEquals(View.VISIBLE, dialer.findViewById(R.id.fav_container).getVisibility());
+    }
+
     @Test
     public void callButtonWithOneAccountUsesSim1() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
