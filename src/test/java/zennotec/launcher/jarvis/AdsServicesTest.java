@@ -55,7 +55,7 @@ import zennotec.launcher.jarvis.settings.SettingsPage2;
 import zennotec.launcher.jarvis.settings.ThemeActivity;
 import zennotec.launcher.jarvis.utils.MyFirebaseMessagingService;
 
-/** Issue 14, J23 (ads, which never fill) and J24 (remote config, topics, pushes, the paid-install ping); issue 15's webhook and hosts. */
+/** J23 (ads, which never fill) and J24 (remote config, topics, pushes, the paid-install ping); the webhook and hosts. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsServicesTest {
     @BeforeClass
@@ -117,7 +117,7 @@ public class AdsServicesTest {
         assertTrue(shows(sheet.findViewById(R.id.rgBackgroundMode)));
     }
 
-    /** Issue 27: the theme screen (quick settings, launcher not the default home) hides its ad slot when no ad comes. */
+    /** the theme screen (quick settings, launcher not the default home) hides its ad slot when no ad comes. */
     @Test
     public void themeScreenHidesItsEmptyAdSlot() throws Exception {
         start();

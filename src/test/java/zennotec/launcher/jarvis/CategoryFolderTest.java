@@ -38,7 +38,7 @@ import unnamed.FolderRepository;
 import unnamed.JarvisHomeFragment;
 import zennotec.launcher.jarvis.recievers.MyAccService;
 
-/** Issue 6: the category page (J9) and home folders (J10), from the app's start, on apps installed in the host. */
+/** the category page (J9) and home folders (J10), from the app's start, on apps installed in the host. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CategoryFolderTest {

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.JarvisHomeFragment;
 import zennotec.launcher.jarvis.dialer.DialerActivity;
 
-/** Issue 7: the dialer, opened from the home page's dialer icon. */
+/** the dialer, opened from the home page's dialer icon. */
 @RunWith(RobolectricTestRunner.class)
 public class DialerTest {
     @BeforeClass

@@ -40,7 +40,7 @@ import unnamed.TimeWeatherWidgetFragment;
 import unnamed.WidgetChoiceFragment;
 import zennotec.launcher.jarvis.settings.SettingsPage2;
 
-/** Issue 11: DIY mode, its colour scheme, the home widget choice and the clock options (J17). */
+/** DIY mode, its colour scheme, the home widget choice and the clock options (J17). */
 @RunWith(RobolectricTestRunner.class)
 public class DiyTest {
     @BeforeClass

@@ -43,7 +43,7 @@ import unnamed.PopupHelper;
 import unnamed.RecentAppsFragment;
 import unnamed.SearchFragment;
 
-/** Issue 5: the app drawer (J7) and the search page (J8), from the app's start, on apps installed in the host. */
+/** the app drawer (J7) and the search page (J8), from the app's start, on apps installed in the host. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DrawerTest {
@@ -183,7 +183,7 @@ public class DrawerTest {
         assertNotNull(findText(dialog, context().getString(R.string.lock_str)));
     }
 
-    /** Issue 24: with a secure screen lock, a locked app starts only once the device credential is confirmed. */
+    /** with a secure screen lock, a locked app starts only once the device credential is confirmed. */
     @Test
     public void lockedAppAsksForTheCredential() throws Exception {
         installSet();

@@ -69,7 +69,7 @@ import zennotec.launcher.jarvis.settings.SettingsPage2;
 import zennotec.launcher.jarvis.widgetpage.WidgetAdapter;
 import zennotec.launcher.jarvis.voiceassist.JarvisVoiceAssist;
 
-/** Issue 4: the home page (J2), its top widgets (J3), the widget page (J4) and onboarding/background/page effect (J5). */
+/** the home page (J2), its top widgets (J3), the widget page (J4) and onboarding/background/page effect (J5). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @BeforeClass

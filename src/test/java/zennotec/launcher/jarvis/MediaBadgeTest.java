@@ -62,7 +62,7 @@ import zennotec.launcher.jarvis.media.MediaWidgetActivity;
 import zennotec.launcher.jarvis.recievers.MyAccService;
 import zennotec.launcher.jarvis.recievers.MyNotificationService;
 
-/** Issue 9: the media widget (J13), notification badges and the home's accessibility actions (J14). */
+/** the media widget (J13), notification badges and the home's accessibility actions (J14). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MediaBadgeTest {

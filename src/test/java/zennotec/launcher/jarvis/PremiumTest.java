@@ -55,7 +55,7 @@ import zennotec.launcher.jarvis.settings.SettingsPage2;
 import zennotec.launcher.jarvis.settings.ThemePreviewActivity;
 import zennotec.launcher.jarvis.themes.ThemeManager;
 
-/** Issue 14, J22: the Prime purchase and the gates it opens. Billing answers unpaid unless a test records a purchase. */
+/** J22: the Prime purchase and the gates it opens. Billing answers unpaid unless a test records a purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
     static final String PRIME = "jarvis.prime.upgrade";

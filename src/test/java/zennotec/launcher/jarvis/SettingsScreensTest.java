@@ -181,7 +181,7 @@ public class SettingsScreensTest {
         shadowOf(context().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), other);
     }
 
-    /** Issue 25: not the default home, the top row offers to become it, and DIY and 4D parallax open nothing. */
+    /** not the default home, the top row offers to become it, and DIY and 4D parallax open nothing. */
     @Test
     public void quickSettingsWhenNotTheDefaultHome() throws Exception {
         Activity home = home();

@@ -26,7 +26,7 @@ import unnamed.CategoryFragment;
 import zennotec.launcher.jarvis.settings.ThemePreviewActivity;
 import zennotec.launcher.jarvis.themes.JarvisTheme;
 
-/** J1 (issue 3): the start through the manifest's launcher entry, the intro, and the start intent's extras. */
+/** J1: the start through the manifest's launcher entry, the intro, and the start intent's extras. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @BeforeClass

@@ -43,7 +43,7 @@ import unnamed.AppUtils;
 import unnamed.JarvisHomeFragment;
 import zennotec.launcher.jarvis.voiceassist.JarvisVoiceAssist;
 
-/** Issue 8: the voice assistant, opened from the home page's Jarvis icon. */
+/** the voice assistant, opened from the home page's Jarvis icon. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceTest {
     @BeforeClass
@@ -147,7 +147,7 @@ public class VoiceTest {
         return (String) assistant.asyncJob.payload;
     }
 
-    /** Issue 26: without Prime only the list's free wallpapers are set; once Prime is bought a paid one can be. */
+    /** without Prime only the list's free wallpapers are set; once Prime is bought a paid one can be. */
     @Test
     public void changeWallpaperSetsPaidOnesOnlyWithPrime() throws Exception {
         SettingsTest.newProcess();

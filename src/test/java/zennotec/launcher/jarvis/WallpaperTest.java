@@ -81,7 +81,7 @@ import zennotec.launcher.jarvis.parallax.ParallaxWallpaperService;
 import zennotec.launcher.jarvis.settings.LiveWallpaperPreview;
 import zennotec.launcher.jarvis.settings.SettingsPage2;
 
-/** Issue 13: static (J19), live (J20) and parallax (J21) wallpapers, from the settings page's wallpapers card. */
+/** static (J19), live (J20) and parallax (J21) wallpapers, from the settings page's wallpapers card. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
     static final String PRIME = "jarvis.prime.upgrade";
