@@ -35,7 +35,6 @@ public final class TaskTimingTracker implements TaskListener {
         // callers check containsKey first.
         Renderer renderer = (Renderer)this.renderers.get(taskType);
         TaskType rendererType = renderer.taskType;
-        // Timing uses the renderer's own task type, which can differ from taskType.
         if (this.startTimes.containsKey(rendererType)) {
             ((Jh) this.clock).getClass();
             // Example: a start at 1000 and an end at 1250 store "s.250" on success.
