@@ -75,6 +75,17 @@ public final class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         tile.itemView.setOnClickListener(new ClickActionListener(this, 26, item));
     }
 
+    /** Destroys every cached native ad and empties the cache. */
+    public void destroyAds() {
+        for (int i = 0; i < adCache.size(); i++) {
+            NativeAd ad = adCache.valueAt(i);
+            if (ad != null) {
+                ad.destroy();
+            }
+        }
+        adCache.clear();
+    }
+
     /** Shows the cached ad of the position, or loads one; a row whose ad does not come is folded away. */
     void bindAd(final WallpaperActivity$WallpaperAdapter$AdViewHolder holder, final int position) {
         ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();

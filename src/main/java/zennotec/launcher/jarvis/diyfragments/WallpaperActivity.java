@@ -325,13 +325,7 @@ public class WallpaperActivity extends BaseActivity {
 
     public final void filterByCategory(String category) {
         if (adapter != null) {
-            for (int i = 0; i < adapter.adCache.size(); i++) {
-                NativeAd ad = (NativeAd) adapter.adCache.valueAt(i);
-                if (ad != null) {
-                    ad.destroy();
-                }
-            }
-            adapter.adCache.clear();
+            adapter.destroyAds();
         }
         ArrayList<WallpaperItem> filteredList = new ArrayList<>();
         // "#all" hands the master list itself to the adapter. "#shuffle all" shuffles a copy, so
@@ -440,13 +434,7 @@ public class WallpaperActivity extends BaseActivity {
         // Each cached native ad is destroyed before the cache is cleared, so no ad outlives this
         // activity. Only the current adapter's cache is walked.
         if (adapter != null) {
-            for (int i = 0; i < adapter.adCache.size(); i++) {
-                NativeAd ad = (NativeAd) adapter.adCache.valueAt(i);
-                if (ad != null) {
-                    ad.destroy();
-                }
-            }
-            adapter.adCache.clear();
+            adapter.destroyAds();
         }
     }
 
