@@ -3,7 +3,6 @@ package unnamed;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-
 /** Kind 1: widgets on the widget page are moved by dragging while edit mode is on. */
 public final class DragCallback extends ItemTouchHelper.Callback {
     public final int kind;

@@ -21,7 +21,6 @@ import zennotec.launcher.jarvis.settings.LiveWallpaperPreview;
 import zennotec.launcher.jarvis.settings.WallpaperViewHolder;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.WeakHashMap;
 
 /**
@@ -40,8 +39,6 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final ArrayList<WallpaperItem> items;
     final Context context;
     final boolean showAds;
-    /** Ad rows already asked for since the last reset(). */
-    final HashSet<Integer> requestedAds = new HashSet<>();
     /** The row whose ad each ad holder shows, so rebinding it to that row does not ask again until reset(). */
     final WeakHashMap<AdViewHolder, Integer> adPositions = new WeakHashMap<>();
 
@@ -63,7 +60,6 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /** After the list was reordered: the ad rows are asked for again. */
     public void reset() {
-        requestedAds.clear();
         adPositions.clear();
     }
 
@@ -89,7 +85,6 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof AdViewHolder) {
-            requestedAds.add(position);
             Integer shown = adPositions.put((AdViewHolder) holder, position);
             if (shown == null || shown != position) {
                 loadAd((AdViewHolder) holder);

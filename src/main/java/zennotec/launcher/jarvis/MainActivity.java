@@ -618,7 +618,6 @@ public class MainActivity extends BaseActivity {
         new Handler().postDelayed(new ActivityStepRunnable(this, 1), 500);
         this.screenWidth = getResources().getDisplayMetrics().widthPixels;
         this.screenHeight = getResources().getDisplayMetrics().heightPixels;
-        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         BroadcastHub.getInstance(this.activity).registerReceiver(mainActivityReceiver, new IntentFilter("main_activity_changes"));
         BroadcastHub.getInstance(this.activity).registerReceiver(diyReceiver, new IntentFilter("start_diy"));
