@@ -10,11 +10,11 @@ public final class CancelWorkTask extends CancelWorkBase {
     public final WorkController workManager;
     public final boolean rescheduleOnComplete;
 
-    public CancelWorkTask(WorkController workManager) {
+    public CancelWorkTask(WorkController workManager, String tag, boolean rescheduleOnComplete) {
         super();
         this.workManager = workManager;
-        this.tag = null;
-        this.rescheduleOnComplete = false;
+        this.tag = tag;
+        this.rescheduleOnComplete = rescheduleOnComplete;
     }
 
     @Override
