@@ -1,7 +1,6 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.coroutines.Job;
 
@@ -24,7 +23,6 @@ public final class FlowCollectContinuation extends ContinuationImpl {
     public final Object invokeSuspend(Object $result) {
         this.input = $result;
         this.state |= Integer.MIN_VALUE;
-        owner.collect(null, this);
-        return CoroutineSingletons.COROUTINE_SUSPENDED;
+        return owner.collect(null, this);
     }
 }
