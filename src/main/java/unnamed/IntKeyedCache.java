@@ -3,7 +3,7 @@ package unnamed;
 import android.util.SparseArray;
 
 public final class IntKeyedCache {
-    public SparseArray<SlidingWindow> sparseArray;
+    public SparseArray<SlidingWindow> sparseArray = new SparseArray<>();
     public int count = 0;
 
     public final SlidingWindow getOrCreate(int i) {
