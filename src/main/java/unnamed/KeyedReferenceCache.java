@@ -21,7 +21,7 @@ public final class KeyedReferenceCache {
             if (!this.references.containsKey(key)) {
                 this.references.put(key, new AtomicReference());
             }
+            return (AtomicReference) this.references.get(key);
         }
-        return (AtomicReference) this.references.get(key);
     }
 }
