@@ -52,6 +52,7 @@ public final class LoaderTask extends AsyncTask<Object, Object, Object> {
             }
             case 1: {
                 DialerFragment.sharedListThree.clear();
+                DialerFragment.sharedListTwo.clear();
                 DialerFragment.sharedListOne.clear();
                 break;
             }
@@ -317,8 +318,7 @@ public final class LoaderTask extends AsyncTask<Object, Object, Object> {
                 DialerFragment.sharedListTwo.add(contactId);
                 if (startedNum == 1) {
                     DialerFragment.sharedListOne.add(contactId);
-                }
-                if (messageNumsent > 3) {
+                } else if (messageNumsent > 3) {
                     DialerFragment.sharedListOne.add(contactId);
                 }
             }
