@@ -89,7 +89,7 @@ public abstract class MessageBuilder implements Cloneable {
             registry.getClass();
             Schema schema = registry.schemaFor(current.getClass());
             GeneratedMessage target = this.instance;
-            ExtensionRegistry registers = new ExtensionRegistry();
+            ExtensionRegistry registers = extensionRegistry;
             extensionRegistry.getClass();
             schema.parseFrom(target, data, 0, length, registers);
         } catch (zzjs e) {
