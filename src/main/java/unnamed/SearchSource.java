@@ -27,7 +27,7 @@ public final class SearchSource extends AdSourceBase {
 
     @Override
     public final Object getAd(RemoteAdService service) {
-        return service.getVideoAd(new ObjectWrapper(this.context), this.configuration, this.query, 242402000);
+        return service.getSearchAd(new ObjectWrapper(this.context), this.configuration, this.query, null, 242402000);
     }
 
     @Override
