@@ -562,10 +562,10 @@ public final class VariantHolder implements MenuPresenter.Callback, OnApplyWindo
     }
 
     public void writeFixed32(int fieldNumber, int value) throws IOException {
-        ((CodedOutput) this.value).writeInt32(fieldNumber, value);
+        ((CodedOutput) this.value).writeFixed32(fieldNumber, value);
     }
 
     public void writeUInt32(int fieldNumber, int value) throws IOException {
-        ((CodedOutput) this.value).writeFixed32(fieldNumber, value);
+        ((CodedOutput) this.value).writeUInt32(fieldNumber, value);
     }
 }
