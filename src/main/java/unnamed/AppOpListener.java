@@ -14,7 +14,7 @@ public final class AppOpListener implements AppOpsManager.OnOpActiveChangedListe
     public final void onOpActiveChanged(String op, int uid, String packageName, boolean active) {
         long now = System.currentTimeMillis();
         if (active) {
-            tracker.activeCount = now;
+            tracker.lastChangedAt = now;
             tracker.watching = true;
             return;
         }
