@@ -222,7 +222,7 @@ public class TimeWeatherWidgetFragment extends BaseFragment {
     }
 
     /**
-     * Both receivers are registered in onCreate and unregistered in onDestroyView.
+     * Both receivers are registered in onCreateView and unregistered in onDestroyView.
      */
     public final WidgetReceiver themeReceiver = new WidgetReceiver(this , 0);
 
@@ -548,9 +548,6 @@ public class TimeWeatherWidgetFragment extends BaseFragment {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        BroadcastHub.getInstance(requireContext()).registerReceiver(themeReceiver, new IntentFilter("apply_theme_widget"));
-        BroadcastHub.getInstance(requireContext()).registerReceiver(animationReceiver, new IntentFilter("restore_weather_widget_animations"));
-
         // Pixel sizes used for the date strip height, the label margins and the corner radius.
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         screenHeight = getResources().getDisplayMetrics().heightPixels;
@@ -562,6 +559,9 @@ public class TimeWeatherWidgetFragment extends BaseFragment {
 
 
         View rootView = inflater.inflate(R.layout.time_weather_widget_legacy, container, false);
+
+        BroadcastHub.getInstance(requireContext()).registerReceiver(themeReceiver, new IntentFilter("apply_theme_widget"));
+        BroadcastHub.getInstance(requireContext()).registerReceiver(animationReceiver, new IntentFilter("restore_weather_widget_animations"));
 
         mainLayout = rootView.findViewById(R.id.mainLay);
         mainBgView = rootView.findViewById(R.id.widget_main_bg);
