@@ -252,7 +252,9 @@ public final class UiRunnable implements Runnable {
                 Carousel carousel = (Carousel) this.target;
                 ((MotionLayout) LibraryAccess.get(carousel, "mMotionLayout")).setProgress(0.0F);
                 int count = carousel.getCurrentIndex();
-                throw null;
+                LibraryAccess.call(carousel, "updateItems");
+                ((Carousel.Adapter) LibraryAccess.get(carousel, "mAdapter")).onNewItem(count);
+                break;
             }
 
             case 10:
