@@ -786,6 +786,8 @@ public class MainActivity extends BaseActivity {
         if (this.updateManager != null) {
             this.updateManager.unregisterListener(this.installStateListener);
         }
+        BroadcastHub.getInstance(this.activity).unregisterReceiver(mainActivityReceiver);
+        BroadcastHub.getInstance(this.activity).unregisterReceiver(diyReceiver);
         // unregisterReceiver throws IllegalArgumentException for a receiver that is not
         // registered; that exception is swallowed so that destruction goes on.
         try {
@@ -1303,7 +1305,7 @@ public class MainActivity extends BaseActivity {
     public TextView onboardingText;
     public Button testOnboardingButton;
     /**
-     * Registered with BroadcastHub in onCreate for "main_activity_changes" and "start_diy".
+     * Registered with BroadcastHub in onCreate for "main_activity_changes" and "start_diy", unregistered in onDestroy.
      */
     public final ActivityBroadcastReceiver mainActivityReceiver = new ActivityBroadcastReceiver(this, 0);
     public final ActivityBroadcastReceiver diyReceiver = new ActivityBroadcastReceiver(this, 1);

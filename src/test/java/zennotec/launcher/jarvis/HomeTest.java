@@ -54,9 +54,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.AppUtils;
+import unnamed.BroadcastHub;
 import unnamed.ClockCalendarFragment;
 import unnamed.DiyModeFragment;
 import unnamed.WidgetPageFragment;
@@ -387,6 +389,18 @@ public class HomeTest {
         } finally {
             TimeZone.setDefault(zone);
         }
+    }
+
+    /** A second home screen that was opened and closed again leaves the DIY shortcut to the one on screen. */
+    @Test
+    public void closedHomeNoLongerEntersDiy() throws Exception {
+        start();
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        idle(1000);
+        ShadowToast.reset();
+        BroadcastHub.getInstance(ctx()).sendBroadcast(new Intent("start_diy"));
+        idle(1000);
+        assertEquals(1, ShadowToast.shownToastCount());
     }
 
     static AppWidgetProviderInfo provider(String pkg, boolean configure) {
