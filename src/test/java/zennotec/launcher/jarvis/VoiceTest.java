@@ -13,12 +13,14 @@ import static zennotec.launcher.jarvis.CommHost.waitFor;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.SearchManager;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.speech.SpeechRecognizer;
 import android.speech.tts.TextToSpeech;
 
@@ -137,6 +139,19 @@ public class VoiceTest {
         assertNotEquals(color1, MyApplication.getPrefs(app).getInt("COLOR_1", 0));
         assertNotEquals(homeSlot, JarvisHomeFragment.bottomOuterLeft);
         assertTrue(assistant.isFinishing());
+    }
+
+    /** "play <song>" asks the music player to play it from a search. */
+    @Test
+    public void playAsksTheMusicPlayerForTheSong() throws Exception {
+        installRecognizer();
+        JarvisVoiceAssist assistant = openAssistant();
+        idle(3000);
+        shadowOf(assistant).clearNextStartedActivities();
+        say(assistant, "play Yellow Submarine");
+        Intent play = shadowOf(assistant).getNextStartedActivity();
+        assertEquals(MediaStore.INTENT_ACTION_MEDIA_PLAY_FROM_SEARCH, play.getAction());
+        assertEquals("Yellow Submarine", play.getStringExtra(SearchManager.QUERY));
     }
 
     /** Says "change wallpaper" and returns the address of the wallpaper that was set. */

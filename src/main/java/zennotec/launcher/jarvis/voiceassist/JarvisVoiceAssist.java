@@ -1,5 +1,7 @@
 package zennotec.launcher.jarvis.voiceassist;
 
+import android.app.SearchManager;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -10,6 +12,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.speech.SpeechRecognizer;
 import android.speech.tts.TextToSpeech;
 import android.speech.tts.Voice;
@@ -527,6 +530,17 @@ public class JarvisVoiceAssist extends BaseActivity {
                         }
                     }
                 }
+            } else if (firstWord.equals("play")) {
+                // The rest of the phrase goes to the music player that plays from a search.
+                String query = command.substring(firstWord.length()).trim();
+                try {
+                    startActivity(new Intent(MediaStore.INTENT_ACTION_MEDIA_PLAY_FROM_SEARCH).putExtra(SearchManager.QUERY, query));
+                } catch (ActivityNotFoundException e) {
+                    return false;
+                }
+                speak("Playing " + query);
+                AnalyticsLogger.logVoiceCommand(activity, "play_music", query);
+                return true;
             } else {
                 if (processedCommand.contains("change theme")) {
                     Toast.makeText(activity, getString(R.string.changing_theme), 0).show();
